@@ -1,0 +1,6 @@
+package com.belvitix.tsc.Listener
+
+/**
+ * Declares no members or constructor parameters, so instances hold no state.
+ */
+class DotChangeListener

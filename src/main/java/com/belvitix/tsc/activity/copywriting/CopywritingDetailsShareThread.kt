@@ -1,0 +1,25 @@
+package com.belvitix.tsc.activity.copywriting
+
+import com.solvatec.net.Bean.shareBean
+import com.solvatec.net.net.Response
+import com.belvitix.tsc.tools.WeChatShareUtil
+
+class CopywritingDetailsShareThread(
+    private val detailsActivity: CopywritingDetailsActivity,
+    private val response: Response<shareBean>,
+    private val shareType: Int
+) : Thread() {
+
+    /**
+     * A null data throws on this thread, not on the thread that started it.
+     */
+    override fun run() {
+        super.run()
+
+        WeChatShareUtil.shareWebpage(
+            detailsActivity.shareActivity, response.data!!.app_share_link,
+            response.data!!.app_share_title, response.data!!.app_share_intro,
+            response.data!!.app_share_image, shareType
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.belvitix.tsc.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belvitix.tsc.R;
+
+import http.HttpHeaders;
+
+import java.util.List;
+
+/**
+ * Image list for item_img. Each URL is loaded with the User-Agent header "android".
+ */
+public class ImgListQuickAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private Context context;
+    private boolean enabled;
+
+    public ImgListQuickAdapter(Context context, @Nullable List<String> data) {
+        super(R.layout.item_img, data);
+        this.context = context;
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.viewIm);
+        GlideUrl glideUrl = new GlideUrl(item, HttpHeaders.create("User-Agent", "android"));
+        // The 20 passed to e0_2 is used as is, while the header-background adapters pass 8dp
+        // converted through dp2px.
+        Glide.with(context).load(glideUrl).apply(new RequestOptions().P0(new l_2(), new e0_2(20))).into(imageView);
+    }
+}

@@ -1,0 +1,73 @@
+package com.belvitix.tsc.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvitix.tsc.R;
+
+public class AddWxDialog {
+
+    //获取屏幕的宽度
+    public static int getScreenWidth(Activity activity) {
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        //屏幕宽度
+        return dm.widthPixels;
+    }
+
+    //判断字符串是否是null或者空字符串.或者全是空格
+    public static boolean isBlank(String str) {
+        // Null, empty and whitespace-only strings all count as blank.
+        if (str == null || str.trim().length() == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public interface OnAddWxConfirmListener {
+        public void onConfirm();
+    }
+
+    public static void showAddWxDialog(Activity activity, String text, OnAddWxConfirmListener listener) {
+        View view = View.inflate(activity, R.layout.dialog_addwx, null);
+        TextView text_tv = (TextView) view.findViewById(R.id.text);
+        TextView confirm_tv = (TextView) view.findViewById(R.id.confirm);
+        TextView cancel_tv = (TextView) view.findViewById(R.id.cancel);
+        // Blank text leaves the layout's own text in place.
+        if (!isBlank(text)) {
+            text_tv.setText(text);
+        }
+        AlertDialog mAlertDialog = new AlertDialog.Builder(activity).create();
+        // Back and outside touches don't close it; only the two buttons do.
+        mAlertDialog.setCancelable(false);
+        mAlertDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        mAlertDialog.show();
+        // The content is set after show() so it replaces the AlertDialog's own layout.
+        mAlertDialog.setContentView(view);
+        WindowManager.LayoutParams params = mAlertDialog.getWindow().getAttributes();
+        // Integer division truncates first. 1080 gives 108*8 = 864, while 1079 gives 107*8 = 856.
+        params.width = getScreenWidth(activity) / 10 * 8;
+        params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        mAlertDialog.getWindow().setLayout(params.width, params.height);
+        confirm_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dismisses before notifying, so the listener runs with the dialog already closed.
+                mAlertDialog.dismiss();
+                listener.onConfirm();
+            }
+        });
+        cancel_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAlertDialog.dismiss();
+            }
+        });
+    }
+
+}
