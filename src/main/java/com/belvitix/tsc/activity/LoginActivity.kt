@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 class LoginActivity : BaseActivity(){
     companion object{
         @JvmStatic
-        fun startLoginActivity(context: Context, Tag: Boolean?) {
+        fun startLogin(context: Context, Tag: Boolean?) {
             val bundle = Bundle()
             val intent = Intent(context, LoginActivity::class.java)
             // Tag must be non-null; a null throws here.
@@ -123,14 +123,14 @@ class LoginActivity : BaseActivity(){
 
         //帐号登录
         viewLoginzh.setOnClickListener {
-            ZhangHaoActivity.start6(this)
+            ZhangHaoActivity.launch(this)
         }
     }
 
     //微信登录
     private fun sendWxLogin() {
         // The auth code comes back later through the "WX_CODE" channel observed in initViews.
-        if (!App.getInstance()!!.wxApi!!.isWXAppInstalled()) {
+        if (!App.getInstance()!!.mWxApi!!.isWXAppInstalled()) {
             ToastUtils.showLongCenterToast(this, "您还未安装微信客户端！")
             return
         }
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity(){
         req.scope = "snsapi_userinfo"
         // WeChat returns this state with the auth result.
         req.state = "diandi_wx_login"
-        App.getInstance()!!.wxApi!!.sendReq(req)
+        App.getInstance()!!.mWxApi!!.sendReq(req)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -163,7 +163,7 @@ class PayTopicActivity : BaseActivity(){
     private fun startWxPay() {
 
         val app = App.getInstance()!!
-        val iwxapi = app.wxApi!!
+        val iwxapi = app.mWxApi!!
         // The install check comes before prepayTopic, so no prepay request is sent when the WeChat
         // client is missing.
         if (!iwxapi.isWXAppInstalled) {
@@ -193,7 +193,7 @@ class PayTopicActivity : BaseActivity(){
                     req.timeStamp = mWxPayBean!!.timestamp.toString()
                     req.sign = mWxPayBean!!.sign
                     val app = App.getInstance()!!
-                    val iwxapi = app.wxApi
+                    val iwxapi = app.mWxApi
                     iwxapi!!.sendReq(req)
                 }
                 val th = Thread(runnable)
@@ -270,7 +270,7 @@ class PayTopicActivity : BaseActivity(){
             if(!AuthorityUtil.isLoggedIn()){
 
                 //到登录界面登陆
-                LoginActivity.startLogin(this,phoneNumber = false)
+                LoginActivity.startLogin(this,false)
 
                 return@setOnClickListener
             }

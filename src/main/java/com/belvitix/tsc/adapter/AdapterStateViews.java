@@ -25,7 +25,7 @@ public class AdapterStateViews {
      * 清空Adapter中State View
      */
     public static void clearAdapterView(BaseQuickAdapter adapter) {
-        adapter.M0();
+        adapter.removeEmptyView();
     }
     /**
      * 显示列表状态
@@ -60,7 +60,7 @@ public class AdapterStateViews {
         // list is redrawn. With a null adapter the view is still inflated but attached nowhere.
         if (adapter != null) {
             adapter.getData().clear();
-            adapter.b1(view);
+            adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();
         }
     }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -57,7 +57,7 @@ public class AppHeaderBgListQuickAdapter extends BaseQuickAdapter<UserAppHeaderB
         if (!(item.getHeader_bg() == null || item.getHeader_bg().equals(""))) {
             GlideUrl headerUrl = new GlideUrl(item.getHeader_bg(), HttpHeaders.of("User-Agent", "android"));
             Glide.with(context).load(headerUrl).apply(new RequestOptions()
-                    .P0(new l_2(), new e0_2(DensityUtils.dpToPx(context, 8)))).into(headerBgApp);
+                    .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 8)))).into(headerBgApp);
         }
     }
 }

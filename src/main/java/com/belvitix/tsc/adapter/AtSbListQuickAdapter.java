@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -47,7 +47,7 @@ public class AtSbListQuickAdapter extends BaseQuickAdapter<UserAtsbItem, BaseVie
                 int start = user.indexOf(keyword);
                 int end = start + keyword.length();
                 span = SpanUtils.highlight(user, start, end
-                        , P().getResources().getColor(R.color.colorAccent));
+                        , getContext().getResources().getColor(R.color.colorAccent));
                 ((SpannableStringBuilder) span).setSpan(new AbsoluteSizeSpan(17, true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 baseViewHolder.setText(R.id.tv_nickname, span);
             }
@@ -79,12 +79,12 @@ public class AtSbListQuickAdapter extends BaseQuickAdapter<UserAtsbItem, BaseVie
             GlideUrl headerUrl = new GlideUrl(str, HttpHeaders.of("User-Agent", "android"));
             glide = Glide.with(context).load(headerUrl)
                     .apply(new RequestOptions()
-                            .P0(new l_2(), new e0_2(DensityUtils.dpToPx(context, 25))))
-                    .x(R.mipmap.app_icon);
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 25))))
+                    .placeholder(R.mipmap.app_icon);
         } else {
             glide = Glide.with(context).load(R.mipmap.app_icon)
                     .apply(new RequestOptions()
-                            .P0(new l_2(), new e0_2(DensityUtils.dpToPx(context, 25))));
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 25))));
         }
         glide.into(avatar);
     }

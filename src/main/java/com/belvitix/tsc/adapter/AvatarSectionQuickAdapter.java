@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -68,7 +68,7 @@ public class AvatarSectionQuickAdapter extends BaseSectionQuickAdapter<MySection
         }
         GlideUrl headerUrl = new GlideUrl(headerThumb, HttpHeaders.of("User-Agent", "android"));
         Glide.with(context).load(headerUrl).apply(new RequestOptions()
-                .P0(new l_2(), new e0_2(itemWidth / 2))).into(headerBgApp);
+                .transform(new CenterCrop(), new RoundedCorners(itemWidth / 2))).into(headerBgApp);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -61,7 +61,7 @@ public class BlockTopicsQuickAdapter extends BaseQuickAdapter<CopywritingTopicIt
             topicBullder = Glide.with(context).load(R.mipmap.app_icon_topic);
         } else {
             GlideUrl headerUrl = new GlideUrl(topicBgURI, HttpHeaders.of("User-Agent", "android"));
-            topicBullder = Glide.with(context).load(headerUrl).x(R.mipmap.app_icon_topic);
+            topicBullder = Glide.with(context).load(headerUrl).placeholder(R.mipmap.app_icon_topic);
         }
         topicBullder.into(topicBg);
         // 话题名称
@@ -97,7 +97,7 @@ public class BlockTopicsQuickAdapter extends BaseQuickAdapter<CopywritingTopicIt
         if (!(avatarURI == null || avatarURI.equals(""))) {
             GlideUrl headerUrl = new GlideUrl(avatarURI, HttpHeaders.of("User-Agent", "android"));
             Glide.with(context).load(headerUrl).apply(new RequestOptions()
-                    .P0(new l_2(), new e0_2(DensityUtils.dpToPx(context, 20))))
+                    .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 20))))
                     .into(authAvatar);
         }
         // 达人名称

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -59,7 +59,7 @@ public class BlockVideoClipsQuickAdapter extends BaseQuickAdapter<GoodBeanItem, 
         GlideUrl header = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
         Glide.with(context).load(header).override(imageWidth, imageHeight)
                 .apply(new RequestOptions()
-                        .P0(new l_2(), new e0_2(10)))
+                        .transform(new CenterCrop(), new RoundedCorners(10)))
                 .into(viewIm);
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -139,9 +139,9 @@ public class CopywritingListInTopicQuickAdapter extends BaseQuickAdapter<Copywri
                         // Every avatar request carries a "User-Agent: android" header.
                         GlideUrl glideUrl = new GlideUrl(imgUrl, HttpHeaders.of("User-Agent", "android"));
                         Glide.with(context).load(glideUrl)
-                                .apply(new RequestOptions().P0(new l_2(),
+                                .apply(new RequestOptions().transform(new CenterCrop(),
                                         new RoundedCorners(DensityUtils.dp2px(context, 20f))))
-                                .x(R.mipmap.my_person).into(ivAuthImg2);
+                                .placeholder(R.mipmap.my_person).into(ivAuthImg2);
                     }
                     profileLayout3.setVisibility(View.VISIBLE);
                 } else {

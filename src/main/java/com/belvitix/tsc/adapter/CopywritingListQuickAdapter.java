@@ -180,7 +180,7 @@ public class CopywritingListQuickAdapter extends BaseQuickAdapter<CopywritingIte
 
                     // Every avatar request carries a "User-Agent: android" header.
                     GlideUrl urlWithHeaders = new GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"));
-                    Glide.with(context).load(urlWithHeaders).apply(new RequestOptions().P0(new com.bumptech.glide.load.resource.bitmap.l_2(), new com.bumptech.glide.load.resource.bitmap.e0_2(DensityUtils.dp2px(context ,20)))).x(R.mipmap.my_person).into(iv_authImg);
+                    Glide.with(context).load(urlWithHeaders).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp2px(context ,20)))).placeholder(R.mipmap.my_person).into(iv_authImg);
                     card2View.setVisibility(View.VISIBLE);
                 } else {
                     card1Dataview.setVisibility(View.VISIBLE);

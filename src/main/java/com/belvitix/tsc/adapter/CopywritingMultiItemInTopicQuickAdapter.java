@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -308,8 +308,8 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
         // Every avatar request sends a User-Agent header of "android".
         GlideUrl imageUrl = new GlideUrl(avatarUrl, HttpHeaders.create("User-Agent", "android"));
         Glide.with(context).load(imageUrl)
-                        .apply(new RequestOptions().P0(new l_2(), new RoundedCorners(DensityUtils.dpToPx(context, 20.0F))))
-                        .x(R.mipmap.my_person)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 20.0F))))
+                        .placeholder(R.mipmap.my_person)
                         .into(ivAuthImg);
     }
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -195,7 +195,7 @@ public class CopywritingMultiItemListQuickAdapter extends BaseMultiItemQuickAdap
         }
         GlideUrl mGlideUrl = new GlideUrl(url, HttpHeaders.of("User-Agent", "android"));
         // The corner radius is 20 dp converted to pixels for the current density.
-        Glide.with(context).load(mGlideUrl).apply(new RequestOptions().P0(new l_2(), new RoundedCorners(DensityUtils.dp2px(context, 20)))).x(R.mipmap.my_person).into(imageView);
+        Glide.with(context).load(mGlideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 20)))).placeholder(R.mipmap.my_person).into(imageView);
     }
 
     private void bindSaveState(@NonNull BaseViewHolder helper, @NonNull CopywritingItem item) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -92,8 +92,8 @@ public class GreetingBackgroundListQuickAdapter extends BaseQuickAdapter<Greetin
             Glide.with(context)
                     .load(getBackgroundRes(item.getTpl_key()))
                     .apply(new RequestOptions()
-                            .P0(new l_2(), new RoundedCorners(20)))
-                    .x(R.mipmap.empty)
+                            .transform(new CenterCrop(), new RoundedCorners(20)))
+                    .placeholder(R.mipmap.empty)
                     .into(iv_bg);
         }
         else
@@ -103,8 +103,8 @@ public class GreetingBackgroundListQuickAdapter extends BaseQuickAdapter<Greetin
             Glide.with(context)
                     .load(glideUrl)
                     .apply(new RequestOptions()
-                            .P0(new RoundedCorners(20)))
-                    .x(R.mipmap.empty)
+                            .transform(new RoundedCorners(20)))
+                    .placeholder(R.mipmap.empty)
                     .into(iv_bg);
         }
     }

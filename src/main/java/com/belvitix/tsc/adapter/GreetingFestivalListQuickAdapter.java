@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -60,8 +60,8 @@ public class GreetingFestivalListQuickAdapter extends BaseQuickAdapter<Integer, 
         Glide.with(context)
                 .load(item)
                 .apply(new RequestOptions()
-                        .P0(new l_2(), new RoundedCorners(20)))
-                .x(R.mipmap.empty)
+                        .transform(new CenterCrop(), new RoundedCorners(20)))
+                .placeholder(R.mipmap.empty)
                 .into(iv_festival);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -64,9 +64,9 @@ public class GreetingIllustrationListQuickAdapter extends BaseQuickAdapter<Greet
             Glide.with(context)
                     .load(glideUrl)
                     .apply(new RequestOptions()
-                            .P0(new l_2(), new RoundedCorners(20))
+                            .transform(new CenterCrop(), new RoundedCorners(20))
                     )
-                    .x(R.mipmap.app_icon_topic)
+                    .placeholder(R.mipmap.app_icon_topic)
                     .into(iv_illustration);
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -61,7 +61,7 @@ public class GreetingMaskListQuickAdapter extends BaseQuickAdapter<Integer, Base
         Glide.with(context)
                 .load("")
                 .apply(new RequestOptions()
-                        .P0(new l_2(), new RoundedCorners(20)))
+                        .transform(new CenterCrop(), new RoundedCorners(20)))
                 .load(item)
                 .into(iv_mask);
     }

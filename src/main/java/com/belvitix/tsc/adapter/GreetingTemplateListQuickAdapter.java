@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -50,9 +50,9 @@ public class GreetingTemplateListQuickAdapter extends BaseQuickAdapter<GreetingT
         Glide.with(context)
                 .load(glideUrl)
                 .apply(new RequestOptions()
-                        .P0(new m_2())
+                        .transform(new CenterInside())
                 )
-                .x(R.mipmap.app_icon_topic)
+                .placeholder(R.mipmap.app_icon_topic)
                 .into(iv_template);
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -67,7 +67,7 @@ public class HeaderBgSectionQuickAdapter extends BaseSectionQuickAdapter<MySecti
 
         ImageView imageView = helper.getView(R.id.view_headerBgApp);
         GlideUrl glideUrl = new GlideUrl(data.getHeader_bg(), HttpHeaders.create("User-Agent", "android"));
-        Glide.with(context).load(glideUrl).apply(new RequestOptions().P0(new l_2(), new e0_2(DensityUtils.dp2px(context, 8.0F)))).into(imageView);
+        Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 8.0F)))).into(imageView);
     }
 
     @Override

@@ -70,8 +70,8 @@ import com.belvitix.tsc.view.DeleteItemDialog;
 import com.belvitix.tsc.view.RecyclerViewDivider;
 import com.belvitix.tsc.view.ReportDialog;
 import com.belvitix.tsc.view.ShareDialog;
-import v.e_2;
-import v.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +141,9 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
                 ArrayList<CopywritingTopicItem> topics = (ArrayList<CopywritingTopicItem>) object;
                 TopicRecomListQuickAdapter topicsAdapter = new TopicRecomListQuickAdapter(context, topics);
                 recyclerView.setAdapter(topicsAdapter);
-                topicsAdapter.setOnItemClickListener(new g_2() {
+                topicsAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+                    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                         CopywritingTopicItem topic = (CopywritingTopicItem) adapter.getData().get(position);
                         String topicTitle = topic.getName();
                         int topicId = topic.getId();
@@ -185,9 +185,9 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
                 ArrayList<GreetingTemplateItem> greetings = (ArrayList<GreetingTemplateItem>) object;
                 GreetingSampleListQuickAdapter greetingsAdapter = new GreetingSampleListQuickAdapter(context, greetings);
                 recyclerView.setAdapter(greetingsAdapter);
-                greetingsAdapter.setOnItemClickListener(new g_2() {
+                greetingsAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+                    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                         GreetingTemplateItem greeting = (GreetingTemplateItem) adapter.getData().get(position);
                         Intent intent = new Intent(context, GreetingEditActivity.class);
                         String[] cateNames = {"", "", "", "", "", "", "", "", ""};
@@ -242,9 +242,9 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
                 ArrayList<GoodsMultiItemEntity> goods = (ArrayList<GoodsMultiItemEntity>) object;
                 GoodsMultiItemQuickAdapter goodsAdapter = new GoodsMultiItemQuickAdapter(context, goods, 0);
                 recyclerView.setAdapter(goodsAdapter);
-                goodsAdapter.setOnItemClickListener(new g_2() {
+                goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+                    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                         GoodsMultiItemEntity multiItemEntity = (GoodsMultiItemEntity) adapter.getData().get(position);
                         GoodBeanItem book = (GoodBeanItem) multiItemEntity.getItem();
                         if (book == null) {
@@ -335,9 +335,9 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
                 CopywritingMultiItemListQuickAdapter copywritingsAdapter = new CopywritingMultiItemListQuickAdapter(context, copywritings);
                 recyclerView.setAdapter(copywritingsAdapter);
                 copywritingsAdapter.addChildClickViewIds(R.id.iv_authImg, R.id.tv_followMe, R.id.ll_like, R.id.ll_save, R.id.ll_copy, R.id.ll_share, R.id.iv_x);
-                copywritingsAdapter.setOnItemChildClickListener(new e_2() {
+                copywritingsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
+                    public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
                         CopywritingMultiItemEntity multiEntity = (CopywritingMultiItemEntity) adapter.getData().get(position);
                         Object object2 = multiEntity.getItem();
                         if (object2 == null || multiEntity.getItemType() == 90) {
@@ -722,7 +722,7 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
             }
 
             @Override
-            public void onChannelSelected(int type) {
+            public void onChannel(int type) {
                 String channelName = "";
                 int channelId = 5;
                 switch (type) {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.donkingliang.imageselector.utils.c_2;
-import com.donkingliang.imageselector.utils.f_2;
-import com.donkingliang.imageselector.utils.g_2;
+import com.donkingliang.imageselector.utils.ImageUtil;
+import com.donkingliang.imageselector.utils.UriUtils;
+import com.donkingliang.imageselector.utils.VersionUtils;
 import com.belvitix.tsc.R;
 
 import http.HttpHeaders;
@@ -36,10 +36,10 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
     public OnImageDelClickListener deleteListener;
 
     /**
-     * Read once when the adapter is built. Later changes behind g_2.d() do not affect an adapter
+     * Read once when the adapter is built. Later changes behind VersionUtils.isAndroidQ() do not affect an adapter
      * that already exists.
      */
-    private boolean preferFileLoad = g_2.d();
+    private boolean preferFileLoad = VersionUtils.isAndroidQ();
 
     public interface OnImageAddClickListener {
         public void onAddClick(int position);
@@ -70,13 +70,13 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         //最后一个position===n也就是说position===images.size()
         //显示最后一项的时候要显示加号的图标
         if (this.images != null && position != this.images.size()) {
-            // Non-URL loading is used only when the flag is set and c_2.g returns false. Every
+            // Non-URL loading is used only when the flag is set and ImageUtil.isCutImage returns false. Every
             // other path goes through GlideUrl with the User-Agent header.
             String imagePath = images.get(position);
-            boolean isLocalFile = c_2.g(context, imagePath);
+            boolean isLocalFile = ImageUtil.isCutImage(context, imagePath);
             RequestBuilder<Drawable> requestBuilder;
             if (preferFileLoad && !isLocalFile) {
-                requestBuilder = Glide.with(context).load(f_2.b(context, imagePath));
+                requestBuilder = Glide.with(context).load(UriUtils.getImageContentUri(context, imagePath));
             } else {
                 GlideUrl glideUrl = new GlideUrl(imagePath, HttpHeaders.create("User-Agent", "android"));
                 requestBuilder = Glide.with(context).load(glideUrl);

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,8 +36,8 @@ public class ImgListQuickAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public void convert(BaseViewHolder helper, String item) {
         ImageView imageView = (ImageView) helper.getView(R.id.viewIm);
         GlideUrl glideUrl = new GlideUrl(item, HttpHeaders.create("User-Agent", "android"));
-        // The 20 passed to e0_2 is used as is, while the header-background adapters pass 8dp
+        // The 20 passed to RoundedCorners is used as is, while the header-background adapters pass 8dp
         // converted through dp2px.
-        Glide.with(context).load(glideUrl).apply(new RequestOptions().P0(new l_2(), new e0_2(20))).into(imageView);
+        Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
     }
 }

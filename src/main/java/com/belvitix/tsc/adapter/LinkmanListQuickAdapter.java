@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -42,8 +42,8 @@ public class LinkmanListQuickAdapter extends BaseQuickAdapter<UserMineHeaderBgIt
         // to x.
         Glide.with(context).load(glideUrl)
                 .apply(new RequestOptions()
-                        .P0(new l_2(), new e0_2(20)))
-                .x(R.mipmap.app_icon_avatar)
+                        .transform(new CenterCrop(), new RoundedCorners(20)))
+                .placeholder(R.mipmap.app_icon_avatar)
                 .into(imageView);
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +30,7 @@ public class LinksListQuickAdapter extends BaseQuickAdapter<VideoLink, BaseViewH
     public LinksListQuickAdapter(Context context, @Nullable List<VideoLink> data) {
         super(R.layout.item_good_links, data);
         this.context = context;
-        p(R.id.viewShow);
+        addChildClickViewIds(R.id.viewShow);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class LinksListQuickAdapter extends BaseQuickAdapter<VideoLink, BaseViewH
         // selection.
         imageSelect.setImageDrawable(item.isSelect() ? context.getDrawable(R.mipmap.item_ed) : context.getDrawable(R.mipmap.item_un));
 
-        // The thumbnail request sends the User-Agent header, and 20 goes to e0_2 unconverted.
+        // The thumbnail request sends the User-Agent header, and 20 goes to RoundedCorners unconverted.
         GlideUrl glideUrl = new GlideUrl(item.getImg_url(), HttpHeaders.create("User-Agent", "android"));
-        Glide.with(context).load(glideUrl).apply(new RequestOptions().P0(new l_2(), new e0_2(20))).into(imageView);
+        Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
 
 
     }

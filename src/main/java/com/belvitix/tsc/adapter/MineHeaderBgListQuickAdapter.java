@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -67,8 +67,8 @@ public class MineHeaderBgListQuickAdapter extends BaseQuickAdapter<UserMineHeade
         GlideUrl glideUrl = new GlideUrl(item.getHeader_bg(), HttpHeaders.create("User-Agent", "android"));
         Glide.with(context).load(glideUrl)
                 .apply(new RequestOptions()
-                        .P0(new l_2(), new e0_2(DensityUtils.dp2px(context, 8.0F))))
-                .x(R.mipmap.app_icon_avatar)
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 8.0F))))
+                .placeholder(R.mipmap.app_icon_avatar)
                 .into(imageView);
     }
 }

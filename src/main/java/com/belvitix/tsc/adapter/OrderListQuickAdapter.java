@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,7 +31,7 @@ public class OrderListQuickAdapter extends BaseQuickAdapter<OrderItemBean, BaseV
     public OrderListQuickAdapter(Context context, @Nullable List<OrderItemBean> data) {
         super(R.layout.item_order, data);
         this.context = context;
-        p(R.id.viewCheck);
+        addChildClickViewIds(R.id.viewCheck);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class OrderListQuickAdapter extends BaseQuickAdapter<OrderItemBean, BaseV
         }
 
         // The product image is requested with the User-Agent header "android", and 20 is passed to
-        // e0_2 as is.
+        // RoundedCorners as is.
         GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.create("User-Agent", "android"));
-        Glide.with(context).load(glideUrl).apply(new RequestOptions().P0(new l_2(), new e0_2(20))).into(imageView);
+        Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
 
 
     }

@@ -65,8 +65,8 @@ import com.belvitix.tsc.view.ShareDialog;
 
 import http.HttpHeaders;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -775,7 +775,7 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
     private void showShareOptions(String shareContent, List<String> shareVideos, int position, int copywriting_id, int author_id) {
         ShareDialog.OnShareChannelListener listener = new ShareDialog.OnShareChannelListener() {
             @Override
-            public void onChannelSelected(int channel) {
+            public void onChannel(int channel) {
                 String extraMsg = "";
                 int operType = 5;
                 switch (channel) {

@@ -35,7 +35,7 @@ public class TopicsMineBoughtQuickAdapter extends BaseQuickAdapter<CopywritingTo
         super(R.layout.item_topic_mine_bought, data);
         mContext = context;
 
-        p(R.id.viewCheck);
+        addChildClickViewIds(R.id.viewCheck);
     }
 
     @Override

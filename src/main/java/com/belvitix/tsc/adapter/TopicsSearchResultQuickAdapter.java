@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -85,10 +85,10 @@ public class TopicsSearchResultQuickAdapter extends BaseQuickAdapter<Copywriting
 
             Glide.with(context)
                     .load(glideUrl)
-                    .x(R.mipmap.app_icon_topic_thumbnail2)
+                    .placeholder(R.mipmap.app_icon_topic_thumbnail2)
                     .apply(new RequestOptions()
-                            .P0(new l_2(),
-                                    new e0_2(20)
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(20)
                             ))
                     .into(iv_topicBg);
         } else if (uri != null && !uri.equals("")) {
@@ -96,8 +96,8 @@ public class TopicsSearchResultQuickAdapter extends BaseQuickAdapter<Copywriting
             Glide.with(context)
                     .load(R.mipmap.app_icon_topic_new)
                     .apply(new RequestOptions()
-                            .P0(new l_2(),
-                                    new e0_2(20)
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(20)
                             ))
                     .into(iv_topicBg);
         } else {
@@ -105,8 +105,8 @@ public class TopicsSearchResultQuickAdapter extends BaseQuickAdapter<Copywriting
             Glide.with(context)
                     .load(R.mipmap.app_icon_topic)
                     .apply(new RequestOptions()
-                            .P0(new l_2(),
-                                    new e0_2(20)
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(20)
                             ))
                     .into(iv_topicBg);
         }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -93,7 +93,7 @@ public class TuiJianListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, Base
             ImageView viewIm = helper.getView(R.id.viewIm);
             // Like the other adapters, the image request carries a User-Agent header of "android".
             GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
-            Glide.with(context).load(glideUrl).apply(new RequestOptions().P0(new l_2(), new e0_2(20))).into(viewIm);
+            Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(viewIm);
 
     }
 

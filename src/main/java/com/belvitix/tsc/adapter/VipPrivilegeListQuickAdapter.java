@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -60,9 +60,9 @@ public class VipPrivilegeListQuickAdapter extends BaseQuickAdapter<VipPrivilegeI
 
         Glide.with(context)
                 .load(glideUrl)
-                .x(R.mipmap.main_button2_l1)
+                .placeholder(R.mipmap.main_button2_l1)
                 .apply(new RequestOptions()
-                        .P0(new m_2())).into(privilege_icon);
+                        .transform(new CenterInside())).into(privilege_icon);
 
         TextView privilege_name = helper.getView(R.id.privilege_name);
         privilege_name.setText(item.getName());

@@ -27,7 +27,7 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.BuyVipActivity
 import com.belvitix.tsc.activity.LinkmanActivity

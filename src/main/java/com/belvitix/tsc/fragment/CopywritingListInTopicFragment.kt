@@ -28,7 +28,7 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.BuyVipActivity
 import com.belvitix.tsc.activity.LinkmanActivity
@@ -46,7 +46,7 @@ import com.belvitix.tsc.view.CopywritingDialog
 import com.belvitix.tsc.view.DeleteItemDialog
 import com.belvitix.tsc.view.ReportDialog
 import com.belvitix.tsc.view.ShareDialog
-import refresh.RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.content.CopywritingCounter
 
 class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExpressADListener{
@@ -82,7 +82,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
      * 获取文案列表
      */
     private fun loadCopywritingList() {
-        AdapterStateViews.setLoadingView(context, mAdapter, 0)
+        AdapterStateViews.showLoadingState(context, mAdapter, 0)
         ApiRequests.getCopywritingListInTopic(
             SpUtil.getString("TAG_TOKEN", ""),
             mTopicId, mSearchType, 1, pageSize
@@ -115,9 +115,9 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         mAdapter!!.notifyDataSetChanged()
                         requireView().findViewById<RecyclerView>(R.id.rv_cpytList).post(Runnable {
                             pageNum = 2
-                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.D()
+                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                             if (response.data!!.more <= 0 || !isSubscribed) {
-                                view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.a(true)//是否全部加载完毕
+                                view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(true)//是否全部加载完毕
                             }
                         })
                     }
@@ -133,13 +133,13 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                             "" -> "~你暂未发布过文案哦~"
                             else ->  "~未找到专题相关文案~"
                         }
-                    AdapterStateViews.setEmptyView(context, mAdapter, desc)
+                    AdapterStateViews.showEmptyState(context, mAdapter, desc)
                 }
             }
 
             override fun onFailure(code: Int, msg: String?) {
-                AdapterStateViews.setErrorView(context, mAdapter, resources.getString(R.string.onFailureMsg))
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).k(true)
+                AdapterStateViews.showErrorState(context, mAdapter, resources.getString(R.string.onFailureMsg))
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(true)
             }
         })
     }
@@ -260,10 +260,10 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
     }
 
     private fun setupLoadMore() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).L { refreshLayout -> onLoadMore(refreshLayout) }
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
 
-    private fun onLoadMore(refreshLayout: RefreshHandle) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         ApiRequests.getCopywritingListInTopic(
             SpUtil.getString("TAG_TOKEN", ""),
             mTopicId, mSearchType, pageNum!!, pageSize
@@ -309,7 +309,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         refreshLayout.finishLoadMore(true)//是否成功结束刷新
                         pageNum = pageNum!! + 1
                         if (response.data!!.more <= 0) {
-                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(true)//是否全部加载完毕
+                            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)//是否全部加载完毕
                         }
                     }
                 }
@@ -526,15 +526,15 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                 )
 
                             } else {
-                                if (!AuthorityUtil.canUpload()) {
+                                if (!AuthorityUtil.hasFullAuthority()) {
                                     ToastUtils.showTip(context, "")
                                 } else {
-                                    DeleteItemDialog.show(
+                                    DeleteItemDialog.showDeleteDialog(
                                         requireActivity(), "",
                                         "合成分享卡片需要配图，请上传！\n\n（备注：你上传的图片将附加为该文案的配图，其他用户分享时亦可使用该图片，你或将被标注为该文案的作者，有机会获得平台收益）"
                                     ) {
 
-                                        if (AuthorityUtil.isGranted()) {
+                                        if (AuthorityUtil.hasBasicAuthority()) {
                                             val intent = Intent(context, AddCopywritingImagesActivity::class.java)
                                             intent.putExtra("copywriting_id", ci.id)
                                             intent.putExtra("copywriting_content", ci.name)
@@ -559,7 +559,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                                             intent.putExtra("copywriting_content", ci.name)
                                                             startActivityForResult(intent, 701)
                                                         } else {
-                                                            ConfirmAddImagesDialog.show(requireActivity(), data.data!!.title, data.data!!.content){
+                                                            ConfirmAddImagesDialog.showConfirmImagesDialog(requireActivity(), data.data!!.title, data.data!!.content){
 
                                                                 ApiRequests.signAgreement(
                                                                     SpUtil.getString(
@@ -742,7 +742,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
     ) {
         adapter.data.removeAt(position)
         if (adapter.data.isEmpty()) {
-            AdapterStateViews.setEmptyView(
+            AdapterStateViews.showEmptyState(
                 context, mAdapter, ""
             )
         } else {
@@ -751,10 +751,10 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
     }
 
     private fun setupRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).h { refreshLayout -> onRefresh(refreshLayout) }
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
     }
 
-    private fun onRefresh(refreshLayout: RefreshHandle) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         ApiRequests.getCopywritingListInTopic(
             SpUtil.getString("TAG_TOKEN", ""),
             mTopicId, mSearchType, 1, pageSize
@@ -794,9 +794,9 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         mAdapter!!.notifyDataSetChanged()
                         requireView().findViewById<RecyclerView>(R.id.rv_cpytList).post(Runnable {
                             pageNum = 2
-                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.D()
+                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                             if (response.data!!.more <= 0 || !isSubscribed) {
-                                view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.a(true)//是否全部加载完毕
+                                view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(true)//是否全部加载完毕
                             }
                         })
                     } else {
@@ -807,12 +807,12 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                 "" -> "~你暂未发布过文案哦~"
                                 else ->  "~未找到专题相关文案~"
                             }
-                        AdapterStateViews.setEmptyView(context, mAdapter, desc)
+                        AdapterStateViews.showEmptyState(context, mAdapter, desc)
                     }
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
-                    AdapterStateViews.setErrorView(context, mAdapter, msg)
+                    AdapterStateViews.showErrorState(context, mAdapter, msg)
                 }
             })
     }

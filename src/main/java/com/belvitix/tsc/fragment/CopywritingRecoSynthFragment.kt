@@ -41,7 +41,6 @@ import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.view.RecyclerViewDivider
 import com.belvitix.tsc.view.ShareDialog
 import com.belvitix.tsc.view.ReportDialog
-import kotlin.text.s_2
 import kotlinx.android.synthetic.main.fragment_copywriting_search_synth.*
 
 /**
@@ -150,7 +149,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
         requestGoods()
         requestAd()
         if(isBottom)
-            refreshLayout.a(true)
+            refreshLayout.setNoMoreData(true)
     }
 
     private fun initViews() {
@@ -203,7 +202,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                 }
             }
         }
-        mAdapter!!.p(R.id.viewDel)
+        mAdapter!!.addChildClickViewIds(R.id.viewDel)
         mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             val entity = adapter.data[position] as SynthMultiItemEntity
             when (entity.itemType) {
@@ -227,22 +226,22 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
     }
     // 设置刷新
     private fun setupRefresh() {
-        refreshLayout.h {
-            it.D()
+        refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
         }
     }
 
     // 设置加载更多
     private fun setupLoadMoreListener() {
-        refreshLayout.L {
+        refreshLayout.setOnLoadMoreListener {
             // With all three sources at their last page nothing more is fetched. Buffered items
             // are still placed until computeRemainingCount reaches zero.
             if (isBottom) {
                 if (computeRemainingCount() <= 0) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                     return@L
                 }
-                refreshLayout.B(true)
+                refreshLayout.finishLoadMore(true)
                 fillBlocks(false)
                 mAdapter?.notifyDataSetChanged()
                 return@L
@@ -285,7 +284,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                     aReady = true
             }
 
-            refreshLayout.B(true)
+            refreshLayout.finishLoadMore(true)
             // If any source was just re-requested, this pass stops at the ready check, and that
             // response handler fills and refreshes later.
             fillBlocks(false)
@@ -355,7 +354,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             override fun onFailure(code: Int, msg: String?) {
                 gReady = true
                 if (tReady && cReady && computeRemainingCount() == 0) showErrorState(context, mAdapter, msg)
-                refreshLayout.k(true)
+                refreshLayout.finishRefresh(true)
                 fillBlocks(true)
             }
         })
@@ -409,7 +408,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             override fun onFailure(code: Int, msg: String?) {
                 gReady = true
                 ToastUtils.showLongCenterToast(activity, msg)
-                refreshLayout.f()
+                refreshLayout.finishLoadMore()
                 fillBlocks(false)
             }
         })
@@ -519,7 +518,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             override fun onFailure(code: Int, msg: String?) {
                 cReady = true
                 ToastUtils.showLongCenterToast(activity, msg)
-                refreshLayout.f()
+                refreshLayout.finishLoadMore()
                 fillBlocks(false)
             }
         })
@@ -648,7 +647,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
 
             override fun onFailure(code: Int, msg: String?) {
                 tReady = true
-                refreshLayout.f()
+                refreshLayout.finishLoadMore()
                 fillBlocks(false)
             }
         })
@@ -827,7 +826,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
         // refresh the adapter only when this flag is true.
         isReady = true
         if (isBottom)
-            refreshLayout.a(true)
+            refreshLayout.setNoMoreData(true)
     }
 
     // 计算剩余数量
@@ -1148,7 +1147,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                 2
         } else {
             // 有作者
-            s_2.S2(item.name, "", false)
+            item.name?.contains("", false)
             if (item.card_res_thumbnail?.vrs_image.isNullOrEmpty())
                 3
             else

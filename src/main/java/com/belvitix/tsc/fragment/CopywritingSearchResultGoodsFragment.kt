@@ -1,6 +1,6 @@
 package com.belvitix.tsc.fragment
 
-import a2.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.solvatec.net.Bean.GoodBeanItem
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 import com.brameza.core.tools.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.goods.GoodsDetailsActivity
 import com.belvitix.tsc.activity.watermark.VideoTextureDownActivity
@@ -109,7 +109,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
             object : ApiObserver<GoodBean>() {
                 override fun onFailure(code: Int, msg: String?) {
                     AdapterStateViews.showErrorState(context, mAdapter, resources.getString(R.string.onFailureMsg))
-                    view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.k(true)
+                    view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.finishRefresh(true)
                 }
 
                 override fun onSuccess(response: Response<GoodBean>) {
@@ -129,12 +129,12 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                         view!!.findViewById<RecyclerView>(AppResources.id.viewRecyclerView)!!.post {
                             // Page 1 has just been shown, so the next load-more asks for page 2.
                             pageNum = 2
-                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.D()
+                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.finishRefresh()
 
                             // A `more` value of zero or less means there are no further pages.
                             if (response.data!!.more <= 0) {
                                 isBottom = true
-                                view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.a(true)
+                                view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setNoMoreData(true)
                             } else {
                                 isBottom = false
                             }
@@ -188,7 +188,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
         view: View,
         i: Int
     ) {
-        val item = adapter.Q()[i] as GoodBeanItem
+        val item = adapter.data[i] as GoodBeanItem
 
         // Only card types 1, 2 and 3 open a page; any other type does nothing on click.
         if (item.card_type == 1) {
@@ -208,7 +208,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
      * 刷新
      */
     private fun initRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.h { refresh ->
+        view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setOnRefreshListener { refresh ->
             ApiRequests.getSearchList22(
                 SpUtil.getString("TAG_TOKEN", ""),
                 mKeyword,
@@ -219,20 +219,20 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                 object : ApiObserver<GoodBean>() {
                     override fun onFailure(code: Int, msg: String?) {
                         ToastUtils.showLongCenterToast(activity, msg )
-                        refresh.k(false)
+                        refresh.finishRefresh(false)
                     }
 
                     override fun onSuccess(response: Response<GoodBean>) {
                         // Null data ends the refresh and keeps the current list.
                         if (response.data == null) {
-                            refresh.k(true)
+                            refresh.finishRefresh(true)
                             return
                         }
 
                         mList.clear()
                         mList.addAll(response.data!!.list)
                         mAdapter!!.notifyDataSetChanged()
-                        refresh.k(true)
+                        refresh.finishRefresh(true)
 
                         // A refresh always restarts paging after page 1, whatever pages were
                         // loaded before.
@@ -240,7 +240,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
 
                         if (response.data!!.more <= 0) {
                             isBottom = true
-                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.a(true)
+                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setNoMoreData(true)
                         } else {
                             isBottom = false
                         }
@@ -253,35 +253,35 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
     }
 
     private fun initLoadMore(){
-        view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.L { refresh ->
+        view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setOnLoadMoreListener { refresh ->
             loadMoreData(refresh)
         }
     }
 
-    private fun loadMoreData(refresh: j_2){
+    private fun loadMoreData(refresh: RefreshLayout){
         ApiRequests.getSearchList22(SpUtil.getString("TAG_TOKEN", ""), mKeyword, pageNum!!, pageSize!!)
                 .observe(viewLifecycleOwner, object : ApiObserver<GoodBean>() {
                     override fun onFailure(code: Int, msg: String?) {
                         ToastUtils.showLongCenterToast(activity, msg )
-                        refresh.f()
+                        refresh.finishLoadMore()
                     }
 
                     override fun onSuccess(response: Response<GoodBean>) {
                         if (response.data == null) {
-                            refresh.B(true)
+                            refresh.finishLoadMore(true)
                             return
                         }
 
                         mList.addAll(response.data!!.list)
                         mAdapter!!.notifyDataSetChanged()
-                        refresh.B(true)
+                        refresh.finishLoadMore(true)
                         // pageNum advances only on success, so after a failure the next load-more
                         // asks for the same page again.
                         pageNum = pageNum!!.plus(1)
 
                         if (response.data!!.more <= 0) {
                             isBottom = true
-                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.a(true)
+                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setNoMoreData(true)
                         } else {
                             isBottom = false
                         }

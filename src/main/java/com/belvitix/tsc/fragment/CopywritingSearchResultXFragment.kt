@@ -27,7 +27,7 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.BuyVipActivity
 import com.belvitix.tsc.activity.LinkmanActivity
@@ -90,7 +90,7 @@ class CopywritingSearchResultXFragment
     }
 
     private fun setLoadMoreListener() {
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.L { refreshLayout ->
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnLoadMoreListener { refreshLayout ->
             ApiRequests.getCopywritingSearchList(
                 SpUtil.get("TAG_TOKEN", ""),
                 keyword,
@@ -101,7 +101,7 @@ class CopywritingSearchResultXFragment
                 .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean?>() {
                     override fun onFailure(errorCode: Int, errorMessage: String?) {
                         ToastUtils.showLongCenterToast(activity, errorMessage)
-                        refreshLayout.f()
+                        refreshLayout.finishLoadMore()
                     }
 
                     override fun onSuccess(response: Response<CopywritingBean?>) {
@@ -128,12 +128,12 @@ class CopywritingSearchResultXFragment
                             list.add(CopywritingMultiItemEntity(itemTypeFor(item), item))
                         }
                         adapter!!.notifyDataSetChanged()
-                        refreshLayout.B(true)
+                        refreshLayout.finishLoadMore(true)
 
                         page = page!! + 1
 
                         if (response.data!!.more <= 0){
-                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.a(true)
+                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(true)
                         }
                     }
                 })
@@ -183,10 +183,10 @@ class CopywritingSearchResultXFragment
 
                         adapter!!.notifyDataSetChanged()
                         page = 2
-                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.D()
+                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                         if (response.data!!.more > 0 && isVip)
                         else{
-                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.a(true)
+                            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(true)
                         }
                     } else {
                         AdapterStateViews.showEmptyState(
@@ -227,7 +227,7 @@ class CopywritingSearchResultXFragment
             }
         }
 
-        adapter!!.p(
+        adapter!!.addChildClickViewIds(
             R.id.iv_authImg,
             R.id.tv_followMe,
             R.id.ll_like,
@@ -524,7 +524,7 @@ class CopywritingSearchResultXFragment
                                             "",
                                             "合成分享卡片需要配图，请上传！\n\n（备注：你上传的图片将附加为该文案的配图，其他用户分享时亦可使用该图片，你或将被标注为该文案的作者，有机会获得平台收益）"
                                         ) {
-                                            if (AuthorityUtil.hasUploadAuthority()) {
+                                            if (AuthorityUtil.hasBasicAuthority()) {
                                                 startActivityForResult(
                                                     Intent(
                                                         context,
@@ -673,8 +673,8 @@ class CopywritingSearchResultXFragment
     }
 
     private fun setLoadMoreListenerRefresh() {
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.h {
-            it.D()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener {
+            it.finishRefresh()
         }
 
     }

@@ -40,7 +40,7 @@ import com.belvitix.video.base.App
 
 import kotlinx.android.synthetic.main.fragment_home.*
 
-import x1.c_2
+import com.permissionx.guolindev.PermissionX
 
 class HomeFragment:Fragment() {
 
@@ -114,7 +114,7 @@ class HomeFragment:Fragment() {
                                     //提取视频
                                     extractVideo(ShareLinkParser.readClipboardText())
                                 }else{
-                                    LoginActivity.startLoginActivity(requireActivity(),false)
+                                    LoginActivity.startLogin(requireActivity(),false)
 
                                 }
 
@@ -395,10 +395,10 @@ return mListTiles
 
     private fun checkPermissions() : Boolean {
         var hasQuanXian = false
-        c_2.a(this)
-            .b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+        PermissionX.init(this)
+            .permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.INTERNET")
-            .i { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 hasQuanXian = if (allGranted) {
                     FileUtils.setupDefaults()
                     true
@@ -516,7 +516,7 @@ return mListTiles
                     //提取视频
                     extractVideo(viewLinks.text!!.toString())
                 }else{
-                    LoginActivity.startLoginActivity(requireActivity(),false)
+                    LoginActivity.startLogin(requireActivity(),false)
 
                 }
 

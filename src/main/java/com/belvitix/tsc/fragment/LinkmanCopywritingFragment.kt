@@ -47,7 +47,7 @@ import com.belvitix.tsc.view.ReportDialog
 import com.belvitix.tsc.view.ShareDialog
 import app.content.CopywritingCounter
 import kotlinx.android.synthetic.main.fragment_linkman_copywriting.*
-import refresh.RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LinkmanCopywritingFragment : BaseFragment() {
 
@@ -95,10 +95,10 @@ class LinkmanCopywritingFragment : BaseFragment() {
                         mAdapter!!.notifyDataSetChanged()
                         rv_cpytList.post {
                             pageNum = 2
-                            refreshLayout?.D()
+                            refreshLayout?.finishRefresh()
                             val more = response.data!!.more
                             if (more <= 0 || !isSubscribed) {
-                                refreshLayout?.a(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                         }
                     }
@@ -106,7 +106,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
 
                 override fun onFailure(code: Int, msg: String?) {
                     AdapterStateViews.showErrorState(context, mAdapter,resources.getString(R.string.onFailureMsg))
-                    refreshLayout.k(true)
+                    refreshLayout.finishRefresh(true)
                 }
             })
     }
@@ -204,7 +204,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
     private var pageNum: Int? = 1
     private var pageSize: Int = 6
     private fun setupLoadMore() {
-        refreshLayout.L { b ->
+        refreshLayout.setOnLoadMoreListener { b ->
             ApiRequests.getCopywritingListOfMine(
                 SpUtil.get("TAG_TOKEN", ""), mLinkmanId, 0, pageNum!!, pageSize
             )
@@ -224,7 +224,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
                         b.finishLoadMore(true)
                         pageNum = pageNum!! + 1
                         if (response.data!!.more <= 0) {
-                            refreshLayout.a(true)
+                            refreshLayout.setNoMoreData(true)
                         }
                     }
 
@@ -254,17 +254,17 @@ class LinkmanCopywritingFragment : BaseFragment() {
                 }
             }
         }
-        mAdapter!!.p(R.id.iv_authImg, R.id.tv_followMe, R.id.ll_like, R.id.ll_save,R.id.ll_copy, R.id.ll_share, R.id.iv_x)
+        mAdapter!!.addChildClickViewIds(R.id.iv_authImg, R.id.tv_followMe, R.id.ll_like, R.id.ll_save,R.id.ll_copy, R.id.ll_share, R.id.iv_x)
         mAdapter!!.setOnItemChildClickListener { adapter, view, position ->
-            val dataEntity = adapter.Q()[position] as CopywritingMultiItemEntity
+            val dataEntity = adapter.data[position] as CopywritingMultiItemEntity
             val data = (if (dataEntity.itemType == 90) null else dataEntity.item) as CopywritingItem?
                 ?: return@setOnItemChildClickListener
 
             when (view.id) {
                 R.id.iv_x -> {
                     ReportDialog(context, 2, data.id) { code ->
-                        adapter.Q().removeAt(position)
-                        if (adapter.Q().isEmpty()) {
+                        adapter.data.removeAt(position)
+                        if (adapter.data.isEmpty()) {
                             AdapterStateViews.showEmptyState(context, mAdapter, "")
                         } else {
                             mAdapter!!.notifyDataSetChanged()
@@ -458,8 +458,8 @@ class LinkmanCopywritingFragment : BaseFragment() {
                                         ToastUtils.showLongBottomToast(context, "")
                                     } else {
                                         val desc = "合成分享卡片需要配图，请上传！\n" + "\n" + "（备注：你上传的图片将附加为该文案的配图，其他用户分享时亦可使用该图片，你或将被标注为该文案的作者，有机会获得平台收益）"
-                                        DeleteItemDialog.show(requireActivity(), "", desc, object : DeleteItemDialog.DeleteItemListener {
-                                                override fun onDeleteClick() {
+                                        DeleteItemDialog.showDeleteDialog(requireActivity(), "", desc, object : DeleteItemDialog.OnDeleteConfirmListener {
+                                                override fun onConfirm() {
                                                     addImagesFlow(data)
                                                 }
                                             })
@@ -478,7 +478,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
                 else -> {}
             }
         }
-        mAdapter!!.T0(BaseQuickAdapter.AnimationType.SlideInBottom)
+        mAdapter!!.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
     }
 
     private fun openBuyVip() {
@@ -487,7 +487,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
 
     // Opens the image upload page directly when already authorized, otherwise asks for the agreement first
     private fun addImagesFlow(item: CopywritingItem) {
-        if (AuthorityUtil.isImageAuthorityGranted()) {
+        if (AuthorityUtil.hasBasicAuthority()) {
             val intent = Intent(context, AddCopywritingImagesActivity::class.java)
             intent.putExtra("copywriting_id", item.id)
             intent.putExtra("copywriting_content", item.name)
@@ -547,10 +547,10 @@ class LinkmanCopywritingFragment : BaseFragment() {
     }
 
     private fun setupRefresh() {
-        refreshLayout.h { b -> refreshList(b) }
+        refreshLayout.setOnRefreshListener { b -> refreshList(b) }
     }
 
-    private fun refreshList(b: RefreshHandle) {
+    private fun refreshList(b: RefreshLayout) {
         AdapterStateViews.showLoadingState(context, mAdapter,0)
         ApiRequests.getCopywritingListOfMine(SpUtil.get("TAG_TOKEN", ""), mLinkmanId,0, 1,pageSize)
             .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean?>() {
@@ -581,7 +581,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
                     pageNum = 2
                     val more = response.data!!.more
                     if (more <= 0 || !isSubscribed) {
-                        refreshLayout.a(true)
+                        refreshLayout.setNoMoreData(true)
                     }
                 }
 
@@ -681,7 +681,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
                 isSubscribed = true
             }
         } else {
-            LoginActivity.startLoginActivity(requireContext(),false)
+            LoginActivity.startLogin(requireContext(),false)
         }
     }
     override fun onCreateView(

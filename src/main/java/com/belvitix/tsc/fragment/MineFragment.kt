@@ -940,7 +940,7 @@ class MineFragment : MainFragment(){
                 }
                 R.id.copywriting -> {
                     // 检查权限
-                    if(AuthorityUtil.isGranted()) {
+                    if(AuthorityUtil.hasFullAuthority()) {
                         checkCopywritingCategories()
                     }else{
                         ApiRequests.getAgreement(SpUtil.get("TAG_TOKEN", ""), 1)
@@ -952,7 +952,7 @@ class MineFragment : MainFragment(){
                                         SpUtil.put("AUTHORITY_GRANTED", SpUtil.get("AUTHORITY_GRANTED", 0) or 3)
                                         checkCopywritingCategories()
                                     }else if(response != null && response!!.data != null){
-                                        ConfirmAddImagesDialog.show(requireActivity(), response!!.data!!.title, response!!.data!!.content) {
+                                        ConfirmAddImagesDialog.showConfirmImagesDialog(requireActivity(), response!!.data!!.title, response!!.data!!.content) {
                                             ApiRequests.signAgreement(SpUtil.get("TAG_TOKEN", ""), 1, response!!.data!!.id)
                                                 .observe(viewLifecycleOwner, object : ApiObserver<AgreementBean>() {
                                                     override fun onSuccess(response: Response<AgreementBean>?) {

@@ -29,7 +29,7 @@ public class BannerImageLoader extends ImageLoader {
 
 	@Override
 	public void displayImage(Context context, Object path, ImageView imageView) {
-		Glide.E(context).k(path).b(new com.bumptech.glide.request.i_2()).k1(imageView);
+		Glide.with(context).load(path).apply(new com.bumptech.glide.request.RequestOptions()).into(imageView);
 
 	}
 }

@@ -6,15 +6,17 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import jp.wasabeef.glide.transformations.a_2;
+import java.security.MessageDigest;
+
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 /**
  * Crops the image to a centered circle and draws a ring of the given width and color over its
  * edge.
  */
-public class CircleCropTransformation extends a_2 {
+public class CircleCropTransformation extends BitmapTransformation {
 
   private Paint paint;
   private float strokeWidth;
@@ -36,12 +38,12 @@ public class CircleCropTransformation extends a_2 {
   }
 
   @Override
-  public Bitmap d(Context context, e_2 pool,  Bitmap toTransform, int outWidth, int outHeight) {
+  public Bitmap transform(Context context, BitmapPool pool,  Bitmap toTransform, int outWidth, int outHeight) {
     // outWidth and outHeight are ignored. The result's size is the source's shorter side.
     return cropToCircle(pool,toTransform);
   }
 
-  private Bitmap cropToCircle(e_2 pool, Bitmap source) {
+  private Bitmap cropToCircle(BitmapPool pool, Bitmap source) {
     int size = Math.min(source.getWidth(), source.getHeight());
 
     // These offsets center the square crop, for example 400x300 gives size 300, x 50, y 0.
@@ -50,7 +52,7 @@ public class CircleCropTransformation extends a_2 {
 
     Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-    Bitmap result = pool.f(size, size, Bitmap.Config.ARGB_8888);
+    Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
     // When the call returns null, a new ARGB_8888 bitmap of the same size is created instead.
     if (result == null) {
       result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -72,8 +74,13 @@ public class CircleCropTransformation extends a_2 {
   }
 
   @Override
-  public String c() {
-    return null;
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    messageDigest.update(className.getBytes());
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof CircleCropTransformation;
   }
 
   @Override

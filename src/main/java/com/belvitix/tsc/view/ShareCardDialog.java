@@ -40,7 +40,7 @@ import com.brameza.core.tools.LogUtils;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.ActionThrottle;
 import com.belvitix.tsc.tools.AppContextHolder;
-import com.belvitix.tsc.tools.BitmapUtils2;
+import com.belvitix.tsc.tools.BitmapUtils;
 import com.belvitix.tsc.tools.FileUtils;
 import com.belvitix.tsc.tools.GreetingCardBuilder2;
 import com.belvitix.tsc.tools.InstalledAppChecker;
@@ -217,7 +217,7 @@ public class ShareCardDialog {
 
     // The download is reported (operation 4) only after the image has been written to the media
     // store.
-    Uri targetUri = BitmapUtils2.saveToMediaStore(context, compositeBitmap);
+    Uri targetUri = BitmapUtils.saveToMediaStore(context, compositeBitmap);
     if (targetUri != null) {
       reportOperation(contentId, imageUrl, contentType, 4, "");
 
@@ -238,7 +238,7 @@ public class ShareCardDialog {
 
     // The card is written to the media store first, and Weibo is then given the file path resolved
     // from that URI.
-    Uri targetUri = BitmapUtils2.saveToMediaStore(context, cardBitmap);
+    Uri targetUri = BitmapUtils.saveToMediaStore(context, cardBitmap);
     if (targetUri != null) {
       // The share is reported before Weibo is launched, so it counts even if the launch does not
       // happen.
@@ -341,7 +341,7 @@ public class ShareCardDialog {
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
           coverBitmap = resource;
-          backgroundBitmap = BitmapUtils2.cropScaleToWidth(resource, 1080, 1.4f);
+          backgroundBitmap = BitmapUtils.cropScaleToWidth(resource, 1080, 1.4f);
 
           if (isCardReady() && (cardBitmap == null)) {
             buildCard();
@@ -436,7 +436,7 @@ public class ShareCardDialog {
   private void composeCover() {
     // The composite is the cover with the user's nickname watermark. Only the download action uses
     // it.
-    compositeBitmap = BitmapUtils2.drawWatermarkIfPresent(context, coverBitmap, SpUtil.getString("USER_NICKNAME", ""));
+    compositeBitmap = BitmapUtils.drawWatermarkIfPresent(context, coverBitmap, SpUtil.getString("USER_NICKNAME", ""));
   }
 
   private void buildCard() {
@@ -449,7 +449,7 @@ public class ShareCardDialog {
       cardBitmap = cardBuilder
               .setBackgroundRes(R.drawable.greeting_background_white, true)
               .setMainImage(backgroundBitmap,0)
-              .setAuthImage(BitmapUtils2.circleCrop(avatarBitmap))
+              .setAuthImage(BitmapUtils.circleCrop(avatarBitmap))
               .setNicknameText(SpUtil.getString("USER_NICKNAME", ""))
               .setPersonTipText(SpUtil.getString("USER_INTRO", ""))
               .setContentText(shareTitle)
@@ -529,7 +529,7 @@ public class ShareCardDialog {
       FileUtils.setupDefaults();
     }
 
-    Uri targetUri = BitmapUtils2.saveToMediaStore(context, cardBitmap);
+    Uri targetUri = BitmapUtils.saveToMediaStore(context, cardBitmap);
     if (targetUri != null) {
       Intent share = new Intent();
       ComponentName c = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
@@ -617,7 +617,7 @@ public class ShareCardDialog {
     if (!PermissionUtils.checkPermission(AppContextHolder.context)) {
       FileUtils.setupDefaults();
     }
-    Uri targetUri = BitmapUtils2.saveToMediaStore(context, cardBitmap);
+    Uri targetUri = BitmapUtils.saveToMediaStore(context, cardBitmap);
     if (targetUri != null) {
       Intent share = new Intent();
       ComponentName c = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
@@ -704,7 +704,7 @@ public class ShareCardDialog {
     }
 
     // A card save is reported as operation 8 only when the media store write returns a URI.
-    Uri targetUri = BitmapUtils2.saveToMediaStore(context, cardBitmap);
+    Uri targetUri = BitmapUtils.saveToMediaStore(context, cardBitmap);
     if (targetUri != null) {
       reportOperation(contentId, imageUrl, contentType, 8, "");
 

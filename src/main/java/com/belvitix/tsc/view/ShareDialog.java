@@ -81,7 +81,7 @@ public class ShareDialog {
         }
 
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_image, null);
-        dialog = DialogHelper.createDialog(context, R.style.dialog_bottom_full, dialogView, true);
+        dialog = DialogHelper.create(context, R.style.dialog_bottom_full, dialogView, true);
 
         final EditText etInput = dialogView.findViewById(R.id.etCpyrtTxt);
         final ImageView ivPoster = dialogView.findViewById(R.id.iv_poster);

@@ -20,7 +20,7 @@ import com.solvatec.net.net.ApiObserver;
 import com.solvatec.net.net.Response;
 import com.brameza.core.tools.ToastUtils;
 import com.belvitix.tsc.R;
-import com.belvitix.tsc.tools.BitmapUtils2;
+import com.belvitix.tsc.tools.BitmapUtils;
 import com.belvitix.tsc.tools.SnackbarUtils;
 import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.tools.UriUtils;
@@ -83,7 +83,7 @@ public class UploadGreetingDialog {
                 if (cardBitmap == null) {
                     msg = "问候开片未生成！";
                 } else {
-                    Uri uri = BitmapUtils2.saveToMediaStore(context, cardBitmap);
+                    Uri uri = BitmapUtils.saveToMediaStore(context, cardBitmap);
                     if (uri == null) {
                         msg = "问候卡片下载失败！";
                     }else{
@@ -111,8 +111,8 @@ public class UploadGreetingDialog {
                 } else {
                     // 0.33333334f is the float closest to one third, so this copy is saved at
                     // about a third of the card's scale.
-                    Bitmap bitmap = BitmapUtils2.scaleBitmap(cardBitmap, 0.33333334f);
-                    Uri uri = BitmapUtils2.saveToMediaStore(context, bitmap);
+                    Bitmap bitmap = BitmapUtils.scaleBitmap(cardBitmap, 0.33333334f);
+                    Uri uri = BitmapUtils.saveToMediaStore(context, bitmap);
                     if (uri == null) {
                         msg = "问候卡片下载失败！";
                     }else{
@@ -139,7 +139,7 @@ public class UploadGreetingDialog {
                     // extractThumbnail center-crops to a square before scaling. A non-square card
                     // loses the ends of its longer side, and the result is always 160x160.
                     Bitmap bitmap = ThumbnailUtils.extractThumbnail(cardBitmap, 160, 160);
-                    Uri uri = BitmapUtils2.saveToMediaStore(context, bitmap);
+                    Uri uri = BitmapUtils.saveToMediaStore(context, bitmap);
                     if (uri == null) {
                         msg = "问候卡片下载失败！";
                     }else{
@@ -165,7 +165,7 @@ public class UploadGreetingDialog {
                 } else {
                     // Same center-crop as the square thumbnail above, here to 512x512.
                     Bitmap bitmap = ThumbnailUtils.extractThumbnail(cardBitmap, 512, 512);
-                    Uri uri = BitmapUtils2.saveToMediaStore(context, bitmap);
+                    Uri uri = BitmapUtils.saveToMediaStore(context, bitmap);
                     if (uri == null) {
                         msg = "问候卡片下载失败！";
                     }else{
@@ -209,7 +209,7 @@ public class UploadGreetingDialog {
 
                 // Type 3 uploads at 0.5 scale and types 1 and 2 at 0.4. For types 1 and 2 the
                 // full-size card follows later through updateGreetingFile.
-                Bitmap bitmap = BitmapUtils2.
+                Bitmap bitmap = BitmapUtils.
                         extractThumbnailScaled(
                                 (type == 3 ? cardBitmap : cardBitmap),
                                 (type == 3 ? 0.5f : 0.4f));
@@ -227,7 +227,7 @@ public class UploadGreetingDialog {
 
                 // The scaled copy is written to the media store because the upload reads it back
                 // from a file path.
-                Uri uri = BitmapUtils2.saveToMediaStore(context, bitmap);
+                Uri uri = BitmapUtils.saveToMediaStore(context, bitmap);
 
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(context, uri);
@@ -320,7 +320,7 @@ public class UploadGreetingDialog {
                             // Types 1 and 2 need a second request. The full-size card is saved
                             // again and attached to the record id returned by the first upload.
                             if (type == 2 || type == 1) {
-                                Uri uri = BitmapUtils2.
+                                Uri uri = BitmapUtils.
                                         saveToMediaStore(context, cardBitmap);
                                 if (uri == null) {
                                     ToastUtils.showLongCenterToast(context,

@@ -77,7 +77,7 @@ public class UploadProgressDialog {
         alertDialog.getWindow().setLayout(getScreenWidth(context) / 10 * 8, ViewGroup.LayoutParams.WRAP_CONTENT);
         //调整窗口位置
         adjustWindow(context, alertDialog);
-        circleProgressView.i(10, 100, progress);
+        circleProgressView.setProgressInTime(10, 100, progress);
         return alertDialog;
     }
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import com.brameza.core.tools.ToastUtils
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.setting.GlobalSetting
+import com.belvitix.tsc.tools.AppContextHolder
 import com.belvitix.tsc.tools.SpUtil
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -34,6 +35,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContextHolder.init(this)
         // The stored flag defaults to true, so on a fresh install neither SDK is initialized here;
         // they start only on launches where the flag reads false.
         isFirstComeApp = SpUtil.get("FIRST_COME_APP", true) as Boolean

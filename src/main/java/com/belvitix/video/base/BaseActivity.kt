@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.donkingliang.imageselector.utils.b_2
+import com.donkingliang.imageselector.utils.ImageSelector
 import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.TimesBean
 import com.solvatec.net.Bean.shareBean
@@ -22,7 +22,7 @@ import com.belvitix.tsc.tools.PermissionHelper
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.tools.WeChatShareUtil
 import com.belvitix.tsc.view.WechatShareDialog
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import java.util.Objects
 
 @Suppress("UNUSED_PARAMETER")
@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun requestStoragePermissions(): Boolean {
         var hasQuanXian=false
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -365,15 +365,15 @@ abstract class BaseActivity : AppCompatActivity() {
     fun checkStoragePermission() {
         // Only READ_EXTERNAL_STORAGE is checked here, even though the request also asks for write
         // access.
-        grantedStorage = PermissionRequester.isGranted(this,android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        grantedStorage = PermissionX.isGranted(this,android.Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     fun openImageSelectorIfGranted() {
-        grantedStorage = PermissionRequester.isGranted(this,android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        grantedStorage = PermissionX.isGranted(this,android.Manifest.permission.READ_EXTERNAL_STORAGE)
         if (grantedStorage) {
             // The selector opens only when read access is already granted. Otherwise nothing
             // happens and no request is made.
-            b_2.c(this)
+            ImageSelector.preload(this)
         }
     }
 
@@ -393,7 +393,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun requestCameraPermission() :Boolean{
         var hasCameraPermission = false
-        PermissionRequester.with(this).permissions(
+        PermissionX.init(this).permissions(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE).request { granted, grantedPermissions, deniedPermissions ->
             hasCameraPermission=granted

@@ -14,6 +14,12 @@ import java.io.FileOutputStream
 
 object FileUtils {
 
+    @JvmField
+    val instance = this
+
+    /** Makes the folder (and its parents) if it is not there yet. */
+    fun bFolder(dirPathString: String?): Boolean = createDirectory(dirPathString)
+
     /**
      * * 功能描述：  创建指定目录的文件夹
      */
@@ -125,13 +131,13 @@ object FileUtils {
             val dur = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration metadata is in milliseconds; if it is absent or unparsable, the catch
             // returns null rather than a partial info.
-            duration = dur.toLong()
-            mediaInfo.title = aymd2
-            mediaInfo.displayName = aymd2
-            mediaInfo.duration = duration
-            mediaInfo.size = aymd3
-            mediaInfo.url = path
-            mediaInfo.lastModified = aymd1
+            duration = dur!!.toLong()
+            mediaInfo!!.title = aymd2
+            mediaInfo!!.displayName = aymd2
+            mediaInfo!!.duration = duration
+            mediaInfo!!.size = aymd3
+            mediaInfo!!.url = path
+            mediaInfo!!.lastModified = aymd1
         } catch (exception: Exception) {
             mediaInfo = null
             return mediaInfo

@@ -99,4 +99,24 @@ public class ToastUtils {
 
 
     }
+
+    public static void show(Context context, String text) {
+        showLongCenterToast(context, text);
+    }
+
+    public static void showLongToastCenter(Context context, String text) {
+        showLongCenterToast(context, text);
+    }
+
+    public static void showError(Context context, String text) {
+        showLongCenterToast(context, text);
+    }
+
+    public static void showSuccess(Context context, String text) {
+        showLongCenterToast(context, text);
+    }
+
+    public static void showTip(Context context, String text) {
+        showLongCenterToast(context, text);
+    }
 }

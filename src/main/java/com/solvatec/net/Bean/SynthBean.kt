@@ -9,9 +9,9 @@ import com.qq.e.ads.nativ.NativeExpressADView
  */
 data class SynthBean(
     val topicTipList: MutableList<CopywritingTopicItem>,
-    val topicList: MutableList<CopywritingTopicItem>,
+    val copywritingList: MutableList<CopywritingMultiItemEntity>,
     val goodsList: MutableList<GoodBeanItem>,
     val clipsList: MutableList<GoodBeanItem>,
-    val copywritingList: MutableList<CopywritingMultiItemEntity>,
+    val topicList: MutableList<CopywritingTopicItem>,
     val adList: MutableList<NativeExpressADView>
 )

@@ -1,7 +1,5 @@
 package com.solvatec.net.Bean;
 
-import android.support.v4.media.e_2;
-
 /**
  * Mutable pair of an item id and a count. The fields are public as well as reachable through the
  * accessors.
@@ -29,7 +27,7 @@ public class arryBeanItem {
     @Override
     public String toString() {
         // Both numeric fields are printed between single quotes, like strings.
-        return e_2.a("arryBeanItem{item_id='").append(this.item_id).append('\'').append(", num='").append(this.num)
+        return new StringBuilder("arryBeanItem{item_id='").append(this.item_id).append('\'').append(", num='").append(this.num)
                 .append('\'').append('}').toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.solvatec.net.Entity;
 
-import t.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a view type code with an untyped payload. Codes 90 and 99 equal the ad and more codes in
  * SynthMultiItemEntity.
  */
-public class CopywritingMultiItemEntity implements b_2 {
+public class CopywritingMultiItemEntity implements MultiItemEntity {
     public static final int ITEM_COPYWRITING_AD = 90;
     public static final int ITEM_COPYWRITING_MORE = 99;
     public static final int ITEM_COPYWRITING_TEXT = 1;

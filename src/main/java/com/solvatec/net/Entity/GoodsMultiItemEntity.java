@@ -2,13 +2,13 @@ package com.solvatec.net.Entity;
 
 import com.solvatec.net.Bean.GoodBeanItem;
 
-import t.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type and payload are both fixed at construction. The constructor accepts any int, not only the
  * codes listed here.
  */
-public class GoodsMultiItemEntity implements b_2 {
+public class GoodsMultiItemEntity implements MultiItemEntity {
     public static final int ITEM_GOODS_ALBUM = 3;
     public static final int ITEM_GOODS_AD = 9;
     public static final int ITEM_GOODS_IMAGES = 2;

@@ -1,11 +1,11 @@
 package com.solvatec.net.Entity;
 
-import t.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Synth blocks use 1 to 5, 90 and 99, and home blocks use 6 to 11; no two codes are equal.
  */
-public class SynthMultiItemEntity implements b_2 {
+public class SynthMultiItemEntity implements MultiItemEntity {
     public static final int ITEM_HOME_BLOCK_COPYWRITINGS = 9;
     public static final int ITEM_HOME_BLOCK_COPYWRITINGS_FOOTER = 11;
     public static final int ITEM_HOME_BLOCK_COPYWRITINGS_HEADER = 10;

@@ -2,7 +2,7 @@ package com.solvatec.net.net;
 
 import androidx.lifecycle.LiveData;
 
-import com.github.leonardoxh.livedatacalladapter.g_2;
+import com.github.leonardoxh.livedatacalladapter.Resource;
 import com.google.gson.JsonObject;
 import com.solvatec.net.Bean.AgreementBean;
 import com.solvatec.net.Bean.All_Bean;
@@ -119,23 +119,23 @@ public interface Api {
      */
     @Headers("Content-Type: application/json")
     @POST
-    LiveData<g_2<Response<JsonObject>>> QueryKuKu(@Url String url,@Body RequestBody body);
+    LiveData<Resource<Response<JsonObject>>> QueryKuKu(@Url String url,@Body RequestBody body);
 
     @GET("/api/linkman/getRecomList")
-    LiveData<g_2<Response<UserAtsbListBean>>> getUserAtsbRecomList(@Header("token") String token,
+    LiveData<Resource<Response<UserAtsbListBean>>> getUserAtsbRecomList(@Header("token") String token,
                                                                    @Query("page_no") int page_no,
                                                                    @Query("page_size") int page_size);
 
     //搜索接口
     @GET("/api/linkman/getSearchList")
-    LiveData<g_2<Response<UserAtsbListBean>>> getUserAtsbSearchList(@Header("token") String token,
+    LiveData<Resource<Response<UserAtsbListBean>>> getUserAtsbSearchList(@Header("token") String token,
                                                                     @Query("nickname") String nickname,
                                                                     @Query("page_no") int page_no,
                                                                     @Query("page_size") int page_size);
 
     //首页推荐文案搜索接口
     @GET("/api/copywriting/getCopywritingSearchList")
-    LiveData<g_2<Response<CopywritingBean>>> getCopywritingSearchList(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingBean>>> getCopywritingSearchList(@Header("token") String token,
                                                                       @Query("keyword") String keyword,
                                                                       @Query("type") int mode,
                                                                       @Query("page_no") int page_no,
@@ -143,15 +143,15 @@ public interface Api {
 
     //文案热门搜索词
     @GET("/api/copywriting/hotSearchWords")
-    LiveData<g_2<Response<List<String>>>> getHotCopywritingSearchWords();
+    LiveData<Resource<Response<List<String>>>> getHotCopywritingSearchWords();
 
 
     //小程序 视频下载解析接口 v2版本
     @POST("video-crack/v2/parse")
-    LiveData<g_2<Response<All_Bean>>> QueryOrderbyBackground(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<All_Bean>>> QueryOrderbyBackground(@Body okhttp3.FormBody formBody);
 
     @POST("video-crack/douyin/parse")
-    LiveData<g_2<Response<KuKuBean>>> QueryOrderbyNetDYBody(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<KuKuBean>>> QueryOrderbyNetDYBody(@Body okhttp3.FormBody formBody);
 
     /**
      * Both getApiInfo endpoints, for Douyin here and Kuaishou below, parse into KuaishouBean. Both
@@ -159,36 +159,36 @@ public interface Api {
      * platform.
      */
     @POST("video-crack/douyin/getApiInfo")
-    LiveData<g_2<Response<KuaishouBean>>> QueryOrderbyNetDY(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<KuaishouBean>>> QueryOrderbyNetDY(@Body okhttp3.FormBody formBody);
 
     /**
      * Same FormBody handling as the Douyin parse call. Only the path segment differs.
      */
     @POST("video-crack/kuaishou/parse")
-    LiveData<g_2<Response<KuKuBean>>> QueryOrderbyNetKSBody(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<KuKuBean>>> QueryOrderbyNetKSBody(@Body okhttp3.FormBody formBody);
 
     /**
      * Same FormBody handling as the Douyin getApiInfo call, with the same KuaishouBean result.
      */
     @POST("video-crack/kuaishou/getApiInfo")
-    LiveData<g_2<Response<KuaishouBean>>> QueryOrderbyNetKS(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<KuaishouBean>>> QueryOrderbyNetKS(@Body okhttp3.FormBody formBody);
 
 
     //支付宝支付
     @POST("/videotorch2/ali_pay")
-    LiveData<g_2<Response<OrderAliBean>>> Ali_Pay(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<OrderAliBean>>> Ali_Pay(@Body okhttp3.FormBody formBody);
 
 
     //微信支付
     @POST("/videotorch2/wechat_pay")
-    LiveData<g_2<Response<OrderInofBean>>> Wechat_pay(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<OrderInofBean>>> Wechat_pay(@Body okhttp3.FormBody formBody);
 
     //查询订单
     @POST("/videotorch2/queryOrder")
-    LiveData<g_2<Response<PayRulsetBean>>> QueryOrder(@Body okhttp3.FormBody formBody);
+    LiveData<Resource<Response<PayRulsetBean>>> QueryOrder(@Body okhttp3.FormBody formBody);
 
     @GET("api/personality/getPersonality")
-    LiveData<g_2<Response<Boolean>>> getPersonality(@Header("token") String token,
+    LiveData<Resource<Response<Boolean>>> getPersonality(@Header("token") String token,
                                                                @Query("type") String type);
 
     /**
@@ -197,12 +197,12 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("api/personality/setPersonality")
-    LiveData<g_2<Response<Boolean>>> setPersonality(@Header("token") String token,
+    LiveData<Resource<Response<Boolean>>> setPersonality(@Header("token") String token,
                                                     @Field("type") String type,
                                                     @Field("checked") Boolean checked);
 
     @GET("api/personality/getPrivacies")
-    LiveData<g_2<Response<PrivacyBean>>> getPrivacies(@Header("token") String token);
+    LiveData<Resource<Response<PrivacyBean>>> getPrivacies(@Header("token") String token);
 
     /**
      * Same path as the two-argument getPersonality. Because a null query value is omitted, passing
@@ -210,46 +210,46 @@ public interface Api {
      * never resolves ambiguously between the two.
      */
     @GET("api/personality/getPersonality")
-    LiveData<g_2<Response<Boolean>>> getPersonality(@Header("token") String token,
+    LiveData<Resource<Response<Boolean>>> getPersonality(@Header("token") String token,
                                                     @Query("linkman_id") Integer linkman_id,
                                                     @Query("type") String type);
 
     @GET("api/personality/getPersonalities")
-    LiveData<g_2<Response<PersonalityBean>>> getPersonalities(@Header("token") String token);
+    LiveData<Resource<Response<PersonalityBean>>> getPersonalities(@Header("token") String token);
 
     //登录
     @FormUrlEncoded
     @POST("api/account/login")
-    LiveData<g_2<Response<LoginBean>>> login(@Field("account") String account,
+    LiveData<Resource<Response<LoginBean>>> login(@Field("account") String account,
                                              @Field("password") String password,
                                              @Field("client") int client);
 
     @FormUrlEncoded
     @POST("/api/account/oplogin")
-    LiveData<g_2<Response<LoginBean>>> wx_login(@Field("code") String code,
+    LiveData<Resource<Response<LoginBean>>> wx_login(@Field("code") String code,
                                                 @Field("client") int client);
 
 
 
     //文案分类列表
     @GET("/api/copywriting_category/lists")
-    LiveData<g_2<Response<List<CopywritingCategoryBean>>>> getCopywritingCategoryList();
+    LiveData<Resource<Response<List<CopywritingCategoryBean>>>> getCopywritingCategoryList();
 
     //文案二级分类列表
     @GET("/api/copywriting_category/secondlist")
-    LiveData<g_2<Response<List<CopywritingCategoryBean>>>> getCopywritingSecondCategoryList(
+    LiveData<Resource<Response<List<CopywritingCategoryBean>>>> getCopywritingSecondCategoryList(
             @Query("pid") int pid);
 
     //文案推荐列表（推荐）
     @GET("/api/copywriting/getRecoList")
-    LiveData<g_2<Response<CopywritingBean>>> getCopywritingRecoList(
+    LiveData<Resource<Response<CopywritingBean>>> getCopywritingRecoList(
             @Header("token") String token,
             @Query("page_no") int page_no,
             @Query("page_size") int page_size);
 
     //文案推荐列表（分类）
     @GET("/api/copywriting/getCopywritingList")
-    LiveData<g_2<Response<CopywritingBean>>> getCopywritingList(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingBean>>> getCopywritingList(@Header("token") String token,
                                                                 @Query("category_id") int category_id,
                                                                 @Query("page_no") int page_no,
                                                                 @Query("page_size") int page_size);
@@ -259,19 +259,19 @@ public interface Api {
      * api/order calls.
      */
     @GET("api/order/detail")
-    LiveData<g_2<Response<OrderDetail>>> getOrderDetail(@Header("token") String token,
+    LiveData<Resource<Response<OrderDetail>>> getOrderDetail(@Header("token") String token,
                                                         @Query("id") int id);
 
     @FormUrlEncoded
     @POST("api/order/del2")
-    LiveData<g_2<Response<OrderItemBean>>> deleteAlbumOrder(@Header("token") String token,
+    LiveData<Resource<Response<OrderItemBean>>> deleteAlbumOrder(@Header("token") String token,
                                                        @Field("id") int id
 
     );
 
     @FormUrlEncoded
     @POST("api/order/cancel2")
-    LiveData<g_2<Response<OrderItemBean>>> cancelAlbumOrder(@Header("token") String token,
+    LiveData<Resource<Response<OrderItemBean>>> cancelAlbumOrder(@Header("token") String token,
                                                        @Field("id") int id
 
     );
@@ -280,7 +280,7 @@ public interface Api {
      * The page argument is sent as page_no, matching the key the other paged calls use.
      */
     @GET("api/order/lists")
-    LiveData<g_2<Response<OrderBean>>> getOrderList(@Header("token") String token,
+    LiveData<Resource<Response<OrderBean>>> getOrderList(@Header("token") String token,
                                                     @Query("page_no") int page,
                                                     @Query("page_size") int page_size
 
@@ -288,12 +288,12 @@ public interface Api {
 
 
     @GET("/api/goods/hotSearch2")
-    LiveData<g_2<Response<List<String>>>> getHotSearch();
+    LiveData<Resource<Response<List<String>>>> getHotSearch();
     /**
      * A null keyword is omitted, and the search then carries only paging.
      */
     @GET("/api/goods/getSearchList2")
-    LiveData<g_2<Response<GoodBean>>> getSearchList2(@Header("token") String token,
+    LiveData<Resource<Response<GoodBean>>> getSearchList2(@Header("token") String token,
                                                      @Query("keyword") String keyword,
                                                      @Query("page_no") int page_no,
                                                      @Query("page_size") int page_size);
@@ -301,22 +301,22 @@ public interface Api {
 
     //商品分类列表
     @GET("/api/goods_category/lists")
-    LiveData<g_2<Response<List<GoodsBean>>>> getGoodsCategoryList();
+    LiveData<Resource<Response<List<GoodsBean>>>> getGoodsCategoryList();
 
 
     //商品二级分类列表
     @GET("/api/goods_category/secondlist")
-    LiveData<g_2<Response<List<GoodsBean>>>> getGoodsSecondCategoryList(
+    LiveData<Resource<Response<List<GoodsBean>>>> getGoodsSecondCategoryList(
             @Query("pid") int pid);
 
     //商品一级分类列表
     @GET("/api/goods_category/toplist")
-    LiveData<g_2<Response<List<GoodsBean>>>> getGoodsTopCategoryList(
+    LiveData<Resource<Response<List<GoodsBean>>>> getGoodsTopCategoryList(
     );
 
     //商品推荐列表（推荐）
     @GET("/api/goods/getRecoList")
-    LiveData<g_2<Response<GoodBean>>> getGoodsRecoList(
+    LiveData<Resource<Response<GoodBean>>> getGoodsRecoList(
             @Header("token") String token,
             @Query("page_no") int page_no,
             @Query("page_size") int page_size);
@@ -325,7 +325,7 @@ public interface Api {
      * A null keyword is dropped from the query. category_id and the paging ints are always sent.
      */
     @GET("/api/goods/getSearchList")
-    LiveData<g_2<Response<GoodBean>>> getSearchList(@Header("token") String token,
+    LiveData<Resource<Response<GoodBean>>> getSearchList(@Header("token") String token,
                                                     @Query("category_id") int category_id,
                                                     @Query("page_no") int page_no,
                                                     @Query("page_size") int page_size,
@@ -335,7 +335,7 @@ public interface Api {
 
     //商品推荐列表（分类）
     @GET("/api/goods/getGoodsList")
-    LiveData<g_2<Response<GoodBean>>> getGoodsList(
+    LiveData<Resource<Response<GoodBean>>> getGoodsList(
             @Query("category_id") int category_id,
             @Query("page_no") int page_no,
             @Query("page_size") int page_size
@@ -346,7 +346,7 @@ public interface Api {
      * not interchangeable in what the server returns.
      */
     @GET("/api/goods/getGoodsDetail")
-    LiveData<g_2<Response<GoodsDetailBean>>> getGoodsDetail(
+    LiveData<Resource<Response<GoodsDetailBean>>> getGoodsDetail(
             @Header("token") String token,
             @Query("id") int id);
 
@@ -354,7 +354,7 @@ public interface Api {
      * Same request shape as getGoodsDetail, sent to a different path.
      */
     @GET("/api/goods/getGoodsDetailPure")
-    LiveData<g_2<Response<GoodsDetailBean>>> getGoodsDetailPure(
+    LiveData<Resource<Response<GoodsDetailBean>>> getGoodsDetailPure(
             @Header("token") String token,
             @Query("id") int id);
 
@@ -364,7 +364,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/api/order/buy2")
-    LiveData<g_2<Response<orderNumBean>>> buy(
+    LiveData<Resource<Response<orderNumBean>>> buy(
             @Header("token") String token,
             @Field("pay_way") int pay_way,
             @Field("item_id") int item_id,
@@ -377,7 +377,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/api/payment/prepay")
-    LiveData<g_2<Response<wxPayBean>>> prepay(
+    LiveData<Resource<Response<wxPayBean>>> prepay(
             @Header("token") String token,
             @Field("pay_way") int pay_way,
             @Field("order_id") int order_id,
@@ -388,14 +388,14 @@ public interface Api {
 
     //获取促销价
     @GET("/api/goods/getGoodsDealPrice")
-    LiveData<g_2<Response<GoodsDetailBean>>> getGoodsDealPrice(
+    LiveData<Resource<Response<GoodsDetailBean>>> getGoodsDealPrice(
             @Header("token") String token,
             @Query("id") int id);
 
     //    完善资料内容
     @FormUrlEncoded
     @POST("/api/user/setBirthday")
-    LiveData<g_2<Response<UserBirthdayItem>>> setBirthday(
+    LiveData<Resource<Response<UserBirthdayItem>>> setBirthday(
             @Header("token") String token,
             @Field("birthday") String birthday);
 
@@ -403,7 +403,7 @@ public interface Api {
      * operand and id are always in the query, 0 included.
      */
     @GET("/api/review_log/getReport")
-    LiveData<g_2<Response<ReportItem>>> getReviewReport(
+    LiveData<Resource<Response<ReportItem>>> getReviewReport(
             @Header("token") String token,
             @Query("operand") int operand,
             @Query("id") int id);
@@ -411,39 +411,39 @@ public interface Api {
     //设置地区
     @FormUrlEncoded
     @POST("/api/user/setArea")
-    LiveData<g_2<Response<UserAreaItem>>> setArea(
+    LiveData<Resource<Response<UserAreaItem>>> setArea(
             @Header("token") String token,
             @Field("area") String area);
 
     //更改性别
     @FormUrlEncoded
     @POST("/api/user/setGender")
-    LiveData<g_2<Response<UserGenderItem>>> setGender(
+    LiveData<Resource<Response<UserGenderItem>>> setGender(
             @Header("token") String token,
             @Field("tag_gender") int tag_gender);
 
 
     //    用户详情
     @GET("/api/user/getUserProfile")
-    LiveData<g_2<Response<UserProfileItem>>> getUserProfile(@Header("token") String token);
+    LiveData<Resource<Response<UserProfileItem>>> getUserProfile(@Header("token") String token);
 
 
     //    个人信息
     @GET("/api/user/center")
-    LiveData<g_2<Response<UserBeanItem>>> getUser(@Header("token") String token);
+    LiveData<Resource<Response<UserBeanItem>>> getUser(@Header("token") String token);
 
     /**
      * The id argument goes out as linkman_id. The result is parsed into the same UserBeanItem type
      * as getUser.
      */
     @GET("/api/user/center2")
-    LiveData<g_2<Response<UserBeanItem>>> getUser2(@Header("token") String token,
+    LiveData<Resource<Response<UserBeanItem>>> getUser2(@Header("token") String token,
                                                    @Query("linkman_id") int id);
 
     //    更改昵称
     @FormUrlEncoded
     @POST("/api/user/setNickname")
-    LiveData<g_2<Response<UserNicknameItem>>> setNickname(
+    LiveData<Resource<Response<UserNicknameItem>>> setNickname(
             @Header("token") String token,
             @Field("nickname") String nickname
     );
@@ -451,7 +451,7 @@ public interface Api {
     //更改学校
     @FormUrlEncoded
     @POST("/api/user/setSchool")
-    LiveData<g_2<Response<UserSchoolItem>>> setSchool(
+    LiveData<Resource<Response<UserSchoolItem>>> setSchool(
             @Header("token") String token,
             @Field("school") String school
     );
@@ -459,7 +459,7 @@ public interface Api {
     //更改个人简介
     @FormUrlEncoded
     @POST("/api/user/setSelfIntro")
-    LiveData<g_2<Response<UserSelfIntroItem>>> setSelfIntro(
+    LiveData<Resource<Response<UserSelfIntroItem>>> setSelfIntro(
             @Header("token") String token,
             @Field("self_intro") String self_intro
     );
@@ -467,63 +467,63 @@ public interface Api {
     //    更改手机号
     @FormUrlEncoded
     @POST("/api/user/changeMobile")
-    LiveData<g_2<Response<UserMobileItem>>> changeMobile(
+    LiveData<Resource<Response<UserMobileItem>>> changeMobile(
             @Header("token") String token,
             @Field("mobile") String mobile
     );
 
     //    首页图
     @GET("/api/index/appIndex")
-    LiveData<g_2<Response<HomeBgBean>>> appIndex();
+    LiveData<Resource<Response<HomeBgBean>>> appIndex();
 
     //appBanner
     @GET("/api/index/getBannerList")
-    LiveData<g_2<Response<BannerBean>>> getBannerOfHomePageBranding(
+    LiveData<Resource<Response<BannerBean>>> getBannerOfHomePageBranding(
             @Query("banner_name") String banner_name);
 
 
     // 新增带图片的文案
     @Multipart
     @POST("/api/copywriting/addCopywritingWithImages")
-    LiveData<g_2<Response<CopywritingItem>>> addCopywritingWithImages(
+    LiveData<Resource<Response<CopywritingItem>>> addCopywritingWithImages(
             @Header("token") String token,
             @Query("content") String content,
             @Query("cate_ids") String cate_ids,
             @PartMap Map<String, RequestBody> params);
 
     @GET
-    LiveData<g_2<Response<VideoLink>>> getLinkVideos(@Url String url);
+    LiveData<Resource<Response<VideoLink>>> getLinkVideos(@Url String url);
 
     /**
      * Declared identically to getMoreLinkVideos2. Either one sends the same request and parses
      * into getVideoLink.
      */
     @GET
-    LiveData<g_2<Response<getVideoLink>>> getMoreLinkVideos(@Url String url);
+    LiveData<Resource<Response<getVideoLink>>> getMoreLinkVideos(@Url String url);
 
     /**
      * Same request and result type as getMoreLinkVideos.
      */
     @GET
-    LiveData<g_2<Response<getVideoLink>>> getMoreLinkVideos2(@Url String url);
+    LiveData<Resource<Response<getVideoLink>>> getMoreLinkVideos2(@Url String url);
 
 
     @GET("/api/user/getMineHeaderBgList")
-    LiveData<g_2<Response<UserHeaderBgMineBean>>> getMineHeaderBgList(
+    LiveData<Resource<Response<UserHeaderBgMineBean>>> getMineHeaderBgList(
             @Header("token") String token,
             @Query("exception_id") int exception_id
     );
 
     @GET("/api/index/getNavcontrol")
-    LiveData<g_2<Response<Navcontrol>>> getNavcontrol();
+    LiveData<Resource<Response<Navcontrol>>> getNavcontrol();
 
     //服务器信息管理
     @GET("/api/index/getServiceConfig")
-    LiveData<g_2<Response<LinkBean>>> getServiceConfig();
+    LiveData<Resource<Response<LinkBean>>> getServiceConfig();
 
     //   获取tip
     @GET("/api/index/getInfo")
-    LiveData<g_2<Response<CommonInfoBean>>> getInfo(
+    LiveData<Resource<Response<CommonInfoBean>>> getInfo(
             @Header("token") String token,
             @Query("type") String type
     );
@@ -532,14 +532,14 @@ public interface Api {
      * Same parameters and result type as getInfo. A null type drops the key.
      */
     @GET("/api/index/getWebview")
-    LiveData<g_2<Response<CommonInfoBean>>> getWebview(
+    LiveData<Resource<Response<CommonInfoBean>>> getWebview(
             @Header("token") String token,
             @Query("type") String type
     );
 
     //   关注接口
     @GET("/api/linkman/followMe")
-    LiveData<g_2<Response<Boolean>>> followLinkman(
+    LiveData<Resource<Response<Boolean>>> followLinkman(
             @Header("token") String token,
             @Query("linkman_id") int linkman_id,
             @Query("type") int type
@@ -548,7 +548,7 @@ public interface Api {
     //更换头像
     @Multipart
     @POST("/api/user/changeAvatar")
-    LiveData<g_2<Response<UserAvatarItem>>> changeAvatar(
+    LiveData<Resource<Response<UserAvatarItem>>> changeAvatar(
             @Header("token") String token,
             @Part MultipartBody.Part file
     );
@@ -556,7 +556,7 @@ public interface Api {
     //更换头部背景
     @Multipart
     @POST("/api/user/changeHeaderBg")
-    LiveData<g_2<Response<UserHeaderBgItem>>> changeHeaderBg(
+    LiveData<Resource<Response<UserHeaderBgItem>>> changeHeaderBg(
             @Header("token") String token,
             @Part MultipartBody.Part file
     );
@@ -564,7 +564,7 @@ public interface Api {
     //更换app提供的背景
     @FormUrlEncoded
     @POST("/api/user/updateHeaderBg")
-    LiveData<g_2<Response<UserHeaderBgItem>>> updateUserHeaderBg(
+    LiveData<Resource<Response<UserHeaderBgItem>>> updateUserHeaderBg(
             @Header("token") String token,
             @Field("id") int id
     );
@@ -572,7 +572,7 @@ public interface Api {
     //更换app提供的头像
     @FormUrlEncoded
     @POST("/api/user/updateAvatar")
-    LiveData<g_2<Response<UserAvatarItem>>> updateUserAvatar(
+    LiveData<Resource<Response<UserAvatarItem>>> updateUserAvatar(
             @Header("token") String token,
             @Field("id") int id
     );
@@ -580,14 +580,14 @@ public interface Api {
     //删除我的背景
     @FormUrlEncoded
     @POST("/api/user/delMineHeaderBg")
-    LiveData<g_2<Response<UserMineHeaderBgItem>>> delMineHeaderBg(
+    LiveData<Resource<Response<UserMineHeaderBgItem>>> delMineHeaderBg(
             @Header("token") String token,
             @Field("id") int id
 
     );
 
     @GET("/api/linkman/isFellow")
-    LiveData<g_2<Response<Boolean>>> isFellow(
+    LiveData<Resource<Response<Boolean>>> isFellow(
             @Header("token") String token,
             @Query("linkman_id") int linkman_id
     );
@@ -596,7 +596,7 @@ public interface Api {
     //免费次数
     @FormUrlEncoded
     @POST("/api/user/freeTimes")
-    LiveData<g_2<Response<TimesBean>>> freeTimes(@Header("token") String token,
+    LiveData<Resource<Response<TimesBean>>> freeTimes(@Header("token") String token,
                                                  @Field("action") String action,
                                                  @Field("times") int times
 
@@ -608,7 +608,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/api/index/setFeedback")
-    LiveData<g_2<Response<UserBeanItem>>> setFeedback(@Header("token") String token,
+    LiveData<Resource<Response<UserBeanItem>>> setFeedback(@Header("token") String token,
                                                       @Field("type") int orderid,
                                                       @Field("id") int id,
                                                       @Field("cates") String cates,
@@ -622,47 +622,47 @@ public interface Api {
      * receives text.
      */
     @GET("/api/index/share")
-    LiveData<g_2<Response<shareBean>>> share(@Query("client") String client);
+    LiveData<Resource<Response<shareBean>>> share(@Query("client") String client);
 
 
     //开始任务
     @POST
-    LiveData<g_2<Response_1<CreateBean>>> AasrCreate(@Url String url,
+    LiveData<Resource<Response_1<CreateBean>>> AasrCreate(@Url String url,
                                                      @Body JsonObject body);
 
 
     //查询任务
     @POST
-    LiveData<g_2<Response_1<QueryBean_oss>>> AasrQuery(  @Url String url,
+    LiveData<Resource<Response_1<QueryBean_oss>>> AasrQuery(  @Url String url,
                                                          @Body JsonObject body);
 
 
 
     //删除任务
     @POST
-    LiveData<g_2<Response_1<String>>> AasrDeldet(  @Url String url,
+    LiveData<Resource<Response_1<String>>> AasrDeldet(  @Url String url,
                                                          @Body JsonObject body);
 
     //任务列表
     @POST
-    LiveData<g_2<Response_1<ListPageBean>>> AasrListPage(  @Url String url,
+    LiveData<Resource<Response_1<ListPageBean>>> AasrListPage(  @Url String url,
                                                @Body JsonObject body);
 
 
     //删除文件
     @POST
-    LiveData<g_2<Response_1<String>>> FileDeldet( @Url String url);
+    LiveData<Resource<Response_1<String>>> FileDeldet( @Url String url);
 
     //oss仓库信息
     @GET()
-    LiveData<g_2<Response_1<OssConfigInfo>>> getOssToken(@Url String url);
+    LiveData<Resource<Response_1<OssConfigInfo>>> getOssToken(@Url String url);
 
 
     /**
      * topic_id is always sent. The price is parsed as a boxed Float.
      */
     @GET("/api/topic_order/pricing")
-    LiveData<g_2<Response<Float>>> getTopicSubscrpPrice(@Header("token") String token,
+    LiveData<Resource<Response<Float>>> getTopicSubscrpPrice(@Header("token") String token,
                                                         @Query("topic_id") int topic_id  );
 
     /**
@@ -670,27 +670,27 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/api/topic_order/subscribe")
-    LiveData<g_2<Response<orderNumBean>>> subscribeTopic(
+    LiveData<Resource<Response<orderNumBean>>> subscribeTopic(
             @Header("token") String token,
             @Field("pay_way") int pay_way,
             @Field("topic_id") int topic_id
     );
 
     @GET("/api/topic_order/subscriptionInfo")
-    LiveData<g_2<Response<Boolean>>> subscriptionInfo(@Header("token") String token,
+    LiveData<Resource<Response<Boolean>>> subscriptionInfo(@Header("token") String token,
                                                       @Query("topic_id") int topic_id);
 
     @GET("/api/topic_order/getMineBoughtTopicNames")
-    LiveData<g_2<Response<List<String>>>> getMineBoughtTopicNames(@Header("token") String token);
+    LiveData<Resource<Response<List<String>>>> getMineBoughtTopicNames(@Header("token") String token);
 
 
     @GET("/api/topic_order/del")
-    LiveData<g_2<Response<Boolean>>> delTopicOrder(@Header("token") String token,
+    LiveData<Resource<Response<Boolean>>> delTopicOrder(@Header("token") String token,
                                                    @Query("id") int id);
 
     //话题内文案列表
     @GET("/api/copywriting/getCopywritingListInTopic")
-    LiveData<g_2<Response<CopywritingBean>>> getCopywritingListInTopic(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingBean>>> getCopywritingListInTopic(@Header("token") String token,
                                                                        @Query("topic_id") int topic_id,
                                                                        @Query("type") int type,
                                                                        @Query("page_no") int page_no,
@@ -701,7 +701,7 @@ public interface Api {
 
     @Multipart
     @POST("/api/user/uploadProfileThumbnail")
-    LiveData<g_2<Response<UserAvatarItem>>> uploadUserProfileThumbnail(
+    LiveData<Resource<Response<UserAvatarItem>>> uploadUserProfileThumbnail(
             @Header("token") String token,
             @Query("file_id") int file_id,
             @Part MultipartBody.Part file
@@ -709,13 +709,13 @@ public interface Api {
 
     //文案一级分类列表
     @GET("/api/copywriting_category/toplist")
-    LiveData<g_2<Response<List<CopywritingCategoryBean>>>> getCopywritingTopCategoryList();
+    LiveData<Resource<Response<List<CopywritingCategoryBean>>>> getCopywritingTopCategoryList();
 
     @GET("/api/article/list")
-    LiveData<g_2<Response<List<ArticleBean>>>> getArticleList(@Query("cid") int cid);
+    LiveData<Resource<Response<List<ArticleBean>>>> getArticleList(@Query("cid") int cid);
 
     @GET("/api/article/info")
-    LiveData<g_2<Response<ArticleBean>>> getArticleInfo(
+    LiveData<Resource<Response<ArticleBean>>> getArticleInfo(
             @Query("id") int id
     );
 
@@ -723,7 +723,7 @@ public interface Api {
      * type and paging are always sent. A null keyword drops that key.
      */
     @GET("/api/search_record/getSearchRecordList")
-    LiveData<g_2<Response<SearchRecordsBean>>> getSearchRecordList(@Header("token") String token,
+    LiveData<Resource<Response<SearchRecordsBean>>> getSearchRecordList(@Header("token") String token,
                                                                    @Query("type") int type,
                                                                    @Query("keyword") String keyword,
                                                                    @Query("page_no") int page_no,
@@ -733,7 +733,7 @@ public interface Api {
 
 
     @GET("/api/search_record/getSearchRelatedTopics")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getSearchRelatedTopics(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getSearchRelatedTopics(@Header("token") String token,
                                                                          @Query("type") int type,
                                                                          @Query("page_no") int page_no,
                                                                          @Query("page_size") int page_size
@@ -744,7 +744,7 @@ public interface Api {
      * Reads the count for the given linkman_id. getMyFansNum takes only the token.
      */
     @GET("/api/linkman/fansNum")
-    LiveData<g_2<Response<Integer>>> getFansNum (@Header("token") String token,
+    LiveData<Resource<Response<Integer>>> getFansNum (@Header("token") String token,
                                                  @Query("linkman_id") int linkman_id);
 
 
@@ -752,19 +752,19 @@ public interface Api {
      * No linkman_id is sent, only the token header.
      */
     @GET("/api/linkman/myFansNum")
-    LiveData<g_2<Response<Integer>>> getMyFansNum (@Header("token") String token);
+    LiveData<Resource<Response<Integer>>> getMyFansNum (@Header("token") String token);
 
     /// 问候语相关接口：appGreetingCopywriting
     //获取问候语广告词
     @GET("/api/greeting_copywriting/getGreetingCopywritingList")
-    LiveData<g_2<Response<GreetingCopywritingBean>>> getGreetingCopywritingList (@Header("token") String token,
+    LiveData<Resource<Response<GreetingCopywritingBean>>> getGreetingCopywritingList (@Header("token") String token,
                                                                                  @Query("cate_name") String cate_name,
                                                                                  @Query("page_no") int page_no,
                                                                                  @Query("page_size") int page_size);
 
     //获取问候语模版列表
     @GET("/api/greeting_template/getGreetingTemplateList")
-    LiveData<g_2<Response<GreetingTemplateBean>>> getGreetingTemplateList (@Header("token") String token,
+    LiveData<Resource<Response<GreetingTemplateBean>>> getGreetingTemplateList (@Header("token") String token,
                                                                            @Query("cate_id") int cate_id,
                                                                            @Query("type") int type,
                                                                            @Query("page_no") int page_no,
@@ -772,14 +772,14 @@ public interface Api {
 
     //获取问候语样例列表
     @GET("/api/greeting_template/getGreetingSampleList")
-    LiveData<g_2<Response<GreetingTemplateBean>>> getGreetingSampleList  (@Header("token") String token,
+    LiveData<Resource<Response<GreetingTemplateBean>>> getGreetingSampleList  (@Header("token") String token,
                                                                           @Query("page_no") int page_no,
                                                                           @Query("page_size") int page_size);
 
     //上传问候语模版
     @Multipart
     @POST("/api/greeting_template/addGreetingTemplate")
-    LiveData<g_2<Response<GreetingTemplateItem>>> uploadGreetingTemplate (@Header("token") String token,
+    LiveData<Resource<Response<GreetingTemplateItem>>> uploadGreetingTemplate (@Header("token") String token,
                                                                           @Query("cate_name") String cate_name,
                                                                           @Query("tpl_key") int tpl_key,
                                                                           @Query("type") int type,
@@ -794,22 +794,22 @@ public interface Api {
      */
     @Multipart
     @POST("/api/greeting_template/addGreetingTemplate2")
-    LiveData<g_2<Response<GreetingTemplateItem>>> uploadGreetingTemplate2(@Header("token") String token,
+    LiveData<Resource<Response<GreetingTemplateItem>>> uploadGreetingTemplate2(@Header("token") String token,
                                                                           @Query("tpl_id") int tpl_id,
                                                                           @Part MultipartBody.Part file);
 
     //获取问候语模版分类列表
     @GET("/api/greeting_category/greetingCatelist")
-    LiveData<g_2<Response<List<GreetingCateItemBean>>>> getGreetingCatelist();
+    LiveData<Resource<Response<List<GreetingCateItemBean>>>> getGreetingCatelist();
 
     @GET("/api/copywriting/bdCodeOfGreeting")
-    LiveData<g_2<Response<BdCodeBean>>> getBdCodeOfGreeting(@Header("token")String token);
+    LiveData<Resource<Response<BdCodeBean>>> getBdCodeOfGreeting(@Header("token")String token);
 
     /**
      * Same parameters and result type as getSchoolSearchList. A null keyword is omitted.
      */
     @GET("/api/school/getSchoolList")
-    LiveData<g_2<Response<SchoolBean>>> getSchoolList(
+    LiveData<Resource<Response<SchoolBean>>> getSchoolList(
             @Header("token")String token,
             @Query("keyword") String keyword,
             @Query("page_no") int page_no,
@@ -820,7 +820,7 @@ public interface Api {
      * Same request shape as getSchoolList, sent to a different path.
      */
     @GET("/api/school/getSchoolSearchList")
-    LiveData<g_2<Response<SchoolBean>>> getSchoolSearchList(
+    LiveData<Resource<Response<SchoolBean>>> getSchoolSearchList(
             @Header("token")String token,
             @Query("keyword") String keyword,
             @Query("page_no") int page_no,
@@ -832,7 +832,7 @@ public interface Api {
      * same way.
      */
     @GET("/api/index/getVersion")
-    LiveData<g_2<Response<UpDataBean>>> getVersion();
+    LiveData<Resource<Response<UpDataBean>>> getVersion();
 
     /**
      * The copywriting_id value goes in the URL query, not the multipart body. A null file leaves
@@ -840,7 +840,7 @@ public interface Api {
      */
     @Multipart
     @POST("/api/copywriting/uploadCopywritingImage")
-    LiveData<g_2<Response<CopywritingItem>>> uploadCopywritingImage(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingItem>>> uploadCopywritingImage(@Header("token") String token,
                                                                     @Query("copywriting_id") int copywriting_id,
                                                                     @Part MultipartBody.Part file);
 
@@ -850,7 +850,7 @@ public interface Api {
      */
     @Multipart
     @POST("/api/copywriting/uploadCopywritingThumbnail")
-    LiveData<g_2<Response<CopywritingItem>>> uploadCopywritingThumbnail(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingItem>>> uploadCopywritingThumbnail(@Header("token") String token,
                                                                         @Query("file_id") int file_id,
                                                                         @Query("thumbnailWidth") int thumbnailWidth,
                                                                         @Query("thumbnailHeight") int thumbnailHeight,
@@ -860,24 +860,24 @@ public interface Api {
      * The copywriting_id argument is sent under the query key "id".
      */
     @GET("/api/copywriting/getImagesAndThumbnails")
-    LiveData<g_2<Response<ImagesBean>>> getCopywritingImagesAndThumbnails(@Header("token")String token,
+    LiveData<Resource<Response<ImagesBean>>> getCopywritingImagesAndThumbnails(@Header("token")String token,
                                                                           @Query("id") int copywriting_id);
 
     @GET("/api/copywriting/getImages") //id为copywriting_id即文案id
-    LiveData<g_2<Response<List<String>>>> getCopywritingImages(@Header("token")String token,
+    LiveData<Resource<Response<List<String>>>> getCopywritingImages(@Header("token")String token,
                                                                @Query("id") int copywriting_id);
 
     @FormUrlEncoded
     @POST("/api/copywriting/updateCopywritingImages") //id为copywriting_id即文案id
-    LiveData<g_2<Response<CopywritingItem>>> updateCopywritingImages(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingItem>>> updateCopywritingImages(@Header("token") String token,
                                                                      @Field("copywriting_id") int copywriting_id);
 
     @GET("/api/copywriting/getCopywritingDetail") //id为copywriting_id即文案id
-    LiveData<g_2<Response<CopywritingItem>>> getCopywritingDetail(@Header("token")String token,
+    LiveData<Resource<Response<CopywritingItem>>> getCopywritingDetail(@Header("token")String token,
                                                                   @Query("id") int copywriting_id);
 
     @GET("/api/copywriting/getCopywritingListOfMine")
-    LiveData<g_2<Response<CopywritingBean>>> getCopywritingListOfMine(@Header("token")String token,
+    LiveData<Resource<Response<CopywritingBean>>> getCopywritingListOfMine(@Header("token")String token,
                                                                       @Query("linkman_id") int linkman_id,
                                                                       @Query("type") int type,
                                                                       @Query("page_no") int page_no,
@@ -886,24 +886,24 @@ public interface Api {
     );
 
     @GET("/api/copywriting/getCopywritingListOfMineConcern")
-    LiveData<g_2<Response<CopywritingBean>>> getCopywritingListOfMineConcern(@Header("token")String token,
+    LiveData<Resource<Response<CopywritingBean>>> getCopywritingListOfMineConcern(@Header("token")String token,
                                                                              @Query("page_no") int page_no,
                                                                              @Query("page_size") int page_size
 
     );
 
     @GET("/api/user/getAvatarDetails")
-    LiveData<g_2<Response<UserAvatarDetailsItem>>> getAvatarDetails(@Header("token")String token);
+    LiveData<Resource<Response<UserAvatarDetailsItem>>> getAvatarDetails(@Header("token")String token);
 
     @GET("/api/user_profile/changeCountOfNicknameThisMonth")
-    LiveData<g_2<Response<Integer>>> getChangeCountOfNicknameThisMonth(@Header("token")String token);
+    LiveData<Resource<Response<Integer>>> getChangeCountOfNicknameThisMonth(@Header("token")String token);
 
     @GET("/api/user_profile/changeCountOfSelfIntroThisMonth")
-    LiveData<g_2<Response<Integer>>> getChangeCountOfSelfIntroThisMonth(@Header("token")String token);
+    LiveData<Resource<Response<Integer>>> getChangeCountOfSelfIntroThisMonth(@Header("token")String token);
 
 
     @GET("/api/copywriting_topic/getHeaderProfile")
-    LiveData<g_2<Response<Integer>>> getTopicHeaderProfile(@Header("token")String token,
+    LiveData<Resource<Response<Integer>>> getTopicHeaderProfile(@Header("token")String token,
                                                            @Query("topic_id") int topic_id);
 
     /**
@@ -912,7 +912,7 @@ public interface Api {
      */
     @Multipart
     @POST("/api/copywriting_topic/updateTopicBg")
-    LiveData<g_2<Response<CopywritingTopicItem>>> updateCopywritingTopicBg(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> updateCopywritingTopicBg(@Header("token") String token,
                                                                            @Query("topic_id") int topic_id,
                                                                            @Part MultipartBody.Part file);
 
@@ -922,14 +922,14 @@ public interface Api {
      */
     @Multipart
     @POST("/api/copywriting_topic/uploadTopicThumbnail")
-    LiveData<g_2<Response<CopywritingTopicItem>>> uploadTopicThumbnail(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> uploadTopicThumbnail(@Header("token") String token,
                                                                        @Query("file_id") int file_id,
                                                                        @Part MultipartBody.Part file);
 
     /// 新增文案
     @FormUrlEncoded
     @POST("/api/copywriting/add")
-    LiveData<g_2<Response<CopywritingItem>>> addCopywriting(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingItem>>> addCopywriting(@Header("token") String token,
                                                             @Field("content") String content,
                                                             @Field("topic_ids") String topic_ids,
                                                             @Field("at_ids") String at_ids,
@@ -938,7 +938,7 @@ public interface Api {
     /// 根据标签名新增标签
     @FormUrlEncoded
     @POST("/api/copywriting_topic/addTopic")
-    LiveData<g_2<Response<CopywritingTopicItem>>> addCopywritingTopic(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> addCopywritingTopic(@Header("token") String token,
                                                                           @Field("name") String name );
 
     /**
@@ -947,14 +947,14 @@ public interface Api {
      */
     @Multipart
     @POST("/api/copywriting_topic/addTopicWithHeader")
-    LiveData<g_2<Response<CopywritingTopicItem>>> addCopywritingTopicWithHeader(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> addCopywritingTopicWithHeader(@Header("token") String token,
                                                                                 @Query("name") String name,
                                                                                 @Part MultipartBody.Part file
     );
 
     /// 删除我的标签
     @GET("/api/copywriting_topic/del")
-    LiveData<g_2<Response<Boolean>>> deleteMineTopic(@Header("token") String token,
+    LiveData<Resource<Response<Boolean>>> deleteMineTopic(@Header("token") String token,
                                                      @Query("topic_id") int topic_id);
 
     /**
@@ -962,7 +962,7 @@ public interface Api {
      * text, so 42 here and "42" in the String overload produce the same request.
      */
     @GET("/api/copywriting_topic/getCopywritingTopicByName")
-    LiveData<g_2<Response<CopywritingTopicItem>>> getCopywritingTopicByName(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> getCopywritingTopicByName(@Header("token") String token,
                                                                             @Query("name") int name);
 
     /**
@@ -970,18 +970,18 @@ public interface Api {
      * parameter is then omitted from the query.
      */
     @GET("/api/copywriting_topic/getCopywritingTopicByName")
-    LiveData<g_2<Response<CopywritingTopicItem>>> getCopywritingTopicByName(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> getCopywritingTopicByName(@Header("token") String token,
                                                                             @Query("name") String name);
 
     /// 记录标签的发布或者删除操作
     @GET("/api/copywriting_topic/recordCopywritingTopicOper")
-    LiveData<g_2<Response<CopywritingTopicOper>>> recordCopywritingTopicOper(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicOper>>> recordCopywritingTopicOper(@Header("token") String token,
                                                                              @Query("topic_id") int topic_id,
                                                                              @Query("type") int type);
 
     /// 文案点赞操作
     @GET("/api/copywriting/payCopywritingOper")
-    LiveData<g_2<Response<CopywritingOperBean>>> payCopywritingOper(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingOperBean>>> payCopywritingOper(@Header("token") String token,
                                                                     @Query("copywriting_id") int copywriting_id,
                                                                     @Query("author_id") int author_id,
                                                                     @Query("oper_type") int oper_type,
@@ -989,7 +989,7 @@ public interface Api {
 
     /// 带图片地址的文案点赞操作
     @GET("/api/copywriting/payCopywritingOper")
-    LiveData<g_2<Response<CopywritingOperBean>>> payCopywritingOper(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingOperBean>>> payCopywritingOper(@Header("token") String token,
                                                                     @Query("copywriting_id") int copywriting_id,
                                                                     @Query("image_url") String image_url,
                                                                     @Query("author_id") int author_id,
@@ -997,14 +997,14 @@ public interface Api {
                                                                     @Query("tip") String tip);
     /// 取消文案点赞或点踩操作
     @GET("/api/copywriting/removeCopywritingOper")
-    LiveData<g_2<Response<CopywritingOperBean>>> removeCopywritingOper(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingOperBean>>> removeCopywritingOper(@Header("token") String token,
                                                                        @Query("copywriting_id") int copywriting_id,
                                                                        @Query("author_id") int author_id,
                                                                        @Query("oper_type") int oper_type);
 
     /// 获取文案点赞点踩操作记录
     @GET("/api/copywriting/CopywritingOperRecord")
-    LiveData<g_2<Response<CopywritingOperRecord>>> CopywritingOperRecord(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingOperRecord>>> CopywritingOperRecord(@Header("token") String token,
                                                                          @Query("copywriting_id") int copywriting_id);
 
 
@@ -1014,18 +1014,18 @@ public interface Api {
 
 
     @GET("/api/copywriting_topic/getMineBought")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getCopywritingTopicsOfMineBought(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getCopywritingTopicsOfMineBought(@Header("token") String token,
                                                                                    @Query("page_no") int page_no,
                                                                                    @Query("page_size") int page_size);
 
     @GET("/api/copywriting_topic/getCopywritingTopicsOfMine")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getCopywritingTopicsOfMine(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getCopywritingTopicsOfMine(@Header("token") String token,
                                                                              @Query("linkman_id") int linkman_id,
                                                                              @Query("page_no") int page_no,
                                                                              @Query("page_size") int page_size);
 
     @GET("/api/copywriting_topic/getCopywritingTopicsOfMineConcern")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getCopywritingTopicsOfMineConcern(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getCopywritingTopicsOfMineConcern(@Header("token") String token,
                                                                                     @Query("page_no") int page_no,
                                                                                     @Query("page_size") int page_size);
 
@@ -1033,7 +1033,7 @@ public interface Api {
      * status is always sent, 0 included. A null keyword is omitted from the query.
      */
     @GET("/api/copywriting_topic/getCopyritingTopicSearchList")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getCopyritingTopicSearchList(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getCopyritingTopicSearchList(@Header("token") String token,
                                                                                @Query("status") int status,
                                                                                @Query("keyword") String keyword,
                                                                                @Query("page_no") int page_no,
@@ -1041,11 +1041,11 @@ public interface Api {
 
     /// 根据标签id获取标签
     @GET("/api/copywriting_topic/getCopywritingTopic")
-    LiveData<g_2<Response<CopywritingTopicItem>>> getCopywritingTopic(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicItem>>> getCopywritingTopic(@Header("token") String token,
                                                                       @Query("topic_id") int topic_id);
 
     @GET("/api/copywriting_topic/getCopywritingTopicList")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getCopywritingTopicList(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getCopywritingTopicList(@Header("token") String token,
                                                                           @Query("cate_id") int cate_id,
                                                                           @Query("page_no") int page_no,
                                                                           @Query("page_size") int page_size);
@@ -1056,30 +1056,30 @@ public interface Api {
      * always sent, 0 included.
      */
     @GET("/api/user/incStaticsRecord")
-    LiveData<g_2<Response<UserBeanItem>>> incExtractRecord(@Header("token") String token,
+    LiveData<Resource<Response<UserBeanItem>>> incExtractRecord(@Header("token") String token,
                                                            @Query("isSuccessful")Boolean isSuccessful,
                                                            @Query("extractNum")int extractNum);
 
     @GET("/api/copywriting_topic/getRecoList")
-    LiveData<g_2<Response<CopywritingTopicBean>>> getCopywritingTopicRecoList(@Header("token") String token,
+    LiveData<Resource<Response<CopywritingTopicBean>>> getCopywritingTopicRecoList(@Header("token") String token,
                                                                               @Query("level") int level,
                                                                               @Query("page_no") int page_no,
                                                                               @Query("page_size") int page_size
     );
 
     @GET("/api/user/getHeaderBg")
-    LiveData<g_2<Response<UserHeaderBgItem>>> getHeaderBg(@Header("token") String token);
+    LiveData<Resource<Response<UserHeaderBgItem>>> getHeaderBg(@Header("token") String token);
 
 
     @GET("/api/index/getAppConfig")
-    LiveData<g_2<Response<AppConfigBean>>> getAppConfig();
+    LiveData<Resource<Response<AppConfigBean>>> getAppConfig();
 
     /**
      * exception_id, group_type and both paging values are primitives, so each is always in the
      * query, 0 included.
      */
     @GET("/api/user/getSectionAvatarList")
-    LiveData<g_2<Response<SectionUserAvatarBean>>> getSectionAvatarList(@Header("token") String token,
+    LiveData<Resource<Response<SectionUserAvatarBean>>> getSectionAvatarList(@Header("token") String token,
                                                                         @Query("exception_id") int exception_id,
                                                                         @Query("group_type") int group_type,
                                                                         @Query("page_no") int page_no,
@@ -1090,14 +1090,14 @@ public interface Api {
      * Same always-sent int parameters as getSectionAvatarList, with a different result type.
      */
     @GET("/api/user/getSectionHeaderBgList")
-    LiveData<g_2<Response<SectionUserHeaderBgBean>>> getSectionHeaderBgList(@Header("token") String token,
+    LiveData<Resource<Response<SectionUserHeaderBgBean>>> getSectionHeaderBgList(@Header("token") String token,
                                                                             @Query("exception_id") int exception_id,
                                                                             @Query("group_type") int group_type,
                                                                             @Query("page_no") int page_no,
                                                                             @Query("page_size") int page_size);
 
     @GET("/api/user/getAppHeaderBgList")
-    LiveData<g_2<Response<UserHeaderBgAppBean>>> getAppHeaderBgList(@Header("token") String token,
+    LiveData<Resource<Response<UserHeaderBgAppBean>>> getAppHeaderBgList(@Header("token") String token,
                                                                     @Query("exception_id") int exception_id
                                                                     );
 
@@ -1106,7 +1106,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/api/user_level/vip")
-    LiveData<g_2<Response<orderNumBean>>> vip(@Header("token") String token,
+    LiveData<Resource<Response<orderNumBean>>> vip(@Header("token") String token,
                                               @Field("pay_way") int pay_way,
                                               @Field("item_id") int item_id
 
@@ -1114,7 +1114,7 @@ public interface Api {
 
 
     @GET("/api/linkman/linkman")
-    LiveData<g_2<Response<UserBeanItem>>> getLinkman(
+    LiveData<Resource<Response<UserBeanItem>>> getLinkman(
             @Header("token") String token,
             @Query("linkman_id") int linkman_id
 
@@ -1125,7 +1125,7 @@ public interface Api {
      * Returns a plain list, not a paged bean, and takes no paging parameters.
      */
     @GET("/api/goods/getRecommendList")
-    LiveData<g_2<Response<List<GoodBeanItem>>>> getRecommendList(
+    LiveData<Resource<Response<List<GoodBeanItem>>>> getRecommendList(
             @Header("token") String token
     );
 
@@ -1134,7 +1134,7 @@ public interface Api {
      * GoodsDetailBean.
      */
     @GET("/api/goods/paythumb")
-    LiveData<g_2<Response<GoodsDetailBean>>> payThumb(
+    LiveData<Resource<Response<GoodsDetailBean>>> payThumb(
             @Header("token") String token,
 
             @Query("gid") int id
@@ -1144,7 +1144,7 @@ public interface Api {
      * Uses the same "gid" key as payThumb, and its result parses into the same GoodsDetailBean.
      */
     @GET("/api/goods/rmThumb")
-    LiveData<g_2<Response<GoodsDetailBean>>> rmThumb(
+    LiveData<Resource<Response<GoodsDetailBean>>> rmThumb(
             @Header("token") String token,
 
             @Query("gid") int id
@@ -1154,14 +1154,14 @@ public interface Api {
      * Also keyed by "gid", but this call returns ThumbRecordBean instead of the goods detail.
      */
     @GET("/api/goods/isThumb")
-    LiveData<g_2<Response<ThumbRecordBean>>> isThumb(
+    LiveData<Resource<Response<ThumbRecordBean>>> isThumb(
             @Header("token") String token,
 
             @Query("gid") int id
     );
 
     @GET("/api/user_level/getPrivilegesList")
-    LiveData<g_2<Response<VipPrivilegeBean>>> getPrivilegesList(
+    LiveData<Resource<Response<VipPrivilegeBean>>> getPrivilegesList(
             @Header("token") String token,
             @Query("type") int type,
             @Query("combo_id") int comboId
@@ -1169,21 +1169,21 @@ public interface Api {
 
 
     @GET("/api/user_level/getComboList")
-    LiveData<g_2<Response<List<VipComboItem>>>> getComboList(
+    LiveData<Resource<Response<List<VipComboItem>>>> getComboList(
             @Header("token") String token,
             @Query("type") int type
     );
 
 
     @GET("/api/user_level/getCombo")
-    LiveData<g_2<Response<VipComboItem>>> getCombo(
+    LiveData<Resource<Response<VipComboItem>>> getCombo(
             @Header("token") String token,
             @Query("combo_id") int comboId
     );
 
 
     @GET("/api/user_level/lists")
-    LiveData<g_2<Response<List<payVipBeanItem>>>> lists(
+    LiveData<Resource<Response<List<payVipBeanItem>>>> lists(
             @Header("token") String token
     );
 
@@ -1192,7 +1192,7 @@ public interface Api {
      * data the request carries.
      */
     @POST("/api/user/delSet")
-    LiveData<g_2<Response<UserBeanItem>>> delSet(
+    LiveData<Resource<Response<UserBeanItem>>> delSet(
             @Header("token") String token
     );
 
@@ -1206,7 +1206,7 @@ public interface Api {
      */
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    LiveData<g_2<Response_2<TokenBean>>> getToken(@Url String url,
+    LiveData<Resource<Response_2<TokenBean>>> getToken(@Url String url,
                                                   @HeaderMap Map<String, String> headers,
                                                   @Query("url") String search,
                                                   @Query("type") String type
@@ -1219,7 +1219,7 @@ public interface Api {
      */
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    LiveData<g_2<Response_2<TokenBean>>> getTokenPDF(@Url String url,
+    LiveData<Resource<Response_2<TokenBean>>> getTokenPDF(@Url String url,
                                                      @HeaderMap Map<String, String> headers,
                                                      @Query("url") String search,
                                                      @Query("type") String type
@@ -1232,12 +1232,12 @@ public interface Api {
      */
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    LiveData<g_2<Response_2<TokenBean>>> getQuery(@Url String url,
+    LiveData<Resource<Response_2<TokenBean>>> getQuery(@Url String url,
                                                   @Query("token") String search
                                                   );
 
     @GET("/api/agreement/agreement")
-    LiveData<g_2<Response<AgreementBean>>> getAgreement(
+    LiveData<Resource<Response<AgreementBean>>> getAgreement(
             @Header("token") String token,
             @Query("type") int type
     );
@@ -1247,7 +1247,7 @@ public interface Api {
      * as "0".
      */
     @GET("/api/agreement_sign/signAgreement")
-    LiveData<g_2<Response<AgreementBean>>> signAgreement(
+    LiveData<Resource<Response<AgreementBean>>> signAgreement(
             @Header("token") String token,
                @Query("type") int type,
             @Query("agreement_id") int id

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.donkingliang.imageselector.utils.b_2
+import com.donkingliang.imageselector.utils.ImageSelector
 import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.CopywritingItem
 import com.solvatec.net.net.ApiObserver
@@ -23,7 +23,7 @@ import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.PreviewImgActivity
 import com.belvitix.tsc.adapter.ImageSelectorAdapter
-import com.belvitix.tsc.tools.BitmapUtils2
+import com.belvitix.tsc.tools.BitmapUtils
 import com.belvitix.tsc.tools.FileUtils
 import com.belvitix.tsc.tools.MapUtils
 import com.belvitix.tsc.tools.SoftKeyboardHider
@@ -341,13 +341,13 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
                             // ratio, so its height comes from the decoded bitmap. Several images
                             // each get a 216x216 grid thumbnail.
                             if (imageSelected.size == 1) {
-                                bitmap = BitmapUtils2.decodeScaledByWidth(imageSelected[i], 540, Bitmap.Config.RGB_565)
+                                bitmap = BitmapUtils.decodeScaledByWidth(imageSelected[i], 540, Bitmap.Config.RGB_565)
                                 thumbnailWidth = 540
                                 thumbnailHeight = bitmap.height
                             } else {
                                 thumbnailWidth = 216
                                 thumbnailHeight = 216
-                                bitmap = BitmapUtils2.decodeThumbnail(imageSelected[i], 216f, 216f, Bitmap.Config.RGB_565)
+                                bitmap = BitmapUtils.decodeThumbnail(imageSelected[i], 216f, 216f, Bitmap.Config.RGB_565)
                             }
 
                             // Each thumbnail path is kept so finishWithResult can delete it. If
@@ -387,13 +387,13 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
             // newSelected is pre-filled with the current selection before the picker opens. Its
             // result arrives under request code 17 and is merged in onActivityResult.
             if (imageSelected.size != 0) newSelected.addAll(imageSelected)
-            b_2.a()
-                    .l(true)
-                    .g(false)
-                    .a(true)
-                    .e(9)
-                    .f(newSelected)
-                    .i(this, 17)
+            ImageSelector.builder()
+                    .useCamera(true)
+                    .setSingle(false)
+                    .canPreview(true)
+                    .setMaxSelectCount(9)
+                    .setSelected(newSelected)
+                    .start(this, 17)
         }
 
         //添加话题
@@ -447,7 +447,7 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
             showUploadingDialog("文案上传中...")
             // Category IDs are joined from the keys of cateSelected. Clearing thumbnailPath keeps
             // files from an earlier attempt out of this attempt's cleanup.
-            cateIdsSelected = MapUtils.transferHashMapKeys2String(cateSelected)
+            cateIdsSelected = MapUtils.joinValues(cateSelected)
             thumbnailPath.clear()
             submitCopywriting()
         }
@@ -474,13 +474,13 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
                 // other position opens the preview, whose edited list comes back under code 600.
                 if (pos == imageSelected.size) {
                     if (imageSelected.size != 0) newSelected.addAll(imageSelected)
-                    b_2.a()
-                            .l(true)
-                            .g(false)
-                            .a(true)
-                            .e(9)
-                            .f(newSelected)
-                            .i(this@AddCopywritingActivity, 17)
+                    ImageSelector.builder()
+                            .useCamera(true)
+                            .setSingle(false)
+                            .canPreview(true)
+                            .setMaxSelectCount(9)
+                            .setSelected(newSelected)
+                            .start(this@AddCopywritingActivity, 17)
                 } else {
                     val intent = Intent(this@AddCopywritingActivity, PreviewImgActivity::class.java)
                     intent.putExtra("img_pos", pos)
@@ -582,11 +582,11 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
             1 -> {
                 // If text is null, the safe call passes null to removeValue.
                 MapUtils.removeValue(topicMap, text?.substring(1, text.length - 1))
-                topicIdsSelected = MapUtils.transferHashMapKeys2String(topicMap)}
+                topicIdsSelected = MapUtils.joinValues(topicMap)}
 
             2 -> {
                 MapUtils.removeValue(atMap, text?.substring(1))
-                atIdsSelected = MapUtils.transferHashMapKeys2String(atMap)}
+                atIdsSelected = MapUtils.joinValues(atMap)}
 
             else -> {}
         }

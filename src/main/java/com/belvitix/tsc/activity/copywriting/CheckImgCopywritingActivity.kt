@@ -35,7 +35,7 @@ import com.belvitix.tsc.base.ADA_JL_BaseActivity
 import com.belvitix.tsc.fragment.ImgFragment
 import com.belvitix.tsc.tools.AppContextHolder
 import com.belvitix.tsc.tools.AuthorityUtil
-import com.belvitix.tsc.tools.BitmapUtils2
+import com.belvitix.tsc.tools.BitmapUtils
 import com.belvitix.tsc.tools.FileUtils
 import com.belvitix.tsc.tools.MyFragmentPagerAdapter
 import com.belvitix.tsc.tools.PermissionHelper
@@ -383,7 +383,7 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
             dismissLoadingDialog()
             return
         }
-        val drawWatermark = BitmapUtils2.drawWatermarkIfPresent(
+        val drawWatermark = BitmapUtils.drawWatermarkIfPresent(
             this@CheckImgCopywritingActivity,
             (fragments[currentPos] as ImgFragment).getImage(),
             SpUtil.getString("USER_NICKNAME", "")
@@ -397,7 +397,7 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
             return
         }
         val saveToMediaStore =
-            BitmapUtils2.saveToMediaStore(this@CheckImgCopywritingActivity, drawWatermark)
+            BitmapUtils.saveToMediaStore(this@CheckImgCopywritingActivity, drawWatermark)
         dismissLoadingDialog()
         if (saveToMediaStore != null) {
             showReminderDialogAutoDismiss("", 1500)

@@ -5,8 +5,8 @@ import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
 import com.belvitix.tsc.tools.AppContextHolder
 import com.belvitix.tsc.view.ProgressButton
-import errors.DownloadException
-import download.DownloadListener
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.DownloadListener
 import res.AppResources
 
 /**
@@ -19,7 +19,7 @@ class ImageSaveCallback(
     private val imgSavePath: String
 ) : DownloadListener {
 
-    override fun onComplete() {
+    override fun onDownloadComplete() {
         activity.run {
             // The count is raised here, before the hop to the UI thread. The `!!` throws if
             // downloadedCount is null.
@@ -31,7 +31,7 @@ class ImageSaveCallback(
         }
     }
 
-    override fun onError(error: DownloadException?) {
+    override fun onError(error: ANError?) {
         activity.runOnUiThread {
             showSaveFailed(activity)
         }

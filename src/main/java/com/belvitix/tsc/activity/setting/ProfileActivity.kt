@@ -19,8 +19,8 @@ import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import builder.OptionsPickerBuilder
-import builder.TimePickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.bumptech.glide.Glide
@@ -177,7 +177,7 @@ class ProfileActivity : BaseActivity() {
     private fun onBirthdayClick(view: View?) {
         // Stays null until initBirthdayPicker has built the picker.
         if (mBirthDatePickerView != null) {
-            mBirthDatePickerView!!.x()
+            mBirthDatePickerView!!.show()
         }
     }
 
@@ -206,28 +206,28 @@ class ProfileActivity : BaseActivity() {
                     options1, options2, options3, v
                 )
             }
-                .u(false)
-                .I("\u9009\u62e9\u57ce\u5e02")
-                .H(16)
-                .i(R.color.black)
-                .A(R.color.black)
-                .z(16)
-                .k(20)
-                .n(resources.getColor(R.color.pickerview_divider_color))
-                .x(0, 1)
-                .C(R.color.them_whiteground_graytab)
-                .f(true)
-                .d(false)
-                .t { options1, option2, options3 ->
+                .setOutSideCancelable(false)
+                .setTitleText("\u9009\u62e9\u57ce\u5e02")
+                .setTitleSize(16)
+                .setCancelColor(R.color.black)
+                .setSubmitColor(R.color.black)
+                .setSubCalSize(16)
+                .setContentTextSize(20)
+                .setDividerColor(resources.getColor(R.color.pickerview_divider_color))
+                .setSelectOptions(0, 1)
+                .setTextColorCenter(R.color.them_whiteground_graytab)
+                .isRestoreItem(true)
+                .isCenterLabel(false)
+                .setOptionsSelectChangeListener { options1, option2, options3 ->
                     onAreaOptionsSelected(
                         options1, option2, options3
                     )
                 }
-                .b()
+                .build()
         }
         // Both lists are handed to the picker only after it is built. When resources was null,
         // pvOptions is null, and the area row click then does nothing.
-        pvOptions?.H(options1Items, options2Items)
+        pvOptions?.setPicker(options1Items, options2Items)
         findViewById<RelativeLayout>(id.viewPlace).setOnClickListener { view ->
             onAreaClick(
                 pvOptions, view
@@ -275,7 +275,7 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun onAreaClick(pvOptions: OptionsPickerView?, view: View) {
-        pvOptions?.x()
+        pvOptions?.show()
     }
 
     private fun onAreaOptionsSelected(options1: Int, option2: Int, options3: Int) {
@@ -308,7 +308,7 @@ class ProfileActivity : BaseActivity() {
                         path,
                         GlideHeaders.create("User-Agent", "android")
                     )
-                    val dp = Glide.with(this@ProfileActivity).load(strUrl).x(R.mipmap.app_icon)
+                    val dp = Glide.with(this@ProfileActivity).load(strUrl).placeholder(R.mipmap.app_icon)
                     dp.into(findViewById<View>(id.iv_authImg) as ShapeableImageView)
                     // The avatar is counted unconditionally here, even when path is empty.
                     // restoreFromCache counts it only when a cached avatar exists.
@@ -345,7 +345,7 @@ class ProfileActivity : BaseActivity() {
                                 // radius.
                                 Glide.with(this@ProfileActivity).load(strUrl)
                                     .apply(
-                                        RequestOptions().P0(RoundedCorners(10))
+                                        RequestOptions().transform(RoundedCorners(10))
                                     ).into(findViewById<ImageView>(id.iv_background))
                                 numOfInfo += 1 //Background image count
                             } else {
@@ -464,7 +464,7 @@ class ProfileActivity : BaseActivity() {
                 cacheAuth,
                 GlideHeaders.create("User-Agent", "android")
             )
-            val dp = Glide.with(this@ProfileActivity).load(strUrl).x(R.mipmap.app_icon)
+            val dp = Glide.with(this@ProfileActivity).load(strUrl).placeholder(R.mipmap.app_icon)
             dp.into(findViewById<View>(id.iv_authImg) as ShapeableImageView)
             numOfInfo += 1 //avatar counts(0)
             numOfTotal += 1
@@ -493,7 +493,7 @@ class ProfileActivity : BaseActivity() {
                         GlideHeaders.create("User-Agent", "android")
                     )
                     Glide.with(this@ProfileActivity).load(strUrl).apply(
-                        RequestOptions().P0(RoundedCorners(10))
+                        RequestOptions().transform(RoundedCorners(10))
                     ).into(findViewById<ImageView>(id.iv_background))
                     numOfInfo += 1 //Background image count
                 } else {
@@ -1325,24 +1325,24 @@ class ProfileActivity : BaseActivity() {
                 mBirthDatePickerView = TimePickerBuilder(
                     this
                 ) { date, v -> saveBirthday(date, v) }
-                    .m(findViewById<View>(R.id.viewRootProfile) as CoordinatorLayout)
-                    .J(booleanArrayOf(true, true, true, false, false, false))
-                    .r("", "", "", "", "", "")
-                    .d(false)
-                    .I("选择生日")
-                    .H(16)
-                    .y(16)
-                    .j("取消")
-                    .i(R.color.black)
-                    .A("确定")
-                    .z(R.color.black)
-                    .k(20)
-                    .B(resources.getColor(R.color.pickerview_center_text_color))
-                    .t(1.8f)
-                    .n(resources.getColor(R.color.pickerview_divider_color))
-                    .x(startDate, endDate)
-                    .l(selectedDate)
-                    .b()
+                    .setDecorView(findViewById<View>(R.id.viewRootProfile) as CoordinatorLayout)
+                    .setType(booleanArrayOf(true, true, true, false, false, false))
+                    .setLabel("", "", "", "", "", "")
+                    .isCenterLabel(false)
+                    .setTitleText("选择生日")
+                    .setTitleSize(16)
+                    .setSubCalSize(16)
+                    .setCancelText("取消")
+                    .setCancelColor(R.color.black)
+                    .setSubmitText("确定")
+                    .setSubmitColor(R.color.black)
+                    .setContentTextSize(20)
+                    .setTextColorCenter(resources.getColor(R.color.pickerview_center_text_color))
+                    .setLineSpacingMultiplier(1.8f)
+                    .setDividerColor(resources.getColor(R.color.pickerview_divider_color))
+                    .setRangDate(startDate, endDate)
+                    .setDate(selectedDate)
+                    .build()
             }
         }
     }
@@ -1551,7 +1551,7 @@ class ProfileActivity : BaseActivity() {
                             GlideHeaders.create("User-Agent", "android")
                         )
                         Glide.with(this@ProfileActivity).load(strUrl).apply(
-                            RequestOptions().P0(RoundedCorners(10))
+                            RequestOptions().transform(RoundedCorners(10))
                         ).into(findViewById<ImageView>(id.iv_background))
                     }
                     isChanged = true
@@ -1569,7 +1569,7 @@ class ProfileActivity : BaseActivity() {
                             newAvatar,
                             GlideHeaders.create("User-Agent", "android")
                         )
-                        val dp = Glide.with(this).load(strUrl).x(R.mipmap.app_icon)
+                        val dp = Glide.with(this).load(strUrl).placeholder(R.mipmap.app_icon)
                         dp.into(findViewById<View>(id.iv_authImg) as ShapeableImageView)
                         isChanged = true
                     }

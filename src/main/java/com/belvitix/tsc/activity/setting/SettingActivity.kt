@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity() {
                     );
                 }
             }else{
-                LoginActivity.launch(
+                LoginActivity.startLogin(
                     this@SettingActivity,
                     false
                 )
@@ -111,7 +111,7 @@ class SettingActivity : BaseActivity() {
                 "已退出登录！"
             );
             // Logout passes true, while the feedback path passes false.
-            LoginActivity.launch(
+            LoginActivity.startLogin(
                 this@SettingActivity,
                 true
             )

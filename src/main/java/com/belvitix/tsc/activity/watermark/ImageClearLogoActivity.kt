@@ -139,7 +139,7 @@ class ImageClearLogoActivity : ADA_JL_BaseActivity() {
                 intent.action = Intent.ACTION_GET_CONTENT
                 startActivity(intent) //直接开启系统相册
             } else {
-                if (AuthorityUtil.isLogin()) {
+                if (AuthorityUtil.isLoggedIn()) {
                     if (VipUtils.isVip()) {
                         saveCutImage()
                     } else {

@@ -79,7 +79,7 @@ class Md5Activity : BaseActivity() {
             } else {
                 if (AuthorityUtil.isLoggedIn()) {
                     saveVideo()
-                } else LoginActivity.launch(this@Md5Activity, false)
+                } else LoginActivity.startLogin(this@Md5Activity, false)
 
             }
         }

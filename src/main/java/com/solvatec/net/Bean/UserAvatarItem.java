@@ -1,0 +1,22 @@
+package com.solvatec.net.Bean;
+
+/**
+ * An avatar the user can pick.
+ */
+public class UserAvatarItem {
+    private boolean isSelected;
+    private String thumbnail;
+    private String avatar;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

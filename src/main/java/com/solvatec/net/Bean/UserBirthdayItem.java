@@ -1,0 +1,12 @@
+package com.solvatec.net.Bean;
+
+/**
+ * The birthday after a change.
+ */
+public class UserBirthdayItem {
+    private String birthday;
+
+    public String getBirthday() {
+        return birthday;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvatec.net.Bean;
+
+/**
+ * A header background the user can pick.
+ */
+public class UserHeaderBgItem {
+    private boolean isSelected;
+    private String header_bg;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public String getHeader_bg() {
+        return header_bg;
+    }
+}

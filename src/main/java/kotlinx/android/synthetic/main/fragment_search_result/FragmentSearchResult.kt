@@ -1,0 +1,16 @@
+// What the kotlinx.android.synthetic compiler plugin gave SearchResultFragment.kt: one property per id of fragment_search_result
+// that the file uses, looking the view up by R.id.
+package kotlinx.android.synthetic.main.fragment_search_result
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.belvitix.tsc.R
+import com.google.android.material.tabs.TabLayout
+
+// As with the plugin, a property reads null when the view is not there (or the fragment has none).
+@Suppress("UNCHECKED_CAST")
+private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+
+val Fragment.searchTabLayout: TabLayout get() = find(R.id.searchTabLayout)
+val Fragment.searchViewPager: ViewPager get() = find(R.id.searchViewPager)
