@@ -45,6 +45,7 @@ unpack() { # aar-folder class-output
 }
 : > "$a/res-dirs"; : > "$a/packages"
 unpack aar-main "$out/classes"
+python3 build/jetify.py "$out/classes/com/scwang"  # SmartRefreshLayout 2.x is compiled against the support library
 unpack aar-test "$out/test-classes"
 
 # every @+id/ of the app and the libraries, declared once (material uses ids before it defines them)

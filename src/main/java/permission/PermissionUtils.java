@@ -16,7 +16,7 @@ public class PermissionUtils {
     }
 
     public static boolean check(AppContextHolder holder) {
-        return isGranted(holder.context);
+        return isGranted(AppContextHolder.context);
     }
 
     public static boolean checkPermission(Context context) {

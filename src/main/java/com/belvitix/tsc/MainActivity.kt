@@ -27,8 +27,8 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        mViewPager = findViewById(R.id.mViewPager)
-        bottomNavigationBar = findViewById(R.id.bottomNavigationBar)
+        mViewPager = findViewById<NoScrollViewPager>(R.id.mViewPager)!!
+        bottomNavigationBar = findViewById<BottomNavigationBar>(R.id.bottomNavigationBar)!!
         // Tab order is what switchTab's callers count on: 1 copywriting, 2 materials (goods).
         fragments.add(HomeRecoSynthFragment.newInstance())
         fragments.add(copywritingFragment)
@@ -46,9 +46,6 @@ class MainActivity : BaseActivity() {
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_myplaces, titles[3]))
             .setFirstSelectedPosition(0)
             .initialise()
-    }
-
-    override fun initData() {
     }
 
     override fun initListeners() {

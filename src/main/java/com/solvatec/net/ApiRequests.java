@@ -19,6 +19,7 @@ import com.solvatec.net.Bean.CopywritingTopicOper;
 import com.solvatec.net.Bean.GoodBean;
 import com.solvatec.net.Bean.GoodsBean;
 import com.solvatec.net.Bean.GoodsDetailBean;
+import com.solvatec.net.Bean.GreetingTemplateBean;
 import com.solvatec.net.Bean.GreetingTemplateItem;
 import com.solvatec.net.Bean.HomeBgBean;
 import com.solvatec.net.Bean.ImagesBean;
@@ -462,6 +463,11 @@ public class ApiRequests {
         return reply(api().getInfo(token, type));
     }
 
+    /** An HTML page the backend keeps (type: its title, e.g. the service agreement). */
+    public static LiveData<Response<CommonInfoBean>> getWebview(String token, String type) {
+        return reply(api().getWebview(token, type));
+    }
+
     public static LiveData<Response<List<ArticleBean>>> getArticleList2(int cid) {
         return reply(api().getArticleList(cid));
     }
@@ -479,6 +485,11 @@ public class ApiRequests {
     }
 
     // greeting cards
+
+    public static LiveData<Response<GreetingTemplateBean>> getGreetingSampleList2(String token, int pageNo,
+                                                                                 int pageSize) {
+        return reply(api().getGreetingSampleList(token, pageNo, pageSize));
+    }
 
     public static LiveData<Response<GreetingTemplateItem>> uploadGreetingTemplate2(String token, String cateName,
                                                                                    int tplKey, int type, String bgUri,

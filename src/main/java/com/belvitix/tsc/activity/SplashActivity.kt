@@ -34,9 +34,6 @@ class SplashActivity : ScreenBaseActivity() {
         return R.layout.activity_splash
     }
 
-    override fun initViews() {
-    }
-
     override fun initData() {
         // FIRST_COME_APP stays true until the user agrees, so the question comes back on every
         // start until then (and again after the account is deleted).
@@ -60,9 +57,6 @@ class SplashActivity : ScreenBaseActivity() {
         } else {
             showSplash()
         }
-    }
-
-    override fun initListeners() {
     }
 
     private fun showSplash() {

@@ -32,6 +32,7 @@ import com.belvitix.tsc.activity.copywriting.CopywritingSearchActivity
 import com.belvitix.tsc.base.MainFragment
 import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.MyFragmentPagerAdapter
+import com.belvitix.tsc.view.ConfirmAddImagesDialog
 import com.belvitix.tsc.tools.SpUtil
 
 class CopywritingFragment : MainFragment() {

@@ -124,7 +124,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
     private val mAdViewList: MutableList<NativeExpressADView> = ArrayList()
     private val mAdViewPositionMap = HashMap<NativeExpressADView, Int>()
 
-    private fun initData(){
+    private fun initRecoData(){
         mData.clear()
         isBottom = false
         isBottomOfCopywriting = false
@@ -152,7 +152,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             refreshLayout.setNoMoreData(true)
     }
 
-    private fun initViews() {
+    private fun initRecoViews() {
         //列表
         initRecyclerView()
         //刷新
@@ -1170,10 +1170,10 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
+        initRecoViews()
         // initViews must run first because initData and the fill callbacks use mAdapter and
         // refreshLayout, which are set up there.
-        initData()
+        initRecoData()
     }
 
     override fun onADLoaded(adList: List<NativeExpressADView>?) {

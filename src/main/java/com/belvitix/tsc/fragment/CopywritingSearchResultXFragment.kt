@@ -239,7 +239,7 @@ class CopywritingSearchResultXFragment
 
         //设置子View点击事件监听
         adapter!!.setOnItemChildClickListener { adapter, view, position ->
-            val item = adapter.getData()[position] as CopywritingMultiItemEntity
+            val item = adapter.data[position] as CopywritingMultiItemEntity
 
             //itemType 90 表示广告
             if (item.item != null && item.itemType != 90) {
@@ -619,8 +619,8 @@ class CopywritingSearchResultXFragment
                     //屏蔽
                     R.id.iv_x -> {
                         ReportDialog(context, 2, item.id) {
-                            adapter.getData().removeAt(position)
-                            if (adapter.getData().isEmpty()) {
+                            adapter.data.removeAt(position)
+                            if (adapter.data.isEmpty()) {
                                 AdapterStateViews.showEmptyState(context, this@CopywritingSearchResultXFragment.adapter, "")
                             } else {
                                 this@CopywritingSearchResultXFragment.adapter!!.notifyDataSetChanged()
@@ -666,7 +666,7 @@ class CopywritingSearchResultXFragment
         }
     }
 
-    private fun initViews() {
+    private fun initResultViews() {
         initRecyclerView()
         setLoadMoreListenerRefresh()
         setLoadMoreListener()
@@ -693,7 +693,7 @@ class CopywritingSearchResultXFragment
         if (VipUtils.isLoggedInStatus(SpUtil.get("LoginSatus", "UserNotLogin"))) {
             this.isVip = true
         }
-        initViews()
+        initResultViews()
         loadList()
 
     }

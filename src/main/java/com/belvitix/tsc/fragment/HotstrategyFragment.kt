@@ -128,7 +128,7 @@ class HotstrategyFragment : BaseFragment() {
     /**
      * Does nothing when no dialog exists or it is hidden. Exceptions from dismiss are only logged.
      */
-    fun dismissLoading() {
+    override fun dismissLoading() {
         try {
             if (loading != null && loading!!.isShowing) {
                 loading!!.dismiss()
@@ -141,7 +141,7 @@ class HotstrategyFragment : BaseFragment() {
     /**
      * One dialog is reused, so repeated calls only change its message.
      */
-    fun showLoading(Msg: String?) {
+    override fun showLoading(Msg: String?) {
         if (loading == null) {
             loading = LoadingDialog(activity)
         }

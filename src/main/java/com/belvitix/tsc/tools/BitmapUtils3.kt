@@ -17,6 +17,9 @@ import java.io.IOException
 import java.io.InputStream
 
 object BitmapUtils3 {
+    @JvmField
+    val instance = this
+
 
     /**
      * 质量压缩方法，压缩到32kb以内并提示压缩信息

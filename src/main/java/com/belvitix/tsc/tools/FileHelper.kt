@@ -9,6 +9,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object FileHelper {
+    @JvmField
+    val instance = this
+
     /**
      * 校验文件
      *

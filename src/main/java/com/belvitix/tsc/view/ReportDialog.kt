@@ -22,11 +22,12 @@ import com.belvitix.tsc.tools.DensityUtils
 import com.belvitix.tsc.tools.SpUtil
 
 class ReportDialog(
-    private val context: Context,
+    ctx: Context?,
     private val contentType: Int,
     private val itemId: Int,
     private val listener: ReportCallback
 ) {
+    private val context: Context = ctx!!
     private val dialog: AlertDialog
     private val reportReasons = ArrayList<String>()
     private val selectedReasons = ArrayList<String>()
@@ -175,7 +176,7 @@ class ReportDialog(
         window.setAttributes(layoutParams2)
     }
 
-    interface ReportCallback {
+    fun interface ReportCallback {
         fun onFinished(code: Int)
     }
 }

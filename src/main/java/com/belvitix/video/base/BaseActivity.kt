@@ -38,14 +38,9 @@ abstract class BaseActivity : AppCompatActivity() {
         const val INTENT_TITLE = "title"
     }
     /**
-     * This flag is not updated by itself. Unlike markStorageGranted, the setter does not call
-     * FileUtils.setupDefaults.
+     * This flag is not updated by itself; markStorageGranted and the permission checks set it.
      */
-    var isGrantedStorage: Boolean
-        get()=grantedStorage
-        set(value) {
-            grantedStorage = value
-        }
+    fun isGrantedStorage(): Boolean = grantedStorage
 
 
 
@@ -137,9 +132,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * 获取布局
+     * 获取布局 (older subclasses give it as layoutId() or initLayout())
      */
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = layoutId()
+
+    open fun layoutId(): Int = initLayout()
+
+    open fun initLayout(): Int = 0
 
     /**
      * 设置toolbar
@@ -167,19 +166,23 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private var reminderDialog: LoadingDialog?=null
     /**
-     * 初始化视图
+     * 初始化视图 (older subclasses give it as initView())
      */
-    abstract fun initViews()
+    open fun initViews() = initView()
+
+    open fun initView() {}
 
     /**
      * 初始化数据
      */
-    abstract fun initData()
+    open fun initData() {}
 
     /**
-     * 初始化监听器
+     * 初始化监听器 (older subclasses give it as initClickListener())
      */
-    abstract fun initListeners()
+    open fun initListeners() = initClickListener()
+
+    open fun initClickListener() {}
 
     /**
      * 展示错误提示框
@@ -360,7 +363,14 @@ abstract class BaseActivity : AppCompatActivity() {
     fun markStorageGranted() {
         grantedStorage = true
         FileUtils.setupDefaults()
+        onPermissionGranted()
     }
+
+    /** Storage access was just granted (after the app's own request). */
+    fun onStoragePermissionGranted() = markStorageGranted()
+
+    /** Called once storage access is granted; screens that need to react override it. */
+    open fun onPermissionGranted() {}
 
     fun checkStoragePermission() {
         // Only READ_EXTERNAL_STORAGE is checked here, even though the request also asks for write

@@ -1,7 +1,14 @@
 package com.solvatec.net.Bean;
 
+import java.util.List;
+
 /**
- * Reply of an Api endpoint that no screen present calls yet; no member is read.
+ * A page of greeting-card templates.
  */
 public class GreetingTemplateBean {
+    private List<GreetingTemplateItem> list;
+
+    public List<GreetingTemplateItem> getList() {
+        return list;
+    }
 }

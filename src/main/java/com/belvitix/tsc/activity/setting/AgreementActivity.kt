@@ -38,7 +38,7 @@ class AgreementActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        findViewById<TextView>(R.id.viewTitle).text = intent.getStringExtra(INTENT_TITLE)
+        findViewById<TextView>(R.id.viewTitle)!!.text = intent.getStringExtra(INTENT_TITLE)
     }
 
     override fun initData() {
@@ -46,7 +46,7 @@ class AgreementActivity : BaseActivity() {
         ApiRequests.getWebview(SpUtil.getString("TAG_TOKEN", ""), intent.getStringExtra(INTENT_TITLE))
             .observe(this, object : ApiObserver<CommonInfoBean>() {
                 override fun onSuccess(response: Response<CommonInfoBean>) {
-                    findViewById<WebView>(R.id.viewWebs)
+                    findViewById<WebView>(R.id.viewWebs)!!
                         .loadDataWithBaseURL(null, response.data?.info ?: "", "text/html", "utf-8", null)
                 }
 
@@ -57,7 +57,7 @@ class AgreementActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        findViewById<RelativeLayout>(R.id.imBack).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.imBack)!!.setOnClickListener {
             finish()
         }
     }

@@ -42,11 +42,13 @@ public class REditText extends AppCompatEditText {
     private boolean fixing;
 
     public REditText(Context context) {
-        this(context, null);
+        super(context);
+        addTextChangedListener(new UnitWatcher());
     }
 
     public REditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        addTextChangedListener(new UnitWatcher());
     }
 
     public REditText(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -12,7 +12,7 @@ import com.belvitix.tsc.view.ClipImageRectangleLayout
 
 // As with the plugin, a property reads null when the view is not there.
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id) as T
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 
 val Activity.activity_title: TextView get() = find(R.id.activity_title)
 val Activity.back_btn: RelativeLayout get() = find(R.id.back_btn)

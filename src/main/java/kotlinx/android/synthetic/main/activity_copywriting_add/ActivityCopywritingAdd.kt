@@ -15,7 +15,7 @@ import com.belvitix.tsc.view.topic.REditText
 
 // As with the plugin, a property reads null when the view is not there.
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id) as T
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 
 val Activity.cpyrtCategory: FlowLayout get() = find(R.id.cpyrtCategory)
 val Activity.ev_cpyrtInput: REditText get() = find(R.id.ev_cpyrtInput)

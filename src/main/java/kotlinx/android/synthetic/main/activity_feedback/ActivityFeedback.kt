@@ -13,7 +13,7 @@ import com.belvitix.tsc.view.FlowLayout
 
 // As with the plugin, a property reads null when the view is not there.
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id) as T
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 
 val Activity.ev_contact: AppCompatEditText get() = find(R.id.ev_contact)
 val Activity.imBack: RelativeLayout get() = find(R.id.imBack)

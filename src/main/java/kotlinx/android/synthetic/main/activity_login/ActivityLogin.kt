@@ -10,7 +10,7 @@ import com.belvitix.tsc.R
 
 // As with the plugin, a property reads null when the view is not there.
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id) as T
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 
 val Activity.viewLogin: RelativeLayout get() = find(R.id.viewLogin)
 val Activity.viewLoginzh: RelativeLayout get() = find(R.id.viewLoginzh)

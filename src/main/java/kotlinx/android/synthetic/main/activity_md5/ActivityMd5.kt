@@ -12,7 +12,7 @@ import com.belvitix.tsc.view.ProgressButton
 
 // As with the plugin, a property reads null when the view is not there.
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id) as T
+private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
 
 val Activity.imBack: RelativeLayout get() = find(R.id.imBack)
 val Activity.videoPlayer: VideoView get() = find(R.id.videoPlayer)

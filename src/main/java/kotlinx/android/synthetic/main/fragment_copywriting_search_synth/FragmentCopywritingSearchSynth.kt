@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 // As with the plugin, a property reads null when the view is not there (or the fragment has none).
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 
 val Fragment.refreshLayout: SmartRefreshLayout get() = find(R.id.refreshLayout)
 val Fragment.viewRv: RecyclerView get() = find(R.id.viewRv)

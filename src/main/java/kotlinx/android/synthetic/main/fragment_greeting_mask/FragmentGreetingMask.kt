@@ -9,6 +9,6 @@ import com.belvitix.tsc.R
 
 // As with the plugin, a property reads null when the view is not there (or the fragment has none).
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 
 val Fragment.rv_greetingTemplate: RecyclerView get() = find(R.id.rv_greetingTemplate)

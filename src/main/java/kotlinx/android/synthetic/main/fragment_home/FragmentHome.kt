@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 
 // As with the plugin, a property reads null when the view is not there (or the fragment has none).
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 
 val Fragment.homeTabLayout: TabLayout get() = find(R.id.homeTabLayout)
 val Fragment.iv_inputCleaner: ImageView get() = find(R.id.iv_inputCleaner)

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 
 // As with the plugin, a property reads null when the view is not there (or the fragment has none).
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 
 val Fragment.searchTabLayout: TabLayout get() = find(R.id.searchTabLayout)
 val Fragment.searchViewPager: ViewPager get() = find(R.id.searchViewPager)

@@ -1,0 +1,74 @@
+package com.belvitix.tsc.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.brameza.core.tools.LiveDataBus;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * WeChat's answers reach the app through its wxapi activities: only a success goes out on the bus
+ * (sign-in code, share, payment), so a cancelled or failed answer changes nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatCallbackTest {
+
+    private static List<String> listen(String key) {
+        List<String> values = new ArrayList<>();
+        LiveDataBus.get().with(key, String.class).observeForever(values::add);
+        return values;
+    }
+
+    private static void answer(Class<? extends Activity> entry, BaseResp resp, int errCode) {
+        Activity activity = Robolectric.buildActivity(entry).create().get();
+        resp.errCode = errCode;
+        if (activity instanceof WXEntryActivity) {
+            ((WXEntryActivity) activity).onResp(resp);
+        } else {
+            ((WXPayEntryActivity) activity).onResp(resp);
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signInAndShareAnswersArePostedOnlyOnSuccess() {
+        List<String> codes = listen("WX_CODE");
+        List<String> shares = listen("WX_SHARE");
+        SendAuth.Resp denied = new SendAuth.Resp();
+        denied.code = "denied";
+        answer(WXEntryActivity.class, denied, BaseResp.ErrCode.ERR_AUTH_DENIED);
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "code-1";
+        answer(WXEntryActivity.class, granted, BaseResp.ErrCode.ERR_OK);
+        answer(WXEntryActivity.class, new SendMessageToWX.Resp(), BaseResp.ErrCode.ERR_USER_CANCEL);
+        answer(WXEntryActivity.class, new SendMessageToWX.Resp(), BaseResp.ErrCode.ERR_OK);
+        assertEquals(List.of("code-1"), codes);
+        assertEquals(1, shares.size());
+    }
+
+    @Test
+    public void onlyWeChatsPaymentSuccessCountsAsPaid() {
+        List<String> paid = listen("BaseResp_Success");
+        answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_COMM);
+        answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(paid.isEmpty());
+        PayResp ok = new PayResp();
+        assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, ok.getType());
+        answer(WXPayEntryActivity.class, ok, BaseResp.ErrCode.ERR_OK);
+        assertEquals(1, paid.size());
+    }
+}
