@@ -5,6 +5,8 @@ import androidx.lifecycle.Transformations;
 
 import com.github.leonardoxh.livedatacalladapter.LiveDataCallAdapterFactory;
 import com.github.leonardoxh.livedatacalladapter.Resource;
+import com.solvatec.net.Bean.SearchRecordsBean;
+import com.solvatec.net.Bean.UserAtsbListBean;
 import com.solvatec.net.Bean.AgreementBean;
 import com.solvatec.net.Bean.ArticleBean;
 import com.solvatec.net.Bean.BdCodeBean;
@@ -15,29 +17,44 @@ import com.solvatec.net.Bean.CopywritingItem;
 import com.solvatec.net.Bean.CopywritingOperBean;
 import com.solvatec.net.Bean.CopywritingOperRecord;
 import com.solvatec.net.Bean.CopywritingTopicBean;
+import com.solvatec.net.Bean.CopywritingTopicItem;
 import com.solvatec.net.Bean.CopywritingTopicOper;
 import com.solvatec.net.Bean.GoodBean;
 import com.solvatec.net.Bean.GoodsBean;
 import com.solvatec.net.Bean.GoodsDetailBean;
+import com.solvatec.net.Bean.GreetingCateItemBean;
+import com.solvatec.net.Bean.GreetingCopywritingBean;
 import com.solvatec.net.Bean.GreetingTemplateBean;
 import com.solvatec.net.Bean.GreetingTemplateItem;
 import com.solvatec.net.Bean.HomeBgBean;
 import com.solvatec.net.Bean.ImagesBean;
 import com.solvatec.net.Bean.LoginBean;
+import com.solvatec.net.Bean.OrderBean;
 import com.solvatec.net.Bean.OrderDetail;
+import com.solvatec.net.Bean.orderNumBean;
+import com.solvatec.net.Bean.payVipBeanItem;
+import com.solvatec.net.Bean.PersonalityBean;
+import com.solvatec.net.Bean.PrivacyBean;
+import com.solvatec.net.Bean.SchoolBean;
+import com.solvatec.net.Bean.SectionUserAvatarBean;
+import com.solvatec.net.Bean.shareBean;
 import com.solvatec.net.Bean.TimesBean;
 import com.solvatec.net.Bean.UpDataBean;
 import com.solvatec.net.Bean.UserAreaItem;
+import com.solvatec.net.Bean.UserAvatarItem;
 import com.solvatec.net.Bean.UserBeanItem;
 import com.solvatec.net.Bean.UserBirthdayItem;
 import com.solvatec.net.Bean.UserGenderItem;
+import com.solvatec.net.Bean.UserHeaderBgAppBean;
+import com.solvatec.net.Bean.UserHeaderBgItem;
+import com.solvatec.net.Bean.UserHeaderBgMineBean;
 import com.solvatec.net.Bean.UserNicknameItem;
 import com.solvatec.net.Bean.UserProfileItem;
 import com.solvatec.net.Bean.UserSchoolItem;
 import com.solvatec.net.Bean.UserSelfIntroItem;
 import com.solvatec.net.Bean.VideoLink;
-import com.solvatec.net.Bean.orderNumBean;
-import com.solvatec.net.Bean.shareBean;
+import com.solvatec.net.Bean.VipComboItem;
+import com.solvatec.net.Bean.VipPrivilegeBean;
 import com.solvatec.net.Bean.wxPayBean;
 import com.solvatec.net.net.Api;
 import com.solvatec.net.net.Response;
@@ -70,6 +87,8 @@ public class ApiRequests {
     /** Where a payment starts, and the kind of order a topic subscription makes. */
     private static final String PAY_FROM = "app";
     private static final int ORDER_SOURCE_TOPIC = 2;
+    private static final int ORDER_SOURCE_GOODS = 1;
+    private static final int ORDER_SOURCE_VIP = 1;
 
     private static Api api;
 
@@ -216,6 +235,27 @@ public class ApiRequests {
         return reply(api().isFellow(token, linkmanId));
     }
 
+    /** A user's page: nickname, intro, avatar, header background, gender, birthday, area, school. */
+    public static LiveData<Response<UserBeanItem>> getLinkman(String token, int linkmanId) {
+        return reply(api().getLinkman(token, linkmanId));
+    }
+
+    /** How many users follow this one. */
+    public static LiveData<Response<Integer>> getFansNum(String token, int linkmanId) {
+        return reply(api().getFansNum(token, linkmanId));
+    }
+
+    /** Users to @-mention: the ones the caller follows first, then the busiest authors. */
+    public static LiveData<Response<UserAtsbListBean>> getUserAtsbRecomList(String token, int pageNo, int pageSize) {
+        return reply(api().getUserAtsbRecomList(token, pageNo, pageSize));
+    }
+
+    /** Users to @-mention whose nickname holds the given text. */
+    public static LiveData<Response<UserAtsbListBean>> getUserAtsbSearchList(String token, String nickname, int pageNo,
+                                                                             int pageSize) {
+        return reply(api().getUserAtsbSearchList(token, nickname, pageNo, pageSize));
+    }
+
     public static LiveData<Response<Boolean>> checkPersonality(String token, int linkmanId, String type) {
         return reply(api().getPersonality(token, linkmanId, type));
     }
@@ -260,6 +300,23 @@ public class ApiRequests {
     public static LiveData<Response<CopywritingBean>> getCopywritingSearchList(String token, String keyword, int type,
                                                                                int pageNo, int pageSize) {
         return reply(api().getCopywritingSearchList(token, keyword, type, pageNo, pageSize));
+    }
+
+    /** The words searched most often. */
+    public static LiveData<Response<List<String>>> getHotCopywritingSearchWords() {
+        return reply(api().getHotCopywritingSearchWords());
+    }
+
+    /** Earlier searches (of all users) holding the keyword, the most frequent first (type 1: copywriting). */
+    public static LiveData<Response<SearchRecordsBean>> getSearchRecordList(String token, int type, String keyword,
+                                                                             int pageNo, int pageSize) {
+        return reply(api().getSearchRecordList(token, type, keyword, pageNo, pageSize));
+    }
+
+    /** Topics that match the caller's earlier searches, then the most popular ones. */
+    public static LiveData<Response<CopywritingTopicBean>> getSearchRelatedTopics(String token, int type, int pageNo,
+                                                                                   int pageSize) {
+        return reply(api().getSearchRelatedTopics(token, type, pageNo, pageSize));
     }
 
     // one copywriting
@@ -397,6 +454,66 @@ public class ApiRequests {
         return reply(api().getMineBoughtTopicNames(token));
     }
 
+    public static LiveData<Response<CopywritingTopicItem>> getCopywritingTopic(String token, int topicId) {
+        return reply(api().getCopywritingTopic(token, topicId));
+    }
+
+    /** The topics holding copywritings of one category (0: every topic). */
+    public static LiveData<Response<CopywritingTopicBean>> getCopywritingTopicList(String token, int cateId,
+                                                                                   int pageNo, int pageSize) {
+        return reply(api().getCopywritingTopicList(token, cateId, pageNo, pageSize));
+    }
+
+    /** Topics whose name holds the keyword, with at least the given review status. */
+    public static LiveData<Response<CopywritingTopicBean>> getCopywritingTopicSearchList(String token, int status,
+                                                                                         String keyword, int pageNo,
+                                                                                         int pageSize) {
+        return reply(api().getCopyritingTopicSearchList(token, status, keyword, pageNo, pageSize));
+    }
+
+    /** Creates a topic of this name with its header image (the part "file"). */
+    public static LiveData<Response<CopywritingTopicItem>> addCopywritingTopicWithHeader(String token, String name,
+                                                                                         MultipartBody.Part file) {
+        return reply(api().addCopywritingTopicWithHeader(token, name, file));
+    }
+
+    /** Replaces the header image of a topic the caller created. */
+    public static LiveData<Response<CopywritingTopicItem>> updateCopywritingTopicBg(String token, int topicId,
+                                                                                    MultipartBody.Part file) {
+        return reply(api().updateCopywritingTopicBg(token, topicId, file));
+    }
+
+    /** What the caller may do with the topic's header: 1 / 10 its creator without / with an image, 3 / 11 others. */
+    public static LiveData<Response<Integer>> getTopicHeaderProfile(String token, int topicId) {
+        return reply(api().getTopicHeaderProfile(token, topicId));
+    }
+
+    public static LiveData<Response<Float>> getTopicSubscrpPrice(String token, int topicId) {
+        return reply(api().getTopicSubscrpPrice(token, topicId));
+    }
+
+    /** Whether the caller holds a paid subscription of the topic. */
+    public static LiveData<Response<Boolean>> subscriptionInfo(String token, int topicId) {
+        return reply(api().subscriptionInfo(token, topicId));
+    }
+
+    /** The topics a user created (linkmanId 0: the caller). */
+    public static LiveData<Response<CopywritingTopicBean>> getCopywritingTopicsOfMine(String token, int linkmanId,
+                                                                                      int pageNo, int pageSize) {
+        return reply(api().getCopywritingTopicsOfMine(token, linkmanId, pageNo, pageSize));
+    }
+
+    public static LiveData<Response<CopywritingTopicBean>> getCopywritingTopicsOfMineConcern(String token, int pageNo,
+                                                                                             int pageSize) {
+        return reply(api().getCopywritingTopicsOfMineConcern(token, pageNo, pageSize));
+    }
+
+    /** The topics the caller ordered a subscription of; pay_status 0 while the order is unpaid. */
+    public static LiveData<Response<CopywritingTopicBean>> getCopywritingTopicsOfMineBought(String token, int pageNo,
+                                                                                            int pageSize) {
+        return reply(api().getCopywritingTopicsOfMineBought(token, pageNo, pageSize));
+    }
+
     // goods
 
     public static LiveData<Response<List<GoodsBean>>> getGoodsTopCategoryList2() {
@@ -421,6 +538,34 @@ public class ApiRequests {
 
     public static LiveData<Response<OrderDetail>> getOrderDetail2(String token, int id) {
         return reply(api().getOrderDetail(token, id));
+    }
+
+    /** The materials of one category (top or second level; 0: all), optionally matching a keyword. */
+    public static LiveData<Response<GoodBean>> getGoodsList2(String token, int categoryId, String keyword, int pageNo,
+                                                             int pageSize) {
+        return reply(api().getSearchList(token, categoryId, pageNo, pageSize, keyword));
+    }
+
+    public static LiveData<Response<List<String>>> getHotSearch2() {
+        return reply(api().getHotSearch());
+    }
+
+    public static LiveData<Response<GoodsDetailBean>> getGoodsDetail2(String token, int id) {
+        return reply(api().getGoodsDetail(token, id));
+    }
+
+    /** Likes (true) or un-likes a material; answers its detail with the new count. */
+    public static LiveData<Response<GoodsDetailBean>> thumbGoods(String token, int id, boolean thumb) {
+        return reply(thumb ? api().payThumb(token, id) : api().rmThumb(token, id));
+    }
+
+    /** Orders an album at the buyer's price (pay_way 1 WeChat, 2 Alipay); the order stays unpaid until paid. */
+    public static LiveData<Response<orderNumBean>> buyGoods(String token, int payWay, int goodsId) {
+        return reply(api().buy(token, payWay, goodsId, null));
+    }
+
+    public static LiveData<Response<wxPayBean>> prepayGoods(String token, int payWay, int orderId) {
+        return reply(api().prepay(token, payWay, orderId, PAY_FROM, ORDER_SOURCE_GOODS));
     }
 
     // agreements
@@ -472,6 +617,10 @@ public class ApiRequests {
         return reply(api().getArticleList(cid));
     }
 
+    public static LiveData<Response<ArticleBean>> getArticleInfo2(int id) {
+        return reply(api().getArticleInfo(id));
+    }
+
     public static LiveData<Response<UserBeanItem>> setFeedback2(String token, int type, int id, String cates,
                                                                 String content, String contact) {
         return reply(api().setFeedback(token, type, id, cates, content, contact));
@@ -482,6 +631,100 @@ public class ApiRequests {
                                                                    int userId) {
         return reply(api().getLinkVideos("api/video/parse?url=" + encode(link) + "&client_id=" + clientId
                 + "&client_secret_key=" + encode(clientSecretKey) + "&user_id=" + userId));
+    }
+
+    // mine tab: profile images, school, settings switches, VIP, the user's lists
+
+    public static LiveData<Response<UserAvatarItem>> changeAvatar(String token, MultipartBody.Part file) {
+        return reply(api().changeAvatar(token, file));
+    }
+
+    public static LiveData<Response<UserAvatarItem>> uploadAvatarThumbnail(String token, int fileId,
+                                                                         MultipartBody.Part file) {
+        return reply(api().uploadUserProfileThumbnail(token, fileId, file));
+    }
+
+    public static LiveData<Response<UserAvatarItem>> updateUserAvatar(String token, int id) {
+        return reply(api().updateUserAvatar(token, id));
+    }
+
+    public static LiveData<Response<SectionUserAvatarBean>> getSectionAvatarList(String token, int exceptionId,
+                                                                                 int groupType, int pageNo,
+                                                                                 int pageSize) {
+        return reply(api().getSectionAvatarList(token, exceptionId, groupType, pageNo, pageSize));
+    }
+
+    public static LiveData<Response<UserHeaderBgItem>> changeHeaderBg(String token, MultipartBody.Part file) {
+        return reply(api().changeHeaderBg(token, file));
+    }
+
+    public static LiveData<Response<UserHeaderBgItem>> updateUserHeaderBg(String token, int id) {
+        return reply(api().updateUserHeaderBg(token, id));
+    }
+
+    public static LiveData<Response<UserHeaderBgMineBean>> getMineHeaderBgList(String token, int exceptionId) {
+        return reply(api().getMineHeaderBgList(token, exceptionId));
+    }
+
+    public static LiveData<Response<UserHeaderBgAppBean>> getAppHeaderBgList(String token, int exceptionId) {
+        return reply(api().getAppHeaderBgList(token, exceptionId));
+    }
+
+    public static LiveData<Response<SchoolBean>> getSchoolSearchList(String token, String keyword, int pageNo,
+                                                                     int pageSize) {
+        return reply(api().getSchoolSearchList(token, keyword, pageNo, pageSize));
+    }
+
+    public static LiveData<Response<PersonalityBean>> getPersonalities(String token) {
+        return reply(api().getPersonalities(token));
+    }
+
+    public static LiveData<Response<PrivacyBean>> getPrivacies(String token) {
+        return reply(api().getPrivacies(token));
+    }
+
+    /** Turns one personality or privacy switch (type: its name) on or off; answers its new state. */
+    public static LiveData<Response<Boolean>> setPersonality(String token, String type, boolean checked) {
+        return reply(api().setPersonality(token, type, checked));
+    }
+
+    public static LiveData<Response<List<payVipBeanItem>>> getVipKinds(String token) {
+        return reply(api().lists(token));
+    }
+
+    public static LiveData<Response<List<VipComboItem>>> getVipComboList(String token, int type) {
+        return reply(api().getComboList(token, type));
+    }
+
+    public static LiveData<Response<VipPrivilegeBean>> getVipPrivileges(String token, int type, int comboId) {
+        return reply(api().getPrivilegesList(token, type, comboId));
+    }
+
+    /** Places an order for a VIP combo; the membership starts only once the order is paid. */
+    public static LiveData<Response<orderNumBean>> buyVip(String token, int payWay, int comboId) {
+        return reply(api().vip(token, payWay, comboId));
+    }
+
+    public static LiveData<Response<wxPayBean>> prepayVip(String token, int payWay, int orderId) {
+        return reply(api().prepay(token, payWay, orderId, PAY_FROM, ORDER_SOURCE_VIP));
+    }
+
+    public static LiveData<Response<OrderBean>> getOrderList(String token, int pageNo, int pageSize) {
+        return reply(api().getOrderList(token, pageNo, pageSize));
+    }
+
+    public static LiveData<Response<List<GreetingCateItemBean>>> getGreetingCatelist() {
+        return reply(api().getGreetingCatelist());
+    }
+
+    public static LiveData<Response<GreetingTemplateBean>> getGreetingTemplateList(String token, int cateId, int type,
+                                                                                  int pageNo, int pageSize) {
+        return reply(api().getGreetingTemplateList(token, cateId, type, pageNo, pageSize));
+    }
+
+    public static LiveData<Response<GreetingCopywritingBean>> getGreetingCopywritingList(String token, String cateName,
+                                                                                        int pageNo, int pageSize) {
+        return reply(api().getGreetingCopywritingList(token, cateName, pageNo, pageSize));
     }
 
     // greeting cards

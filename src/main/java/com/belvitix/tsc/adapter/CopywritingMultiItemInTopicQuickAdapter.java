@@ -305,6 +305,10 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
                 avatarUrl = src;
             }
         }
+        if (avatarUrl == null || avatarUrl.equals("")) { // no avatar yet: the placeholder (GlideUrl refuses "")
+            ivAuthImg.setImageResource(R.mipmap.my_person);
+            return;
+        }
         // Every avatar request sends a User-Agent header of "android".
         GlideUrl imageUrl = new GlideUrl(avatarUrl, HttpHeaders.create("User-Agent", "android"));
         Glide.with(context).load(imageUrl)

@@ -237,7 +237,7 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
                 });
                 break;
             case 3:
-                ArrayList<CopywritingItem> copywritings = (ArrayList<CopywritingItem>) itemObject;
+                ArrayList<CopywritingMultiItemEntity> copywritings = (ArrayList<CopywritingMultiItemEntity>) itemObject;
                 RecyclerView rvCopywritings = holder.getView(R.id.viewRvCopywritings);
                 if (rvCopywritings.getLayoutManager() == null) {
                     rvCopywritings.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

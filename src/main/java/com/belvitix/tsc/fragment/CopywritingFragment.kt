@@ -308,7 +308,7 @@ class CopywritingFragment : MainFragment() {
     }
 
     private fun onSearchClick(fragment: CopywritingFragment, view:View) {
-        CopywritingSearchActivity.launcher.start(fragment.requireContext())
+        CopywritingSearchActivity.launch(fragment.requireContext())
     }
 
     /**

@@ -736,7 +736,7 @@ class CopywritingListFragment : ADA_JL_BaseFragment(), NativeExpressAD.NativeExp
                                         item.card_res_thumbnail = ImgRes(thumbs)
                                         item.width = response.data!!.width
                                         item.height = response.data!!.height
-                                        multiItem.itemType = getItemType(item)
+                                        multiItem.setItemType(getItemType(item))
                                         itemPosition = index
                                         break
                                     }

@@ -90,7 +90,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
             override fun onSuccess(response: Response<CopywritingBean>) {
                 mList.clear()
                 if (response.data != null && response.data!!.list != null && response.data!!.list.isNotEmpty()) {
-                    val loopSize = CopywritingCounter.lastIndex(response.data!!, -1)
+                    val loopSize = CopywritingCounter.countItemsWithOffset(response.data!!, -1)
                     if (loopSize >= 0) {
                         for (i in 0..loopSize) {
                             val item: CopywritingItem = response.data!!.list[i] as CopywritingItem
@@ -219,7 +219,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                 item.card_res_thumbnail = ImgRes(mShowImagePathList)
                                 item.width = response.data!!.width
                                 item.height = response.data!!.height
-                                d.itemType = getItemTypeOf(item)
+                                d.setItemType(getItemTypeOf(item))
                                 break@loop
                             }
                         }
@@ -277,7 +277,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         if (mIndexOfAdView >= mAdViewList.size - 1) {
                             loadAd()
                         }
-                        val loopSize = CopywritingCounter.lastIndex(response.data!!, -1)
+                        val loopSize = CopywritingCounter.countItemsWithOffset(response.data!!, -1)
                         if (loopSize >= 0) {
                             var index = 1
                             for (i in 0..loopSize) {
@@ -770,7 +770,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         if (isSubscribed) {
                             loadAd()
                         }
-                        val loopSize = CopywritingCounter.lastIndex(response.data!!, -1)
+                        val loopSize = CopywritingCounter.countItemsWithOffset(response.data!!, -1)
                         if (loopSize >= 0) {
                             for (i in 0..loopSize) {
                                 val item: CopywritingItem =

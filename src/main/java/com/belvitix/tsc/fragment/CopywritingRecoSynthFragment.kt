@@ -239,12 +239,12 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             if (isBottom) {
                 if (computeRemainingCount() <= 0) {
                     refreshLayout.setNoMoreData(true)
-                    return@L
+                    return@setOnLoadMoreListener
                 }
                 refreshLayout.finishLoadMore(true)
                 fillBlocks(false)
                 mAdapter?.notifyDataSetChanged()
-                return@L
+                return@setOnLoadMoreListener
             }
 
             var size : Int
@@ -1045,7 +1045,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                                                     // The layout type depends on whether thumbnails
                                                     // exist, so it is recomputed after they are set and
                                                     // the whole block row is rebound.
-                                                    entity.itemType = resolveItemType(item)
+                                                    entity.setItemType(resolveItemType(item))
                                                     mAdapter!!.notifyItemChanged(posX)
                                                 } else {
                                                     ToastUtils.showLongCenterToast(context, "数据定位异常！")

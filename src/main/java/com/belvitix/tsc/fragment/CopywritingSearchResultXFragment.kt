@@ -858,7 +858,7 @@ class CopywritingSearchResultXFragment
                                 item.card_res_thumbnail = ImgRes(thumbnailList)
                                 item.width = data.width
                                 item.height = data.height
-                                c.itemType = itemTypeFor(item)
+                                c.setItemType(itemTypeFor(item))
                                 position = index
                                 break
                             }

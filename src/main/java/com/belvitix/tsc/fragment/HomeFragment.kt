@@ -307,7 +307,7 @@ return mListTiles
 
         homeTabLayout.addTab(homeTabLayout.newTab().setText("攻略"))
 
-        fragments.add(HotstrategyFragment.newInstance(1))
+        fragments.add(HotstrategyFragment.create(1))
 
         mListTiles.add("教程")
         homeTabLayout.addTab(homeTabLayout.newTab().setText("教程"))

@@ -46,12 +46,12 @@ class LessonFragment : MainFragment() {
             val app = activity?.application as App
             // Bound to viewLifecycleOwner, so no callback runs after the fragment's view is
             // destroyed, when the view!! calls below would throw.
-            ApiRequests.getArticleList2(4).observe(viewLifecycleOwner, object : ApiObserver() {
+            ApiRequests.getArticleList2(4).observe(viewLifecycleOwner, object : ApiObserver<List<ArticleBean>>() {
                 override fun onFailure(code: Int, info: String?) {
                     ToastUtils.showLongCenterToast(activity, info)
                 }
 
-                override fun onSuccess(response: Response) {
+                override fun onSuccess(response: Response<List<ArticleBean>>) {
                     // Marks that at least one load has succeeded.
                     isFirstGetLesson = 0
                     // Cleared again on arrival, so only this response's rows remain even if
@@ -134,12 +134,12 @@ class LessonFragment : MainFragment() {
         view?.findViewById<LinearLayout>(R.id.lessonLinearLayout)?.removeAllViews()
         if (activity?.application != null) {
             val app = activity?.application as App
-            ApiRequests.getArticleList2(4).observe(viewLifecycleOwner, object : ApiObserver() {
+            ApiRequests.getArticleList2(4).observe(viewLifecycleOwner, object : ApiObserver<List<ArticleBean>>() {
                 override fun onFailure(code: Int, info: String?) {
                     ToastUtils.showLongCenterToast(activity, info)
                 }
 
-                override fun onSuccess(response: Response) {
+                override fun onSuccess(response: Response<List<ArticleBean>>) {
                     isFirstGetLesson = 0
                     view!!.findViewById<LinearLayout>(R.id.lessonLinearLayout).removeAllViews()
                     // Cards carry the ivCategory tag, so this list is the one the category tabs

@@ -165,7 +165,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
                                     copywritingItem.width = data.width
                                     copywritingItem.height = data.height
 
-                                    multiItem.itemType = resolveItemType(copywritingItem)
+                                    multiItem.setItemType(resolveItemType(copywritingItem))
                                     posChanged = ci
                                     break@loop
                                 }

@@ -291,6 +291,9 @@ class MineFragment : MainFragment(){
         startActivityForResult(intent, 532)
     }
 
+    /** Opens the editor once CopywritingCategoryObserver has filled the category lists. */
+    fun invokeOpenAddCopywriting() = openAddCopywriting()
+
     private fun checkCopywritingCategories(){
         // mListIds and mListTiles are parallel lists: index k of each describes the same category.
         // They are refilled when empty or when their sizes disagree. The sources are MainActivity
@@ -1226,8 +1229,8 @@ class MineFragment : MainFragment(){
     var vipTypeLevels:MutableList<String> = ArrayList()
 
     //新增文案用的分类编号与名称
-    private val mListIds = ArrayList<Int>()
-    private val mListTiles = ArrayList<String>()
+    internal val mListIds = ArrayList<Int>()
+    internal val mListTiles = ArrayList<String>()
 
     /**
      * The order here is the tab order. The titles are also the keys in createFragment, so a rename

@@ -39,8 +39,8 @@ class SearchResultFragment : Fragment() {
 
     private fun loadSearchResults() {
         ApiRequests.getGoodsTopCategoryList2()
-            .observe(viewLifecycleOwner, object : ApiObserver() {
-                override fun onSuccess(response: Response) {
+            .observe(viewLifecycleOwner, object : ApiObserver<List<GoodsBean>>() {
+                override fun onSuccess(response: Response<List<GoodsBean>>) {
                     val app = activity?.application as App
                     // topListTiles and fragments are parallel lists, so titles[n] labels
                     // fragments[n]. Pages are built in order: "综合" first, one page per category,

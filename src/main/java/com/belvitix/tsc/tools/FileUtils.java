@@ -32,6 +32,7 @@ public class FileUtils {
         tool.createDirectory(AppContextHolder.instance.getCacheDir());
 
         tool.createDirectory(AppContextHolder.instance.getDownloadDir());
+        tool.createDirectory(AppContextHolder.instance.getOutputDir());
 
     }
 

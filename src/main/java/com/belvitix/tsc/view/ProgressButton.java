@@ -110,6 +110,18 @@ public class ProgressButton extends AppCompatButton {
         super.onDraw(canvas);
     }
 
+    public int getMaxProgress() {
+        return maxProgress;
+    }
+
+    public int getMinProgress() {
+        return minProgress;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
     public void setMaxProgress(int mp) {
         this.maxProgress = mp;
     }

@@ -323,7 +323,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 屏蔽系统字体大小调整对APP的影响
      */
-    override fun getResources(): Resources? {
+    override fun getResources(): Resources {
         val resources = super.getResources()
         resources?.let{res->
             val config = res.configuration

@@ -11,6 +11,7 @@ public class ArticleBean {
     private String create_time;
     private String update_time;
     private String subCateName;
+    private String content;
 
     public int getId() {
         return id;
@@ -42,5 +43,10 @@ public class ArticleBean {
 
     public void setSubCateName(String subCateName) {
         this.subCateName = subCateName;
+    }
+
+    /** The article's HTML. */
+    public String getContent() {
+        return content;
     }
 }

@@ -33,8 +33,17 @@ public class CopywritingTopicItem {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getUri() {
         return uri;
+    }
+
+    /** A search list's "create this topic" row carries R.string.uri_fake here. */
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 
     public String getThumbnail() {

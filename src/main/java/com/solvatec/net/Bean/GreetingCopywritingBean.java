@@ -1,7 +1,20 @@
 package com.solvatec.net.Bean;
 
+import java.util.List;
+
 /**
- * Reply of an Api endpoint that no screen present calls yet; no member is read.
+ * A page of greeting texts of a category.
  */
 public class GreetingCopywritingBean {
+    private List<GreetingCopywritingItem> list;
+    private int more;
+
+    public List<GreetingCopywritingItem> getList() {
+        return list;
+    }
+
+    /** How many entries follow this page. */
+    public int getMore() {
+        return more;
+    }
 }

@@ -4,6 +4,7 @@ package com.solvatec.net.Bean;
  * One order in the order list; order_status 1 means paid.
  */
 public class OrderItemBean {
+    private int id;
     private String name;
     private String subname;
     private String create_time;
@@ -28,5 +29,9 @@ public class OrderItemBean {
 
     public int getOrder_status() {
         return order_status;
+    }
+
+    public int getId() {
+        return id;
     }
 }

@@ -1,7 +1,17 @@
 package com.solvatec.net.Bean;
 
 /**
- * Reply of an Api endpoint that no screen present calls yet; no member is read.
+ * The user's privacy switches (settings): whether others may find the user in search, visit the user's page.
  */
 public class PrivacyBean {
+    private boolean searchme;
+    private boolean visitme;
+
+    public boolean isSearchme() {
+        return searchme;
+    }
+
+    public boolean isVisitme() {
+        return visitme;
+    }
 }

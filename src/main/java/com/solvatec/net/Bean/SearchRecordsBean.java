@@ -1,7 +1,14 @@
 package com.solvatec.net.Bean;
 
+import java.util.List;
+
 /**
- * Reply of an Api endpoint that no screen present calls yet; no member is read.
+ * One page of earlier search keywords.
  */
 public class SearchRecordsBean {
+    private List<SearchRecordItem> list;
+
+    public List<SearchRecordItem> getList() {
+        return list;
+    }
 }

@@ -4,6 +4,7 @@ package com.solvatec.net.Bean;
  * A header background that the app offers.
  */
 public class UserAppHeaderBgItem {
+    private int id;
     private boolean isSelected;
     private String header_bg;
 
@@ -13,5 +14,13 @@ public class UserAppHeaderBgItem {
 
     public String getHeader_bg() {
         return header_bg;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

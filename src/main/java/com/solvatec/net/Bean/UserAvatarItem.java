@@ -4,6 +4,7 @@ package com.solvatec.net.Bean;
  * An avatar the user can pick.
  */
 public class UserAvatarItem {
+    private int id;
     private boolean isSelected;
     private String thumbnail;
     private String avatar;
@@ -18,5 +19,13 @@ public class UserAvatarItem {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

@@ -4,6 +4,7 @@ package com.solvatec.net.Bean;
  * A header background the user can pick.
  */
 public class UserHeaderBgItem {
+    private int id;
     private boolean isSelected;
     private String header_bg;
 
@@ -13,5 +14,9 @@ public class UserHeaderBgItem {
 
     public String getHeader_bg() {
         return header_bg;
+    }
+
+    public int getId() {
+        return id;
     }
 }

@@ -24,4 +24,9 @@ public class VideoLink {
     public boolean isSelect() {
         return isSelect;
     }
+
+    /** Whether the user picked it in a list (set by the app, not the server). */
+    public void setSelect(boolean select) {
+        isSelect = select;
+    }
 }

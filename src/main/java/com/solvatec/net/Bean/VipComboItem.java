@@ -4,6 +4,7 @@ package com.solvatec.net.Bean;
  * A VIP package with its price and the former price.
  */
 public class VipComboItem {
+    private int id;
     private boolean isSelected;
     private String name;
     private String price;
@@ -23,5 +24,13 @@ public class VipComboItem {
 
     public String getOld_price() {
         return old_price;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

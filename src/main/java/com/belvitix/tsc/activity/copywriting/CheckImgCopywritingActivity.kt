@@ -57,6 +57,17 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
+
+        /** Set by the observers of the thumb and save calls once the server has answered. */
+        @JvmStatic
+        fun setThumbed(activity: CheckImgCopywritingActivity, thumbed: Boolean) {
+            activity.thumbed = thumbed
+        }
+
+        @JvmStatic
+        fun setSaved(activity: CheckImgCopywritingActivity, saved: Boolean) {
+            activity.saved = saved
+        }
     }
 
     private var pagerAdapter: MyFragmentPagerAdapter? = null

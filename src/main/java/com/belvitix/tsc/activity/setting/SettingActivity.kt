@@ -59,7 +59,7 @@ class SettingActivity : BaseActivity() {
             startActivity(Intent(this, SettingPrivacyActivity::class.java))
         }
         viewBanben.setOnClickListener {
-            BanBenActivity.launch(this)
+            BanBenActivity.start(this)
         }
         viewProfile.setOnClickListener {
             startActivityForResult(Intent(this, ProfileActivity::class.java), UPDATE_PROFILE_REQ)
@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity() {
             // user is sent to login instead.
             val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("客服微信", "helpdesk_wx")
-            cmb.primaryClip = clip
+            cmb.setPrimaryClip(clip)
             if (AuthorityUtil.isLoggedIn()){
                 AddWxDialog.showAddWxDialog(
                     this@SettingActivity,
