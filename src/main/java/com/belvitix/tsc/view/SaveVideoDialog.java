@@ -16,10 +16,10 @@ public class SaveVideoDialog {
     private String copyText;
 
     /**
-     * hideFree has the opposite sense to showGG: true hides the free button. Both are unboxed, so
-     * null throws.
+     * showFree: true shows the free-use button (the callers pass true once they know the user's free
+     * uses, and handle its option 2). Both are unboxed, so null throws.
      */
-    public SaveVideoDialog(Context mContext, Boolean showGG, Boolean hideFree, int isVipShareCount, OptionSelectListener optionListener) {
+    public SaveVideoDialog(Context mContext, Boolean showGG, Boolean showFree, int isVipShareCount, OptionSelectListener optionListener) {
         this.context = mContext;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_savevideo, null);
         dialog = DialogHelper.create(context, R.style.DefaultDialog, view, true);
@@ -37,7 +37,7 @@ public class SaveVideoDialog {
         });
         //隐藏免费按钮
         TextView textView = (TextView) view.findViewById(R.id.viewFree);
-        if (!hideFree) {
+        if (showFree) {
             textView.setVisibility(View.VISIBLE);
             // A positive isVipShareCount selects the green label; otherwise the gray one is used.
             if (isVipShareCount > 0) {

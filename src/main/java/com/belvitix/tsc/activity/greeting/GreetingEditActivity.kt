@@ -1,0 +1,286 @@
+package com.belvitix.tsc.activity.greeting
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.brameza.core.tools.ToastUtils
+import com.belvitix.tsc.R
+import com.belvitix.tsc.activity.BuyVipActivity
+import com.belvitix.tsc.adapter.GreetingVP2FragmentAdapter
+import com.belvitix.tsc.tools.GreetingCardBuilder2
+import com.belvitix.tsc.tools.SpUtil
+import com.belvitix.tsc.tools.StatusBarUtil
+import com.belvitix.tsc.tools.UriUtils
+import com.belvitix.tsc.tools.VipUtils
+import com.belvitix.tsc.view.CopywritingEditDialog
+import com.belvitix.tsc.view.GreetingShareDialog
+import com.belvitix.video.base.BaseActivity
+import com.solvatec.net.ApiRequests
+import com.solvatec.net.Bean.GreetingCopywritingBean
+import com.solvatec.net.net.ApiObserver
+import com.solvatec.net.net.Response
+import http.HttpHeaders
+
+/**
+ * Making a greeting card from a template: the template's layout, background, mask and festival come from its
+ * key (extra "" = tpl_key), its picture from "url_image" and its words from "default_content" (or the first
+ * greeting of its category "cate_name"). The user changes the mask (GreetingMaskFragment), the background (a
+ * VIP may pick another), the picture (from the album, by tapping the preview) and the words, then shares or
+ * saves the card (GreetingShareDialog; signed-in users).
+ *
+ * The key packs the card: bits 28-31 layout family, 20-23 layout variant, 24-27 background colour, 16-19
+ * mask, 12-15 festival kind, 8-11 avatar position.
+ */
+open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskClickListener {
+    protected var cateName = ""
+    protected var cateId = 0
+    protected var tplKey = 0
+    protected var content = ""
+    protected var maskRes = 0
+    protected var festivalRes = 0
+    /** A background the user picked over the template's (drawn for VIP only). */
+    protected var customBgRes = 0
+    protected var mainImage: Bitmap? = null
+    protected var cardBitmap: Bitmap? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtil.setStatusBarStyle(this, false, false)
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_greeting_edit
+
+    /** The tool pages below the preview, with their tab titles. */
+    protected open fun pages(): List<Pair<String, Fragment>> {
+        val mask = GreetingMaskFragment.newInstance(false)
+        mask.setOnMaskClickListener(this)
+        return listOf("蒙版" to mask)
+    }
+
+    override fun initViews() {
+        cateName = intent.getStringExtra("cate_name") ?: ""
+        cateId = intent.getIntExtra("cate_id", 0)
+        tplKey = intent.getIntExtra("", 0)
+        content = intent.getStringExtra("default_content") ?: ""
+        maskRes = maskResOf(tplKey and MASK_BITS)
+
+        val pages = pages()
+        val pager = findViewById<ViewPager2>(R.id.vp_greetingTemplate)
+        pager.adapter = GreetingVP2FragmentAdapter(supportFragmentManager, lifecycle, pages.map { it.second })
+        TabLayoutMediator(findViewById<TabLayout>(R.id.vt_greetingCate), pager) { tab, position ->
+            tab.text = pages[position].first
+        }.attach()
+        render()
+    }
+
+    override fun initData() {
+        val url = intent.getStringExtra("url_image") ?: ""
+        if (url != "" && url != "null") loadMainImage(url)
+        if (content == "" && cateName != "") loadFirstGreeting()
+    }
+
+    override fun initListeners() {
+        findViewById<RelativeLayout>(R.id.imBack).setOnClickListener { finish() }
+        findViewById<LinearLayout>(R.id.ll_bgrandom).setOnClickListener { nextBackground() }
+        findViewById<LinearLayout>(R.id.ll_cpyrtedit).setOnClickListener {
+            CopywritingEditDialog(this) { text ->
+                content = text
+                render()
+            }
+        }
+        findViewById<ImageView>(R.id.iv_preview).setOnClickListener {
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
+            intent.type = "image/*"
+            startActivityForResult(intent, REQUEST_IMAGE)
+        }
+        findViewById<TextView>(R.id.tv_confirm).setOnClickListener { onConfirm() }
+    }
+
+    /** GreetingMaskFragment: the mask picked (its drawable and its key bits). */
+    fun setMask(res: Int, key: Int) {
+        maskRes = res
+        tplKey = (tplKey and MASK_BITS.inv()) or (key and MASK_BITS)
+    }
+
+    override fun onMaskClick() {
+        render()
+    }
+
+    protected fun isVip(): Boolean = VipUtils.isVip(SpUtil.getString("LoginSatus", VipUtils.NOT_LOGIN))
+
+    /** A background of the user's own choice is for VIP members; the template's own shows for everyone. */
+    protected open fun nextBackground() {
+        if (!isVip()) {
+            ToastUtils.showLongCenterToast(this, "自定义卡片背景为会员功能")
+            BuyVipActivity.start(this)
+            return
+        }
+        val current = BACKGROUNDS.indexOf(if (customBgRes != 0) customBgRes else backgroundResOf(tplKey))
+        customBgRes = BACKGROUNDS[(current + 1) % BACKGROUNDS.size]
+        render()
+    }
+
+    /** Draws the card into the preview. */
+    protected fun render() {
+        val builder = GreetingCardBuilder2().inflateCard(this, layoutOf(tplKey), tplKey) ?: return
+        builder.setBackgroundRes(backgroundResOf(tplKey), true)
+        if (customBgRes != 0) builder.setBackgroundRes(customBgRes, isVip())
+        builder.fillDateViews()
+        val festival = tplKey and FESTIVAL_BITS
+        if (festivalRes != 0 || festival == 4096 || festival == 8192 || festival == 16384) {
+            builder.setFestivalIcon(festival, festivalRes, "")
+        }
+        builder.setContentText(content)
+        builder.setNicknameText(SpUtil.getString("USER_NICKNAME", ""))
+        builder.setMainImage(mainImage, maskRes)
+        val bitmap = builder.buildCardBitmap(null, isVip())
+        cardBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, false)
+        findViewById<ImageView>(R.id.iv_preview).setImageBitmap(cardBitmap)
+    }
+
+    private fun loadMainImage(url: String) {
+        showProcessing(true)
+        Glide.with(this).asBitmap().load(GlideUrl(url, HttpHeaders.of("User-Agent", "android")))
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    showProcessing(false)
+                    mainImage = resource
+                    render()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showProcessing(false)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+    }
+
+    private fun showProcessing(show: Boolean) {
+        findViewById<View>(R.id.ll_processing)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    private fun loadFirstGreeting() {
+        ApiRequests.getGreetingCopywritingList(SpUtil.getString("TAG_TOKEN", ""), cateName, 1, 1)
+            .observe(this, object : ApiObserver<GreetingCopywritingBean>() {
+                override fun onSuccess(response: Response<GreetingCopywritingBean>) {
+                    val first = response.data?.list?.firstOrNull() ?: return
+                    if (content == "") {
+                        content = first.name
+                        render()
+                    }
+                }
+
+                override fun onFailure(code: Int, msg: String?) {}
+            })
+    }
+
+    /** Sharing or saving the card needs a signed-in user. */
+    protected open fun onConfirm() {
+        if (SpUtil.getString("LoginSatus", VipUtils.NOT_LOGIN) == VipUtils.NOT_LOGIN) {
+            ToastUtils.showLongCenterToast(this, "请先登录")
+            return
+        }
+        render()
+        if (cardBitmap == null) {
+            ToastUtils.showLongCenterToast(this, "问候卡片未生成！")
+            return
+        }
+        GreetingShareDialog(this, content, tplKey, cardBitmap)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
+            val path = data?.data?.let { UriUtils.getPathFromUri(this, it) }
+            val bitmap = path?.let { BitmapFactory.decodeFile(it) }
+            if (bitmap == null) {
+                ToastUtils.showLongCenterToast(this, "无法读取所选图片")
+                return
+            }
+            mainImage = bitmap
+            render()
+        }
+    }
+
+    companion object {
+        const val MASK_BITS = 0xF0000
+        const val FESTIVAL_BITS = 0xF000
+        const val BACKGROUND_BITS = 0x0F000000
+        private const val REQUEST_IMAGE = 530
+
+        /** Background colours by the key's background nibble (1..10). */
+        @JvmField
+        val BACKGROUNDS = intArrayOf(
+            R.drawable.greeting_background_white, R.drawable.greeting_background_gray,
+            R.drawable.greeting_background_cyan, R.drawable.greeting_background_blue,
+            R.drawable.greeting_background_yellow, R.drawable.greeting_background_orange,
+            R.drawable.greeting_background_red, R.drawable.greeting_background_red_pure,
+            R.drawable.greeting_background_purple, R.drawable.greeting_background_purple_deep)
+
+        @JvmStatic
+        fun backgroundResOf(key: Int): Int {
+            val n = (key and BACKGROUND_BITS) ushr 24
+            return if (n in 1..BACKGROUNDS.size) BACKGROUNDS[n - 1] else 0
+        }
+
+        /** The key bits of a background colour (0 for none). */
+        @JvmStatic
+        fun backgroundBitsOf(res: Int): Int {
+            val i = BACKGROUNDS.indexOf(res)
+            return if (i < 0) 0 else (i + 1) shl 24
+        }
+
+        /** The mask drawables by their key bits, as GreetingMaskFragment offers them. */
+        @JvmStatic
+        fun maskResOf(bits: Int): Int = when (bits) {
+            983040 -> R.drawable.greeting_mask_full
+            589824 -> R.drawable.greeting_mask_left_bottom
+            65536 -> R.drawable.greeting_mask_left
+            196608 -> R.drawable.greeting_mask_left_top
+            131072 -> R.drawable.greeting_mask_top
+            393216 -> R.drawable.greeting_mask_right_top
+            262144 -> R.drawable.greeting_mask_right
+            786432 -> R.drawable.greeting_mask_right_bottom
+            524288 -> R.drawable.greeting_mask_bottom
+            else -> 0
+        }
+
+        /** The card layout of a key: family (bits 28-31), rounded variant (bit 23), avatar place (bits 8-11). */
+        @JvmStatic
+        fun layoutOf(key: Int): Int {
+            val avatar = (key ushr 8) and 0xF
+            val rounded = (key ushr 20) and 0x8 != 0
+            return when (key ushr 28) {
+                2 -> if (avatar == 9) R.layout.template_greeting_type_imagefill_avatarleftbottom
+                else R.layout.template_greeting_type_imagefill_avatarlefttop
+                6 -> R.layout.template_greeting_type_imagefill_bannertop
+                0xA -> R.layout.template_greeting_type_imagefill_bannerbottom
+                1 -> when (avatar) {
+                    3 -> if (rounded) R.layout.template_greeting_type_imageflex_avatartop_radius
+                    else R.layout.template_greeting_type_imageflex_avatartop
+                    9 -> R.layout.template_greeting_type_imageflex_avatarbottom_radius
+                    else -> if (rounded) R.layout.template_greeting_type_imageflex_start_radius
+                    else R.layout.template_greeting_type_imageflex_start
+                }
+                else -> R.layout.template_greeting_type_imageflex_start
+            }
+        }
+    }
+}

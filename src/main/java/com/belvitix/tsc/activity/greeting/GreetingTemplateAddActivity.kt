@@ -1,0 +1,88 @@
+package com.belvitix.tsc.activity.greeting
+
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.brameza.core.tools.ToastUtils
+import com.belvitix.tsc.R
+import com.belvitix.tsc.tools.SpUtil
+import com.belvitix.tsc.tools.VipUtils
+import com.belvitix.tsc.view.GreetingTemplateSelectDialog
+import com.belvitix.tsc.view.UploadGreetingDialog
+
+/**
+ * Making a greeting template for the category "cate_name": its layout (GreetingTemplateSelectDialog), mask,
+ * festival (GreetingFestivalFragment), background colour, picture and words, drawn as in GreetingEditActivity.
+ * Confirming offers to save the card or upload it as a template (UploadGreetingDialog, type 3: category, key and
+ * words go with the picture); uploading needs a signed-in user.
+ */
+class GreetingTemplateAddActivity : GreetingEditActivity(), GreetingFestivalFragment.OnFestivalClickListener {
+
+    override fun getLayoutId(): Int = R.layout.activity_greeting_template_add
+
+    override fun pages(): List<Pair<String, Fragment>> {
+        val mask = GreetingMaskFragment.newInstance(true)
+        mask.setOnMaskClickListener(this)
+        val festival = GreetingFestivalFragment.create(true, intent.getStringExtra("cate_name") ?: "")
+        festival.setOnFestivalClickListener(this)
+        return listOf("蒙版" to mask, "节日" to festival)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        if (tplKey == 0) {
+            tplKey = DEFAULT_TEMPLATE
+            render()
+        }
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        findViewById<LinearLayout>(R.id.ll_tab).setOnClickListener {
+            GreetingTemplateSelectDialog(this) { type -> selectTemplate(type) }
+        }
+    }
+
+    /** A template type from GreetingTemplateSelectDialog; the mask and festival picked so far stay. */
+    fun selectTemplate(type: Int) {
+        val kept = if (type and BACKGROUND_BITS != 0) MASK_BITS or FESTIVAL_BITS
+        else MASK_BITS or FESTIVAL_BITS or BACKGROUND_BITS
+        tplKey = (type and kept.inv()) or (tplKey and kept)
+        render()
+    }
+
+    /** GreetingFestivalFragment: the festival picked (its icon and kind bits; 0, 0: none). */
+    fun selectFestival(res: Int, key: Int) {
+        festivalRes = res
+        tplKey = (tplKey and FESTIVAL_BITS.inv()) or (key and FESTIVAL_BITS)
+    }
+
+    override fun onFestivalAction() {
+        render()
+    }
+
+    /** The template's own background colour: the next one, then none again. */
+    override fun nextBackground() {
+        val current = (tplKey and BACKGROUND_BITS) ushr 24
+        val next = (current + 1) % (BACKGROUNDS.size + 1)
+        tplKey = (tplKey and BACKGROUND_BITS.inv()) or (next shl 24)
+        render()
+    }
+
+    override fun onConfirm() {
+        if (SpUtil.getString("LoginSatus", VipUtils.NOT_LOGIN) == VipUtils.NOT_LOGIN) {
+            ToastUtils.showLongCenterToast(this, "请先登录")
+            return
+        }
+        render()
+        if (cardBitmap == null) {
+            ToastUtils.showLongCenterToast(this, "问候卡片未生成！")
+            return
+        }
+        UploadGreetingDialog(this, cateName, tplKey, 3, cardBitmap, "", "", content)
+    }
+
+    companion object {
+        /** The picture layout (图片) until another type is picked. */
+        private const val DEFAULT_TEMPLATE = 268435456
+    }
+}
