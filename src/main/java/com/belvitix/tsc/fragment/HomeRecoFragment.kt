@@ -1,5 +1,6 @@
 package com.belvitix.tsc.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,8 +24,10 @@ import com.belvitix.tsc.adapter.GoodsListQuickAdapter
 import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.databinding.FragmentHomeRecoBinding
 import com.belvitix.tsc.tools.AverageGapItemDecoration
+import com.belvitix.tsc.tools.FileUtils
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.video.base.BaseActivity
+import com.permissionx.guolindev.PermissionX
 import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.GoodBean
 import com.solvatec.net.Bean.GoodBeanItem
@@ -128,10 +131,20 @@ class HomeRecoFragment : BaseFragment() {
         }
     }
 
+    /** 有读写存储权限（并建好工具的文件夹）后选文件 */
     private fun pick(type: String, requestCode: Int) {
-        val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.type = type
-        startActivityForResult(intent, requestCode)
+        PermissionX.init(this)
+            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request { allGranted, _, _ ->
+                if (allGranted) {
+                    FileUtils.setupDefaults()
+                    val intent = Intent(Intent.ACTION_GET_CONTENT)
+                    intent.type = type
+                    startActivityForResult(intent, requestCode)
+                } else {
+                    ToastUtils.showLongCenterToast(activity, "缺少读写储存必要权限！")
+                }
+            }
     }
 
     @Deprecated("Deprecated in Java")

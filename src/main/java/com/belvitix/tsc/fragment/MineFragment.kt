@@ -1168,7 +1168,8 @@ class MineFragment : MainFragment(){
         val mRq = RequestOptions.bitmapTransform(CircleCropTransformation(8f, Color.WHITE)).diskCacheStrategy(DiskCacheStrategy.DATA)
         // The avatar URL is loaded with an explicit User-Agent header. An empty stored URL still
         // goes to Glide, which then shows the placeholder.
-        val glideUrl = GlideUrl(SpUtil.get("USER_AVATAR", ""), HttpHeaders.of("User-Agent", "android"))
+        val avatarUrl = SpUtil.get("USER_AVATAR", "")
+        val glideUrl = if (avatarUrl == "") null else GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"))
 
         Glide.with(this)
             .load(glideUrl)

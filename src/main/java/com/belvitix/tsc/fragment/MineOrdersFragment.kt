@@ -56,7 +56,7 @@ class MineOrdersFragment<T> : BaseFragment() {
 
     private fun loadPage(pageNo: Int) {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        if (!MineTopicsFragment.isLoggedIn()) {
+        if (SpUtil.getString("LoginSatus", "UserNotLogin") == "UserNotLogin") {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             return

@@ -91,8 +91,7 @@ public class AddImagesTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(2, shadow.getResultIntent().getIntExtra("", 0));
         assertEquals("慢一点没关系，只要方向是向前。", shadow.getResultIntent().getStringExtra("content"));
-        @SuppressWarnings("unchecked")
-        List<String> images = (List<String>) await(ApiRequests.getCopywritingImagesAndThumbnails(token, 2)).getData().getUris();
+        List<String> images = await(ApiRequests.getCopywritingImagesAndThumbnails(token, 2)).getData().getUris();
         assertEquals(2, images.size());
         assertTrue(images.get(0).startsWith(backend.server.baseUrl() + "/uploads/"));
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import com.belvitix.tsc.tools.SpUtil;
+import com.belvitix.tsc.tools.VipUtils;
 import com.solvatec.backend.BackendServer;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.LoginBean;
@@ -30,12 +31,15 @@ final class CopyTestBackend {
         ApiRequests.setBaseUrl(null);
     }
 
-    /** Logs in through ApiRequests.login2 and keeps token, nickname and status (no VIP: UserIsLogin). */
+    /** Logs in through ApiRequests.login2 and keeps what the login screen keeps: token, nickname, avatar, VIP list and status. */
     String login(String account, String password) {
         LoginBean bean = await(ApiRequests.login2(account, password)).getData();
         SpUtil.put("TAG_TOKEN", bean.getToken());
         SpUtil.put("USER_NICKNAME", bean.getNickname());
-        SpUtil.put("LoginSatus", "UserIsLogin");
+        SpUtil.put("USER_AVATAR", bean.getAvatar());
+        SpUtil.INSTANCE.putList("USER_VIP_INFO", bean.getVipList());
+        SpUtil.put("LoginSatus", bean.getVipList() == null || bean.getVipList().isEmpty()
+                ? "UserIsLogin" : VipUtils.getLoginStatus());
         return bean.getToken();
     }
 

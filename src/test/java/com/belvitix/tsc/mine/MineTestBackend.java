@@ -15,6 +15,7 @@ import com.solvatec.net.Bean.LoginBean;
 import com.solvatec.net.net.ApiObserver;
 import com.solvatec.net.net.Response;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The local backend for the mine-tab tests, a login stored the way the login screens store it, and waiting. */
@@ -70,7 +71,7 @@ final class MineTestBackend {
     static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             if (condition.getAsBoolean()) {
                 return;
             }
