@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
+import com.belvitix.tsc.fragment.MineCopywritingFragment;
 import com.belvitix.tsc.fragment.MineOrdersFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvatec.net.ApiRequests;
+import com.solvatec.net.Bean.CopywritingItem;
+import com.solvatec.net.Entity.CopywritingMultiItemEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 20 and 25 as the mine tab lists them: the pages it makes with their newInstance, on a host screen. */
+/** Jobs 20 and 25 (and the user's copywritings) as the mine tab lists them: the pages it makes with their newInstance, on a host screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     private MineTestBackend backend;
@@ -55,6 +58,23 @@ public class MineListsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         return list;
+    }
+
+    @Test
+    public void theCopywritingPageSwitchesBetweenWrittenAndLiked() {
+        String token = MineTestBackend.login("demo", "demo123");
+        assertEquals(1, await(ApiRequests.payCopywritingOper(token, 1, 3, 1, "")).getCode()); // like one
+        MineCopywritingFragment page = MineCopywritingFragment.newInstance("我的文案");
+        show(page);
+        RecyclerView list = page.requireView().findViewById(R.id.rv_cpytList);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, adapter.getData().size()); // demo has written none
+
+        page.requireView().findViewById(R.id.btn_thumb).performClick();
+        waitFor("the liked one", () -> adapter.getData().size() == 1);
+        CopywritingItem liked = (CopywritingItem) ((CopywritingMultiItemEntity) adapter.getData().get(0)).getItem();
+        assertEquals(1, liked.getId());
     }
 
     @Test
