@@ -11,6 +11,7 @@ import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity
 import com.belvitix.tsc.adapter.OrderListQuickAdapter
 import com.belvitix.tsc.base.BaseFragment
+import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solvatec.net.ApiRequests
@@ -56,7 +57,7 @@ class MineOrdersFragment<T> : BaseFragment() {
 
     private fun loadPage(pageNo: Int) {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        if (SpUtil.getString("LoginSatus", "UserNotLogin") == "UserNotLogin") {
+        if (!AuthorityUtil.isLoggedIn()) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             return

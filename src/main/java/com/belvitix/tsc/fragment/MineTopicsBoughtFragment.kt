@@ -10,6 +10,7 @@ import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
 import com.belvitix.tsc.adapter.TopicsMineBoughtQuickAdapter
 import com.belvitix.tsc.base.BaseFragment
+import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solvatec.net.ApiRequests
@@ -50,7 +51,7 @@ class MineTopicsBoughtFragment : BaseFragment() {
 
     private fun loadPage(pageNo: Int) {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        if (!MineTopicsFragment.isLoggedIn()) {
+        if (!AuthorityUtil.isLoggedIn()) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             return

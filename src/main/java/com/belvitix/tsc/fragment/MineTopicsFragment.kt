@@ -15,6 +15,7 @@ import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity
 import com.belvitix.tsc.adapter.TopicsMineConcernQuickAdapter
 import com.belvitix.tsc.adapter.TopicsMineQuickAdapter
 import com.belvitix.tsc.base.BaseFragment
+import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solvatec.net.ApiRequests
@@ -65,7 +66,7 @@ class MineTopicsFragment : BaseFragment() {
 
     private fun loadPage(pageNo: Int) {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        if (!isLoggedIn()) {
+        if (!AuthorityUtil.isLoggedIn()) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             return
@@ -105,9 +106,6 @@ class MineTopicsFragment : BaseFragment() {
             fragment.arguments = args
             return fragment
         }
-
-        /** The mine tab's lists show nothing to a signed-out user. */
-        fun isLoggedIn(): Boolean = SpUtil.getString("LoginSatus", "UserNotLogin") != "UserNotLogin"
 
         fun openTopic(context: android.content.Context, topic: CopywritingTopicItem) {
             CopywritingTopicActivity.start(context, topic.id, topic.name, topic.uri ?: "", topic.view_times, false)

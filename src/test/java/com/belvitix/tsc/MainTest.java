@@ -1,0 +1,145 @@
+package com.belvitix.tsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belvitix.tsc.adapter.HomeMultiSectionQuickAdapter;
+import com.belvitix.tsc.fragment.CopywritingFragment;
+import com.belvitix.tsc.fragment.HomeFragment;
+import com.belvitix.tsc.fragment.HomeRecoSynthFragment;
+import com.belvitix.tsc.fragment.MineFragment;
+import com.belvitix.tsc.tools.SpUtil;
+import com.solvatec.net.ApiRequests;
+import com.solvatec.net.Bean.CopywritingTopicItem;
+import com.solvatec.net.Bean.GreetingTemplateItem;
+import com.solvatec.net.Bean.LoginBean;
+import com.solvatec.net.Entity.CopywritingMultiItemEntity;
+import com.solvatec.net.Entity.GoodsMultiItemEntity;
+import com.solvatec.net.Entity.SynthMultiItemEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The main screen after a sign-in: four tabs, each showing its first content from the local
+ * backend, and the home tab's blocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private MainActivity main;
+
+    /**
+     * Signs in as "demo" and keeps the answer as the login screen does, then starts the app again:
+     * the stored sign-in opens the main screen.
+     */
+    @Before
+    public void signedInStart() throws Exception {
+        AppFlow.useLocalBackend();
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        ApiRequests.login2("demo", "demo123").observeForever(r -> login.set(r.getData()));
+        AppFlow.await("the sign-in", () -> login.get() != null);
+        SpUtil.put("TAG_TOKEN", login.get().getToken());
+        SpUtil.put("USER_NICKNAME", login.get().getNickname());
+        SpUtil.put("LoginSatus", "UserIsLogin");
+        SpUtil.put("FIRST_COME_APP", false);
+        Activity splash = AppFlow.launch();
+        AppFlow.await("the splash to move on", splash::isFinishing);
+        main = AppFlow.follow(MainActivity.class);
+    }
+
+    @After
+    public void close() {
+        AppFlow.closeAll();
+    }
+
+    private Fragment tab(int position) {
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    /** Switches to a tab and waits until it shows the text. */
+    private void shows(int position, String text) {
+        main.switchTab(position);
+        assertEquals(position, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
+        View view = tab(position).requireView();
+        AppFlow.await("tab " + position + " to show " + text, () -> AppFlow.texts(view).contains(text));
+    }
+
+    @Test
+    public void eachTabOpensWithItsFirstContent() {
+        assertTrue(tab(0) instanceof HomeRecoSynthFragment);
+        assertTrue(tab(1) instanceof CopywritingFragment);
+        assertTrue(tab(2) instanceof HomeFragment);
+        assertTrue(tab(3) instanceof MineFragment);
+        // copywriting: the categories under "单条文案"
+        shows(1, "励志");
+        assertEquals(main.getCategoryTitles().size(), main.getCategoryIds().size());
+        assertTrue(main.getCategoryTitles().contains("励志"));
+        // materials: the fixed tabs, then the goods categories under "分类样品"
+        shows(2, "攻略");
+        shows(2, "图集");
+        // mine: the signed-in account
+        shows(3, "文案新人");
+        // back home: the first topic block
+        shows(0, "#早安打卡#");
+    }
+
+    @Test
+    public void homeBlocksHoldTheBackendsItems() {
+        RecyclerView list = tab(0).requireView().findViewById(R.id.viewRv);
+        List<SynthMultiItemEntity> blocks = ((HomeMultiSectionQuickAdapter) list.getAdapter()).getData();
+        AppFlow.await("the home blocks", () -> blocks.size() >= 4);
+        List<Integer> types = new ArrayList<>();
+        List<String> items = new ArrayList<>();
+        int copywritings = 0;
+        for (SynthMultiItemEntity block : blocks) {
+            types.add(block.getItemType());
+            for (Object item : (List<?>) block.getItem()) {
+                if (item instanceof CopywritingTopicItem) {
+                    items.add(((CopywritingTopicItem) item).getName());
+                } else if (item instanceof GreetingTemplateItem) {
+                    items.add(((GreetingTemplateItem) item).getDefault_content());
+                } else if (item instanceof GoodsMultiItemEntity) {
+                    items.add(((GoodsMultiItemEntity) item).getItem().getName());
+                } else if (item instanceof CopywritingMultiItemEntity) {
+                    copywritings++;
+                }
+            }
+        }
+        // topics, greetings, goods, then copywritings (no ad: the ad stand-in has none)
+        assertEquals(List.of(6, 7, 8, 9, 9, 9), types);
+        assertTrue(blocks.get(3).isHeader() && blocks.get(5).isFooter());
+        assertTrue(items.toString(), items.contains("早安打卡") && items.contains("节日快乐，把好运都装进口袋。")
+                && items.contains("春日花卉图集"));
+        assertEquals(12, copywritings);
+    }
+
+    @Test
+    public void homeLinksSwitchTabs() {
+        RecyclerView list = tab(0).requireView().findViewById(R.id.viewRv);
+        AppFlow.await("the home blocks", () -> list.getAdapter().getItemCount() >= 4);
+        list.scrollToPosition(2);
+        AppFlow.await("the goods block", () -> list.findViewById(R.id.tv_album) != null);
+        list.findViewById(R.id.tv_album).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
+        main.switchTab(0);
+        list.scrollToPosition(3);
+        AppFlow.await("the copywriting header", () -> list.findViewById(R.id.tv_cpyrtCheck) != null);
+        list.findViewById(R.id.tv_cpyrtCheck).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
+    }
+}
