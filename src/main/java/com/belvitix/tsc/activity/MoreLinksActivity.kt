@@ -21,7 +21,7 @@ import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 
 /**
- * 批量提取：每行一个分享链接，逐个提取视频，勾选后一起保存（存入「我的」去水印文件）
+ * 批量提取：每行一个分享链接，逐个提取视频，勾选后一起保存（存入「我的」提取的视频）
  */
 class MoreLinksActivity : BaseActivity() {
 
@@ -132,7 +132,7 @@ class MoreLinksActivity : BaseActivity() {
         }
         binding.saveButton.isEnabled = false
         binding.saveButton.setMaxProgress(urls.size)
-        GoodsFiles.download(this, urls, AppContextHolder.getOutputDir(), "批量提取", ".mp4", { count ->
+        GoodsFiles.download(this, urls, AppContextHolder.getVideoDir(), "批量提取", ".mp4", { count ->
             binding.saveButton.setProgress(count)
             binding.saveButton.text = "保存中 $count/${urls.size}"
         }) { files, error ->

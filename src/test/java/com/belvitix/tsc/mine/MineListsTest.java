@@ -14,9 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
 import com.belvitix.tsc.fragment.MineCopywritingFragment;
 import com.belvitix.tsc.fragment.MineOrdersFragment;
+import com.belvitix.tsc.fragment.MineTopicsBoughtFragment;
+import com.belvitix.tsc.fragment.MineTopicsFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingItem;
@@ -58,6 +61,25 @@ public class MineListsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         return list;
+    }
+
+    @Test
+    public void theUsersTopicsAndPaidTopicOrdersAreListedAndOpenTheTopic() {
+        MineTestBackend.login("writer", "writer123");
+        MineTopicsFragment topics = MineTopicsFragment.newInstance("我的专题", 0);
+        show(topics);
+        rows(topics, 4);
+
+        String token = MineTestBackend.login("demo", "demo123");
+        assertEquals(1, await(ApiRequests.subscribeTopic2(token, 3, 2)).getCode()); // stays unpaid
+        MineTopicsBoughtFragment bought = MineTopicsBoughtFragment.newInstance("专题订阅");
+        FragmentActivity host = show(bought);
+        View row = rows(bought, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.viewCheck).getVisibility());
+        row.findViewById(R.id.viewCheck).performClick();
+        Intent topic = shadowOf(host).getNextStartedActivity();
+        assertEquals(CopywritingTopicActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(3, topic.getIntExtra("topic_id", 0));
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.belvitix.video.base.BaseActivity
 import http.HttpHeaders
 
 /**
- * 从分享链接提取出的视频：标题（可复制）、封面与播放、保存到相册（存入「我的」去水印文件）
+ * 从分享链接提取出的视频：标题（可复制）、封面与播放、保存到相册（存入「我的」提取的视频）
  */
 class VideoExtractActivity : BaseActivity() {
 
@@ -84,7 +84,7 @@ class VideoExtractActivity : BaseActivity() {
         }
         binding.viewSave.isEnabled = false
         binding.viewSave.text = "视频保存中..."
-        GoodsFiles.download(this, listOf(url), AppContextHolder.getOutputDir(), "视频提取", ".mp4", {}) { files, error ->
+        GoodsFiles.download(this, listOf(url), AppContextHolder.getVideoDir(), "视频提取", ".mp4", {}) { files, error ->
             binding.viewSave.isEnabled = true
             if (files == null) {
                 binding.viewSave.text = "保存失败，点击重试"
