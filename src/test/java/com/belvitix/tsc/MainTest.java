@@ -24,8 +24,8 @@ import com.solvatec.net.Entity.CopywritingMultiItemEntity;
 import com.solvatec.net.Entity.GoodsMultiItemEntity;
 import com.solvatec.net.Entity.SynthMultiItemEntity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,30 +40,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
+    @Rule
+    public final TestApp app = new TestApp();
     private MainActivity main;
 
-    /**
-     * Signs in as "demo" and keeps the answer as the login screen does, then starts the app again:
-     * the stored sign-in opens the main screen.
-     */
     @Before
-    public void signedInStart() throws Exception {
-        AppFlow.useLocalBackend();
-        AtomicReference<LoginBean> login = new AtomicReference<>();
-        ApiRequests.login2("demo", "demo123").observeForever(r -> login.set(r.getData()));
-        AppFlow.await("the sign-in", () -> login.get() != null);
-        SpUtil.put("TAG_TOKEN", login.get().getToken());
-        SpUtil.put("USER_NICKNAME", login.get().getNickname());
-        SpUtil.put("LoginSatus", "UserIsLogin");
-        SpUtil.put("FIRST_COME_APP", false);
-        Activity splash = AppFlow.launch();
-        AppFlow.await("the splash to move on", splash::isFinishing);
-        main = AppFlow.follow(MainActivity.class);
-    }
-
-    @After
-    public void close() {
-        AppFlow.closeAll();
+    public void signedIn() throws Exception {
+        main = app.signIn("demo", "demo123");
     }
 
     private Fragment tab(int position) {
@@ -76,7 +59,7 @@ public class MainTest {
         main.switchTab(position);
         assertEquals(position, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
         View view = tab(position).requireView();
-        AppFlow.await("tab " + position + " to show " + text, () -> AppFlow.texts(view).contains(text));
+        TestApp.await("tab " + position + " to show " + text, () -> TestApp.texts(view).contains(text));
     }
 
     @Test
@@ -102,7 +85,7 @@ public class MainTest {
     public void homeBlocksHoldTheBackendsItems() {
         RecyclerView list = tab(0).requireView().findViewById(R.id.viewRv);
         List<SynthMultiItemEntity> blocks = ((HomeMultiSectionQuickAdapter) list.getAdapter()).getData();
-        AppFlow.await("the home blocks", () -> blocks.size() >= 4);
+        TestApp.await("the home blocks", () -> blocks.size() >= 4);
         List<Integer> types = new ArrayList<>();
         List<String> items = new ArrayList<>();
         int copywritings = 0;
@@ -131,14 +114,14 @@ public class MainTest {
     @Test
     public void homeLinksSwitchTabs() {
         RecyclerView list = tab(0).requireView().findViewById(R.id.viewRv);
-        AppFlow.await("the home blocks", () -> list.getAdapter().getItemCount() >= 4);
+        TestApp.await("the home blocks", () -> list.getAdapter().getItemCount() >= 4);
         list.scrollToPosition(2);
-        AppFlow.await("the goods block", () -> list.findViewById(R.id.tv_album) != null);
+        TestApp.await("the goods block", () -> list.findViewById(R.id.tv_album) != null);
         list.findViewById(R.id.tv_album).performClick();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
         main.switchTab(0);
         list.scrollToPosition(3);
-        AppFlow.await("the copywriting header", () -> list.findViewById(R.id.tv_cpyrtCheck) != null);
+        TestApp.await("the copywriting header", () -> list.findViewById(R.id.tv_cpyrtCheck) != null);
         list.findViewById(R.id.tv_cpyrtCheck).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
     }

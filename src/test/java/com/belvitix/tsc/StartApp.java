@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,23 +30,25 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    @Rule
+    public final TestApp app = new TestApp();
 
     @Test
     public void start() throws Exception {
-        System.out.println("backend: " + AppFlow.useLocalBackend());
-        Activity screen = AppFlow.launch();
+        System.out.println("backend: " + app.backend.baseUrl());
+        Activity screen = app.launch();
         System.out.println("screen: " + screen.getClass().getName());
         for (int i = 0; i < 10; i++) {
-            AppFlow.run(500);
-            Intent next = AppFlow.nextStarted();
+            TestApp.run(500);
+            Intent next = TestApp.nextStarted();
             if (next != null) {
-                screen = AppFlow.start(next);
+                screen = app.start(next);
                 System.out.println("screen: " + screen.getClass().getName());
             }
         }
-        Dialog dialog = AppFlow.showingDialog();
+        Dialog dialog = TestApp.showingDialog();
         if (dialog != null) {
-            System.out.println("dialog: " + String.join(" ", AppFlow.texts(dialog.getWindow().getDecorView())));
+            System.out.println("dialog: " + String.join(" ", TestApp.texts(dialog.getWindow().getDecorView())));
         }
         File png = new File(System.getProperty("start.png", "target/start.png"));
         save(screen.getWindow().getDecorView(), dialog, png);

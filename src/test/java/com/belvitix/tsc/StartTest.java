@@ -23,8 +23,7 @@ import com.belvitix.tsc.wxapi.WXEntryActivity;
 import com.belvitix.video.base.App;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,74 +39,62 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void backend() throws Exception {
-        AppFlow.useLocalBackend();
-    }
-
-    @After
-    public void close() {
-        AppFlow.closeAll();
-    }
-
-    /** Launcher, consent dialog, agree: the deferred SDKs start and the login screen follows. */
-    private LoginActivity agreeAndReachLogin() throws Exception {
-        Activity splash = AppFlow.launch();
-        assertTrue(splash instanceof SplashActivity);
-        Dialog consent = AppFlow.showingDialog();
-        assertNotNull("the first start asks for consent", consent);
-        assertTrue(AppFlow.texts(consent.getWindow().getDecorView()).toString().contains("《隐私政策》"));
-        assertNull(App.Companion.getInstance().getMWxApi());
-
-        consent.findViewById(R.id.agreen).performClick();
-        assertFalse(SpUtil.get("FIRST_COME_APP", true));
-        assertNotNull(App.Companion.getInstance().getMWxApi());
-        // the ad stand-in has no ad; the splash stays its minimum time, then moves on
-        AppFlow.await("the splash to move on", splash::isFinishing);
-        return AppFlow.follow(LoginActivity.class);
-    }
-
-    private MainActivity accountLogin(LoginActivity login, String account, String password) throws Exception {
-        login.findViewById(R.id.viewLoginzh).performClick();
-        ZhangHaoActivity form = AppFlow.follow(ZhangHaoActivity.class);
-        ((EditText) form.findViewById(R.id.viewFeed)).setText(account);
-        ((EditText) form.findViewById(R.id.viewFeedmm)).setText(password);
-        form.findViewById(R.id.viewSubmit).performClick();
-        AppFlow.await("the sign-in answer", () -> form.isFinishing() || ShadowToast.showedToast("登录失败3"));
-        return form.isFinishing() ? AppFlow.follow(MainActivity.class) : null;
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     @Test
     public void firstStartAsksConsentAndAccountLoginReachesMainScreenThenSecondStartGoesStraightThere() throws Exception {
-        MainActivity main = accountLogin(agreeAndReachLogin(), "demo", "demo123");
-        assertNotNull(main);
+        Activity splash = app.launch();
+        assertTrue(splash instanceof SplashActivity);
+        Dialog consent = TestApp.showingDialog();
+        assertNotNull("the first start asks for consent", consent);
+        assertTrue(TestApp.texts(consent.getWindow().getDecorView()).toString().contains("《隐私政策》"));
+        assertNull(App.Companion.getInstance().getMWxApi());
+        app.closeAll();
+
+        MainActivity main = app.signIn("demo", "demo123");
+        assertFalse(SpUtil.get("FIRST_COME_APP", true));
+        assertNotNull(App.Companion.getInstance().getMWxApi());
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mViewPager)).getAdapter().getCount());
         assertFalse(SpUtil.getString("TAG_TOKEN", "").isEmpty());
         assertEquals("UserIsLogin", SpUtil.getString("LoginSatus", ""));
 
         // second start: no consent, the stored sign-in leads to the main screen
-        Activity splash = AppFlow.launch();
-        assertNull(AppFlow.showingDialog());
-        AppFlow.await("the splash to move on", splash::isFinishing);
-        AppFlow.follow(MainActivity.class);
+        splash = app.launch();
+        assertNull(TestApp.showingDialog());
+        TestApp.await("the splash to move on", splash::isFinishing);
+        app.follow(MainActivity.class);
+    }
+
+    /** Launcher, consent dialog, agree: the login screen follows. */
+    private LoginActivity agreeAndReachLogin() throws Exception {
+        Activity splash = app.launch();
+        TestApp.showingDialog().findViewById(R.id.agreen).performClick();
+        TestApp.await("the splash to move on", splash::isFinishing);
+        return app.follow(LoginActivity.class);
     }
 
     @Test
     public void wrongPasswordShowsTheFailureAndStays() throws Exception {
-        LoginActivity login = agreeAndReachLogin();
-        assertNull(accountLogin(login, "demo", "wrong"));
-        AppFlow.run(2000);
-        assertNull(AppFlow.nextStarted());
+        agreeAndReachLogin().findViewById(R.id.viewLoginzh).performClick();
+        ZhangHaoActivity form = app.follow(ZhangHaoActivity.class);
+        ((EditText) form.findViewById(R.id.viewFeed)).setText("demo");
+        ((EditText) form.findViewById(R.id.viewFeedmm)).setText("wrong");
+        form.findViewById(R.id.viewSubmit).performClick();
+        TestApp.await("the refusal", () -> ShadowToast.showedToast("登录失败3"));
+        TestApp.run(2000);
+        assertFalse(form.isFinishing());
+        assertNull(TestApp.nextStarted());
         assertEquals("UserNotLogin", SpUtil.get("LoginSatus", "UserNotLogin"));
     }
 
     @Test
     public void disagreeingLeavesTheApp() throws Exception {
-        Activity splash = AppFlow.launch();
-        AppFlow.showingDialog().findViewById(R.id.unagreen).performClick();
+        Activity splash = app.launch();
+        TestApp.showingDialog().findViewById(R.id.unagreen).performClick();
         assertTrue(splash.isFinishing());
-        AppFlow.run(2500);
-        assertNull(AppFlow.nextStarted());
+        TestApp.run(2500);
+        assertNull(TestApp.nextStarted());
         assertTrue(SpUtil.get("FIRST_COME_APP", true));
     }
 
@@ -126,22 +113,22 @@ public class StartTest {
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
 
-        AppFlow.await("the WeChat sign-in", login::isFinishing);
-        AppFlow.follow(MainActivity.class);
+        TestApp.await("the WeChat sign-in", login::isFinishing);
+        app.follow(MainActivity.class);
         assertFalse(SpUtil.getString("TAG_TOKEN", "").isEmpty());
     }
 
     @Test
     public void consentLinkOpensTheAgreementFromTheBackend() throws Exception {
-        AppFlow.launch();
-        TextView text = AppFlow.showingDialog().findViewById(R.id.tv_ys);
+        app.launch();
+        TextView text = TestApp.showingDialog().findViewById(R.id.tv_ys);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[1].onClick(text);
-        AgreementActivity page = AppFlow.follow(AgreementActivity.class);
+        AgreementActivity page = app.follow(AgreementActivity.class);
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.viewTitle)).getText().toString());
         WebView web = page.findViewById(R.id.viewWebs);
-        AppFlow.await("the agreement text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        TestApp.await("the agreement text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("不会出售给他人"));
     }
 }

@@ -1,0 +1,227 @@
+package com.belvitix.tsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.belvitix.tsc.activity.LoginActivity;
+import com.belvitix.tsc.activity.ZhangHaoActivity;
+import com.brameza.core.tools.LiveDataBus;
+import com.google.android.material.tabs.TabLayout;
+import com.solvatec.backend.BackendServer;
+import com.solvatec.net.ApiRequests;
+import com.solvatec.net.net.ApiObserver;
+import com.solvatec.net.net.Response;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What every test shares, as a rule ({@code @Rule public final TestApp app = new TestApp();}): a fresh
+ * backend replacement on 127.0.0.1 that the app's requests go to, the launcher and the sign-in as a user
+ * goes through them, one way of running the main looper and one wait budget; after the test, every screen
+ * it opened is destroyed, the bus is emptied and the backend stops.
+ */
+public final class TestApp extends ExternalResource {
+    /** How long a wait may take in real time: generous, for loaded machines; it costs nothing when answers come quickly. */
+    private static final long BUDGET_MS = 60_000;
+
+    public BackendServer backend;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Override
+    protected void before() throws Throwable {
+        backend = new BackendServer().start();
+        ApiRequests.setBaseUrl(backend.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        closeAll();
+        emptyBus();
+        backend.stop();
+        // back to the build's setting, an address on this machine that answers nothing
+        ApiRequests.setBaseUrl(null);
+    }
+
+    /** Starts the manifest's launcher activity the way the home screen does. */
+    public Activity launch() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", intent);
+        return start(intent);
+    }
+
+    /** Builds and resumes the activity an intent names (Robolectric starts none by itself). */
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Builds and resumes a screen by its class, as its own start method's intent would. */
+    public <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Destroys the screens the test opened, so answers that come in later reach no screen of the next test. */
+    public void closeAll() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+    }
+
+    private static void emptyBus() {
+        try {
+            Field channels = LiveDataBus.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            synchronized (LiveDataBus.get()) {
+                ((Map<?, ?>) channels.get(LiveDataBus.get())).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen the app asked for, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the next screen the app asked for, which must be of the given class. */
+    public <A extends Activity> A follow(Class<A> expected) throws ClassNotFoundException {
+        Intent intent = nextStarted();
+        assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return expected.cast(start(intent));
+    }
+
+    /**
+     * From the program's start to the main screen, signed in by account and password as a user would:
+     * the launcher, the first-run consent, the login screen, the account form.
+     */
+    public MainActivity signIn(String account, String password) throws ClassNotFoundException {
+        Activity splash = launch();
+        Dialog consent = showingDialog();
+        if (consent != null) {
+            consent.findViewById(R.id.agreen).performClick();
+        }
+        await("the splash to move on", splash::isFinishing);
+        LoginActivity login = follow(LoginActivity.class);
+        login.findViewById(R.id.viewLoginzh).performClick();
+        ZhangHaoActivity form = follow(ZhangHaoActivity.class);
+        ((EditText) form.findViewById(R.id.viewFeed)).setText(account);
+        ((EditText) form.findViewById(R.id.viewFeedmm)).setText(password);
+        form.findViewById(R.id.viewSubmit).performClick();
+        await("the sign-in of " + account, form::isFinishing);
+        return follow(MainActivity.class);
+    }
+
+    /** Runs the main looper for this much app time (delayed posts included). */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            step(50);
+        }
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds (within the wait budget). */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + BUDGET_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited " + BUDGET_MS / 1000 + " s for " + what);
+            }
+            step(20);
+        }
+    }
+
+    private static void step(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The reply of one call (a refusal too: its code and msg). */
+    public static <T> Response<T> reply(LiveData<Response<T>> call) {
+        @SuppressWarnings("unchecked")
+        Response<T>[] out = new Response[1];
+        call.observeForever(new ApiObserver<T>() {
+            @Override
+            public void onSuccess(Response<T> response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                out[0] = new Response<>(code, msg, null);
+            }
+        });
+        await("an answer", () -> out[0] != null);
+        return out[0];
+    }
+
+    /** The dialog on top, if one is showing. */
+    public static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Every text the view tree shows: TextViews and tab titles. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                out.add(String.valueOf(tabs.getTabAt(i).getText()));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
