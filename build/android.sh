@@ -13,7 +13,7 @@ rm -rf "$a/src"; mkdir -p "$a/src"
 for root in src/main/java stubs/lib; do
   [ -d "$root" ] && cp -r "$root/." "$a/src/"
 done
-{ cat build-excludes.txt; cat .wip-excludes/*.txt 2>/dev/null || true; } | sed 's/#.*//;s/[[:space:]]*$//;/^$/d' |
+sed 's/#.*//;s/[[:space:]]*$//;/^$/d' build-excludes.txt |
 while read -r f; do
   rel=${f#src/main/java/}; rel=${rel#stubs/lib/}
   rm -f "$a/src/$rel"

@@ -114,9 +114,7 @@ public class ImageSelectorActivity extends Activity {
     }
 
     private void returnSelected() {
-        Intent data = new Intent()
-                .putStringArrayListExtra(ImageSelector.SELECT_RESULT, selected)
-                .putExtra(ImageSelector.IS_CAMERA_IMAGE, false);
+        Intent data = new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, selected);
         setResult(RESULT_OK, data);
         finish();
     }

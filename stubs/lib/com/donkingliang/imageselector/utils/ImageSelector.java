@@ -14,8 +14,6 @@ import java.util.ArrayList;
 public class ImageSelector {
     /** Result key: ArrayList<String> of the chosen image paths. */
     public static final String SELECT_RESULT = "select_result";
-    /** Result key: true when the image was just taken with the camera (never, in this picker). */
-    public static final String IS_CAMERA_IMAGE = "is_camera_image";
 
     public static ImageSelectorBuilder builder() {
         return new ImageSelectorBuilder();

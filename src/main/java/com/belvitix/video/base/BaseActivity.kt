@@ -132,13 +132,9 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * 获取布局 (older subclasses give it as layoutId() or initLayout())
+     * 获取布局
      */
-    open fun getLayoutId(): Int = layoutId()
-
-    open fun layoutId(): Int = initLayout()
-
-    open fun initLayout(): Int = 0
+    abstract fun getLayoutId(): Int
 
     /**
      * 设置toolbar
@@ -166,11 +162,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private var reminderDialog: LoadingDialog?=null
     /**
-     * 初始化视图 (older subclasses give it as initView())
+     * 初始化视图
      */
-    open fun initViews() = initView()
-
-    open fun initView() {}
+    open fun initViews() {}
 
     /**
      * 初始化数据
@@ -178,11 +172,9 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initData() {}
 
     /**
-     * 初始化监听器 (older subclasses give it as initClickListener())
+     * 初始化监听器
      */
-    open fun initListeners() = initClickListener()
-
-    open fun initClickListener() {}
+    open fun initListeners() {}
 
     /**
      * 展示错误提示框

@@ -17,9 +17,6 @@ object FileUtils {
     @JvmField
     val instance = this
 
-    /** Makes the folder (and its parents) if it is not there yet. */
-    fun bFolder(dirPathString: String?): Boolean = createDirectory(dirPathString)
-
     /**
      * * 功能描述：  创建指定目录的文件夹
      */

@@ -104,10 +104,6 @@ public class ToastUtils {
         showLongCenterToast(context, text);
     }
 
-    public static void showLongToastCenter(Context context, String text) {
-        showLongCenterToast(context, text);
-    }
-
     public static void showError(Context context, String text) {
         showLongCenterToast(context, text);
     }

@@ -38,7 +38,7 @@ class Md5Activity : BaseActivity() {
     private var videoPath: String? = ""
     private var saved: Boolean? = false
     private var converting = false
-    override fun layoutId(): Int = R.layout.activity_md5
+    override fun getLayoutId(): Int = R.layout.activity_md5
 
     override fun initViews() {
         videoPath = intent.getStringExtra("type")

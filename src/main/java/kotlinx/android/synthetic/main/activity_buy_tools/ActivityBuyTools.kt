@@ -3,15 +3,11 @@
 package kotlinx.android.synthetic.main.activity_buy_tools
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.belvitix.tsc.R
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.bottomMoney: TextView get() = find(R.id.bottomMoney)
 val Activity.imAliselect: ImageView get() = find(R.id.imAliselect)

@@ -3,16 +3,12 @@
 package kotlinx.android.synthetic.main.activity_clip_image
 
 import android.app.Activity
-import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.belvitix.tsc.R
 import com.belvitix.tsc.view.ClipImageCircleLayout
 import com.belvitix.tsc.view.ClipImageRectangleLayout
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.activity_title: TextView get() = find(R.id.activity_title)
 val Activity.back_btn: RelativeLayout get() = find(R.id.back_btn)

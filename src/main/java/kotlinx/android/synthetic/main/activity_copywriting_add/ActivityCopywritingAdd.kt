@@ -3,7 +3,6 @@
 package kotlinx.android.synthetic.main.activity_copywriting_add
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -12,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvitix.tsc.R
 import com.belvitix.tsc.view.FlowLayout
 import com.belvitix.tsc.view.topic.REditText
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.cpyrtCategory: FlowLayout get() = find(R.id.cpyrtCategory)
 val Activity.ev_cpyrtInput: REditText get() = find(R.id.ev_cpyrtInput)

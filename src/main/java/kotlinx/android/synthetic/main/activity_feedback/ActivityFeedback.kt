@@ -3,17 +3,13 @@
 package kotlinx.android.synthetic.main.activity_feedback
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.belvitix.tsc.R
 import com.belvitix.tsc.view.FlowLayout
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.ev_contact: AppCompatEditText get() = find(R.id.ev_contact)
 val Activity.imBack: RelativeLayout get() = find(R.id.imBack)

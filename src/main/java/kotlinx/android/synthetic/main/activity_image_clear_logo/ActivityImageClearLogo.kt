@@ -3,16 +3,12 @@
 package kotlinx.android.synthetic.main.activity_image_clear_logo
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.belvitix.tsc.R
 import com.belvitix.tsc.view.CutView
 import com.belvitix.tsc.view.ProgressButton
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.cv_video: CutView get() = find(R.id.cv_video)
 val Activity.imBack: RelativeLayout get() = find(R.id.imBack)

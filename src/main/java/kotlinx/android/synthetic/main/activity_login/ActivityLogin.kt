@@ -3,14 +3,10 @@
 package kotlinx.android.synthetic.main.activity_login
 
 import android.app.Activity
-import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.belvitix.tsc.R
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.viewLogin: RelativeLayout get() = find(R.id.viewLogin)
 val Activity.viewLoginzh: RelativeLayout get() = find(R.id.viewLoginzh)

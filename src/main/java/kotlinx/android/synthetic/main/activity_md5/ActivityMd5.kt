@@ -3,16 +3,12 @@
 package kotlinx.android.synthetic.main.activity_md5
 
 import android.app.Activity
-import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.VideoView
 import com.belvitix.tsc.R
 import com.belvitix.tsc.view.ProgressButton
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.imBack: RelativeLayout get() = find(R.id.imBack)
 val Activity.videoPlayer: VideoView get() = find(R.id.videoPlayer)

@@ -3,13 +3,9 @@
 package kotlinx.android.synthetic.main.activity_setting
 
 import android.app.Activity
-import android.view.View
 import android.widget.RelativeLayout
 import com.belvitix.tsc.R
-
-// As with the plugin, a property reads null when the view is not there.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Activity.find(id: Int): T = findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Activity.imBack: RelativeLayout get() = find(R.id.imBack)
 val Activity.viewBanben: RelativeLayout get() = find(R.id.viewBanben)

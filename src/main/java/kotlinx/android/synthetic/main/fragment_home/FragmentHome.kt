@@ -2,7 +2,6 @@
 // that the file uses, looking the view up by R.id.
 package kotlinx.android.synthetic.main.fragment_home
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,10 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.belvitix.tsc.R
 import com.google.android.material.tabs.TabLayout
-
-// As with the plugin, a property reads null when the view is not there (or the fragment has none).
-@Suppress("UNCHECKED_CAST")
-private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Fragment.homeTabLayout: TabLayout get() = find(R.id.homeTabLayout)
 val Fragment.iv_inputCleaner: ImageView get() = find(R.id.iv_inputCleaner)

@@ -2,15 +2,11 @@
 // that the file uses, looking the view up by R.id.
 package kotlinx.android.synthetic.main.fragment_search_result
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.belvitix.tsc.R
 import com.google.android.material.tabs.TabLayout
-
-// As with the plugin, a property reads null when the view is not there (or the fragment has none).
-@Suppress("UNCHECKED_CAST")
-private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+import kotlinx.android.synthetic.main.find
 
 val Fragment.searchTabLayout: TabLayout get() = find(R.id.searchTabLayout)
 val Fragment.searchViewPager: ViewPager get() = find(R.id.searchViewPager)
