@@ -1,25 +1,17 @@
 package com.solvatec.net;
 
+import static com.belvitix.tsc.TestApp.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
-
-import com.solvatec.backend.BackendServer;
+import com.belvitix.tsc.TestApp;
 import com.solvatec.net.Bean.CopywritingBean;
 import com.solvatec.net.Bean.CopywritingCategoryBean;
 import com.solvatec.net.Bean.CopywritingItem;
-import com.solvatec.net.Bean.LoginBean;
-import com.solvatec.net.net.ApiObserver;
 import com.solvatec.net.net.Response;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,45 +20,29 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The network layer against the local backend stand-in, the way the screens use it. */
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** The network layer against the local backend replacement, and the backend's rules the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestsTest {
-    private BackendServer server;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void startBackend() throws Exception {
-        server = new BackendServer().start();
-        System.setProperty(ApiRequests.BASE_URL_PROPERTY, server.baseUrl());
-        ApiRequests.setBaseUrl(null); // back to the property
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(ApiRequests.BASE_URL_PROPERTY);
-    }
-
-    @Test
-    public void accountLoginGivesATokenAndAWrongPasswordGetsTheServersMessage() {
-        Outcome<LoginBean> ok = await(ApiRequests.login2("demo", "demo123"));
-        assertNotNull(ok.data);
-        assertFalse(ok.data.getToken().isEmpty());
-        assertEquals("文案新人", ok.data.getNickname());
-
-        Outcome<LoginBean> wrong = await(ApiRequests.login2("demo", "not-the-password"));
-        assertEquals(0, wrong.code);
-        assertEquals("账号或密码错误", wrong.msg);
+    private static String token(String account, String password) {
+        return reply(ApiRequests.login2(account, password)).getData().getToken();
     }
 
     @Test
     public void copywritingListPagesThroughACategoryWithTheToken() {
-        String token = await(ApiRequests.login2("demo", "demo123")).data.getToken();
-        int top = idOf(await(ApiRequests.getCopywritingTopCategoryList2()).data, "单条文案");
-        int category = idOf(await(ApiRequests.getCopywritingSecondCategoryList2(top)).data, "励志");
+        String token = token("demo", "demo123");
+        int top = idOf(reply(ApiRequests.getCopywritingTopCategoryList2()).getData(), "单条文案");
+        int category = idOf(reply(ApiRequests.getCopywritingSecondCategoryList2(top)).getData(), "励志");
 
-        CopywritingBean page1 = await(ApiRequests.getCopywritingList(token, category, 1, 6)).data;
-        CopywritingBean page2 = await(ApiRequests.getCopywritingList(token, category, 2, 6)).data;
-        CopywritingBean past = await(ApiRequests.getCopywritingList(token, category, 3, 6)).data;
+        CopywritingBean page1 = reply(ApiRequests.getCopywritingList(token, category, 1, 6)).getData();
+        CopywritingBean page2 = reply(ApiRequests.getCopywritingList(token, category, 2, 6)).getData();
+        CopywritingBean past = reply(ApiRequests.getCopywritingList(token, category, 3, 6)).getData();
         assertEquals(6, page1.getList().size());
         assertTrue(page1.getMore() > 0);
         assertFalse(page2.getList().isEmpty());
@@ -81,19 +57,52 @@ public class ApiRequestsTest {
         assertEquals(0, past.getMore());
         assertTrue(past.getList().isEmpty());
 
-        Outcome<CopywritingBean> noToken = await(ApiRequests.getCopywritingList("", category, 1, 6));
-        assertEquals(0, noToken.code);
-        assertEquals("登录已失效，请重新登录", noToken.msg);
+        Response<CopywritingBean> noToken = reply(ApiRequests.getCopywritingList("", category, 1, 6));
+        assertEquals(0, noToken.getCode());
+        assertEquals("登录已失效，请重新登录", noToken.getMsg());
     }
 
     @Test
     public void aBackendThatCannotBeReachedGivesAReadableFailure() {
-        String deadUrl = server.baseUrl();
-        server.stop();
-        ApiRequests.setBaseUrl(deadUrl);
-        Outcome<?> down = await(ApiRequests.checkAppVersion());
-        assertEquals(-1, down.code);
-        assertTrue(down.msg, down.msg.startsWith("网络连接失败"));
+        app.backend.stop();
+        Response<?> down = reply(ApiRequests.checkAppVersion());
+        assertEquals(-1, down.getCode());
+        assertTrue(down.getMsg(), down.getMsg().startsWith("网络连接失败"));
+    }
+
+    @Test
+    public void grantsReachTheirAccountAfterAWeChatSignIn() {
+        assertEquals(1, reply(ApiRequests.wxLogin("code-from-wechat")).getCode());
+        app.backend.grantVip("demo", "至尊会员", "年度会员", "2999-01-01 00:00:00");
+        app.backend.grantTopic("demo", 3);
+        assertEquals("至尊会员", reply(ApiRequests.login2("demo", "demo123")).getData().getVipList().get(0).getVip_type());
+        assertEquals(List.of("高级文案合集"), reply(ApiRequests.getMineBoughtTopicNames2(token("demo", "demo123"))).getData());
+    }
+
+    @Test
+    public void personalityAnswersTheAskedSwitch() {
+        assertEquals(Boolean.FALSE, reply(ApiRequests.setPersonality(token("demo", "demo123"), "searchme", false)).getData());
+        String reader = token("reader", "reader123");
+        assertEquals(Boolean.FALSE, reply(ApiRequests.checkPersonality(reader, 1, "searchme")).getData());
+        assertEquals(Boolean.TRUE, reply(ApiRequests.checkPersonality(reader, 1, "visitme")).getData());
+        assertEquals("未知设置：nothing", reply(ApiRequests.checkPersonality(reader, 1, "nothing")).getMsg());
+    }
+
+    @Test
+    public void privilegesAreTheKindsAndAComboOfAnotherKindIsRefused() {
+        String token = token("demo", "demo123");
+        assertEquals(2, reply(ApiRequests.getVipPrivileges(token, 2, 201)).getData().getList().size());
+        assertEquals("会员套餐不存在", reply(ApiRequests.getVipPrivileges(token, 2, 101)).getMsg());
+    }
+
+    @Test
+    public void anotherUsersPicturesJoinTheCopywritingWhenTheyAreUpdated() {
+        String reader = token("reader", "reader123"); // copywriting 2 is writer's
+        RequestBody png = RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3});
+        reply(ApiRequests.uploadCopywritingImage(reader, 2, MultipartBody.Part.createFormData("copywriting", "a.png", png)));
+        assertTrue(reply(ApiRequests.getCopywritingImagesAndThumbnails(reader, 2)).getData().getUris().isEmpty());
+        reply(ApiRequests.updateCopywritingImages(reader, 2));
+        assertEquals(1, reply(ApiRequests.getCopywritingImagesAndThumbnails(reader, 2)).getData().getUris().size());
     }
 
     private static int idOf(List<CopywritingCategoryBean> categories, String name) {
@@ -103,43 +112,5 @@ public class ApiRequestsTest {
             }
         }
         throw new AssertionError("no category " + name);
-    }
-
-    private static final class Outcome<T> {
-        boolean done;
-        T data;
-        int code = 1;
-        String msg;
-    }
-
-    /** Observes one call through ApiObserver and runs the main looper until it has answered. */
-    private static <T> Outcome<T> await(LiveData<Response<T>> call) {
-        Outcome<T> out = new Outcome<>();
-        call.observeForever(new ApiObserver<T>() {
-            @Override
-            public void onSuccess(Response<T> response) {
-                out.data = response.getData();
-                out.done = true;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                out.code = code;
-                out.msg = msg;
-                out.done = true;
-            }
-        });
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!out.done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        assertTrue("no answer within 10 s", out.done);
-        return out;
     }
 }

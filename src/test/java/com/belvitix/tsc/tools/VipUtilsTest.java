@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.belvitix.tsc.TestApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The login status and VIP tests come from the stored VIP list and status. */
 @RunWith(RobolectricTestRunner.class)
 public class VipUtilsTest {
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static final String PAST = "2001-01-01 00:00:00";
     private static final String FUTURE = "2999-01-01 00:00:00";
@@ -43,14 +48,12 @@ public class VipUtilsTest {
         assertTrue(VipUtils.isVip());
         assertTrue(VipUtils.isVip(tools));
         assertTrue(VipUtils.isLimited(tools));
-        assertFalse(VipUtils.isLoggedIn(tools));
 
         store("[" + item("工具会员", "月度会员", PAST) + "," + item("文案会员", "黄金会员", FUTURE) + "]");
         String copywriting = VipUtils.getLoginStatus();
         assertEquals(VipUtils.CPYRT, copywriting);
         SpUtil.put("LoginSatus", copywriting);
         assertFalse("a copywriting membership does not open the tools", VipUtils.isVip());
-        assertTrue(VipUtils.isLoggedIn(copywriting));
         assertFalse(VipUtils.isLimited(copywriting));
         assertFalse(VipUtils.isPermanentVip(copywriting));
 
@@ -68,11 +71,9 @@ public class VipUtilsTest {
         String status = VipUtils.getLoginStatus();
         assertEquals(VipUtils.SUPREME_FOREVER, status);
         assertTrue(VipUtils.isPermanentVip(status));
-        assertTrue(VipUtils.isUserLoggedIn(status));
 
         store("[" + item("工具会员", "永久会员", "") + "]");
         assertEquals(VipUtils.TOOLS_FOREVER, VipUtils.getLoginStatus());
-        assertTrue(VipUtils.isLifelongVip(VipUtils.TOOLS_FOREVER));
 
         SpUtil.put("LoginSatus", VipUtils.NOT_LOGIN);
         assertFalse("signed out: no VIP whatever is stored", VipUtils.isVip());

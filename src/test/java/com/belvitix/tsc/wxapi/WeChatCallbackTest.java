@@ -3,8 +3,9 @@ package com.belvitix.tsc.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
 
+import com.belvitix.tsc.TestApp;
 import com.brameza.core.tools.LiveDataBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -12,9 +13,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static List<String> listen(String key) {
         List<String> values = new ArrayList<>();
@@ -33,14 +36,10 @@ public class WeChatCallbackTest {
         return values;
     }
 
-    private static void answer(Class<? extends Activity> entry, BaseResp resp, int errCode) {
-        Activity activity = Robolectric.buildActivity(entry).create().get();
+    private void answer(Class<? extends WXEntryActivity> entry, BaseResp resp, int errCode) {
+        WXEntryActivity activity = app.start(entry, new Intent());
         resp.errCode = errCode;
-        if (activity instanceof WXEntryActivity) {
-            ((WXEntryActivity) activity).onResp(resp);
-        } else {
-            ((WXPayEntryActivity) activity).onResp(resp);
-        }
+        activity.onResp(resp);
         assertTrue(activity.isFinishing());
     }
 
