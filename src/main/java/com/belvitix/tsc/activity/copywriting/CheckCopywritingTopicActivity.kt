@@ -2,20 +2,15 @@ package com.belvitix.tsc.activity.copywriting
 
 import android.app.Activity
 import android.content.Intent
-import android.text.Editable
-import android.text.TextWatcher
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.LoginActivity
 import com.belvitix.tsc.adapter.AdapterStateViews
 import com.belvitix.tsc.adapter.CopywritingCategoryTabAdapter
-import com.belvitix.tsc.adapter.TopicListQuickAdapter
 import com.belvitix.tsc.adapter.TopicsSearchResultQuickAdapter
 import com.belvitix.tsc.databinding.ActivityCopywritingTopicCheckBinding
 import com.belvitix.tsc.tools.AuthorityUtil
-import com.belvitix.tsc.tools.SoftKeyboardHider
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.video.base.BaseActivity
 import com.brameza.core.tools.ToastUtils
@@ -33,20 +28,12 @@ import com.solvatec.net.net.Response
  */
 class CheckCopywritingTopicActivity : BaseActivity() {
 
-    companion object {
-        const val REQUEST_CREATE = 607
-    }
-
     private lateinit var binding: ActivityCopywritingTopicCheckBinding
     private val mCates = ArrayList<CopywritingCategoryBean>()
     private val mCateTopics = ArrayList<CopywritingTopicItem>()
-    private val mSearchTopics = ArrayList<CopywritingTopicItem>()
     private var mCateAdapter: TopicsSearchResultQuickAdapter? = null
-    private var mSearchAdapter: TopicListQuickAdapter? = null
     private var mCateId = 0
     private var mCatePage = 1
-    private var mKeyword = ""
-    private var mSearchPage = 1
     private val pageSize = 12
 
     override fun getLayoutId(): Int = R.layout.activity_copywriting_topic_check
@@ -58,10 +45,8 @@ class CheckCopywritingTopicActivity : BaseActivity() {
         mCateAdapter!!.addChildClickViewIds(R.id.tv_concern, R.id.tv_concerned)
         binding.rvTopicRecom.adapter = mCateAdapter
 
-        binding.rvTopicSearch.layoutManager = LinearLayoutManager(this)
-        mSearchAdapter = TopicListQuickAdapter(this, mSearchTopics)
-        binding.rvTopicSearch.adapter = mSearchAdapter
-        binding.searchRefreshLayout.visibility = View.GONE
+        TopicSearchRow(this, binding.inputKeyword, binding.clearBtn, binding.searchCancelBtn, binding.searchRefreshLayout,
+            binding.rvTopicSearch, pageSize, ::openTopic, binding.recomRefreshLayout, binding.vtTopicCate)
     }
 
     override fun initData() {
@@ -90,39 +75,8 @@ class CheckCopywritingTopicActivity : BaseActivity() {
         }
         binding.recomRefreshLayout.setOnRefreshListener { loadCateTopics(1) }
         binding.recomRefreshLayout.setOnLoadMoreListener { loadCateTopics(mCatePage + 1) }
-        binding.searchRefreshLayout.setOnRefreshListener { searchTopics(1) }
-        binding.searchRefreshLayout.setOnLoadMoreListener { searchTopics(mSearchPage + 1) }
-
         mCateAdapter!!.setOnItemClickListener { _, _, position -> openTopic(mCateTopics[position]) }
         mCateAdapter!!.setOnItemChildClickListener { _, _, position -> toggleConcern(position) }
-        mSearchAdapter!!.setOnItemClickListener { _, _, position ->
-            val topic = mSearchTopics[position]
-            if (topic.uri == getString(R.string.uri_fake)) {
-                val intent = Intent(this, AddCopywritingTopicActivity::class.java)
-                intent.putExtra("topic_name", topic.name)
-                startActivityForResult(intent, REQUEST_CREATE)
-            } else {
-                openTopic(topic)
-            }
-        }
-
-        binding.inputKeyword.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                mKeyword = s.toString().trim()
-                val searching = mKeyword != ""
-                binding.searchRefreshLayout.visibility = if (searching) View.VISIBLE else View.GONE
-                binding.recomRefreshLayout.visibility = if (searching) View.GONE else View.VISIBLE
-                binding.vtTopicCate.visibility = if (searching) View.GONE else View.VISIBLE
-                if (searching) searchTopics(1)
-            }
-        })
-        binding.clearBtn.setOnClickListener { binding.inputKeyword.setText("") }
-        binding.searchCancelBtn.setOnClickListener {
-            binding.inputKeyword.setText("")
-            SoftKeyboardHider.hideKeyboard(this)
-        }
     }
 
     private fun loadCateTopics(page: Int) {
@@ -148,38 +102,6 @@ class CheckCopywritingTopicActivity : BaseActivity() {
                     binding.recomRefreshLayout.finishRefresh(false)
                     binding.recomRefreshLayout.finishLoadMore(false)
                     AdapterStateViews.showErrorState(this@CheckCopywritingTopicActivity, mCateAdapter, msg)
-                }
-            })
-    }
-
-    private fun searchTopics(page: Int) {
-        val keyword = mKeyword
-        ApiRequests.getCopywritingTopicSearchList(SpUtil.getString("TAG_TOKEN", ""), 0, keyword, page, pageSize)
-            .observe(this, object : ApiObserver<CopywritingTopicBean>() {
-                override fun onSuccess(response: Response<CopywritingTopicBean>) {
-                    if (keyword != mKeyword) return
-                    if (page == 1) mSearchTopics.clear()
-                    mSearchTopics.addAll(response.data?.list ?: emptyList())
-                    mSearchPage = page
-                    val more = response.data?.more ?: 0
-                    // 没有同名专题时，末尾给一条“新建专题”
-                    if (more <= 0 && mSearchTopics.none { it.name == keyword }) {
-                        val add = CopywritingTopicItem()
-                        add.name = keyword
-                        add.uri = getString(R.string.uri_fake)
-                        mSearchTopics.add(add)
-                    }
-                    mSearchAdapter!!.setKeyword(keyword)
-                    mSearchAdapter!!.notifyDataSetChanged()
-                    binding.searchRefreshLayout.finishRefresh()
-                    binding.searchRefreshLayout.finishLoadMore()
-                    binding.searchRefreshLayout.setNoMoreData(more <= 0)
-                }
-
-                override fun onFailure(code: Int, msg: String?) {
-                    binding.searchRefreshLayout.finishRefresh(false)
-                    binding.searchRefreshLayout.finishLoadMore(false)
-                    ToastUtils.showLongCenterToast(this@CheckCopywritingTopicActivity, msg)
                 }
             })
     }
@@ -211,7 +133,7 @@ class CheckCopywritingTopicActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CREATE && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == TopicSearchRow.REQUEST_CREATE && resultCode == Activity.RESULT_OK && data != null) {
             binding.inputKeyword.setText("")
             CopywritingTopicActivity.start(
                 this, data.getIntExtra("topic_id", 0), data.getStringExtra("topic_name") ?: "",
