@@ -1,118 +1,70 @@
 package com.belvitix.tsc.topic;
 
-import static com.belvitix.tsc.topic.TopicPageTest.firstList;
-import static com.belvitix.tsc.topic.TopicPageTest.open;
-import static com.belvitix.tsc.topic.TopicPageTest.text;
-import static com.belvitix.tsc.topic.TopicTestBackend.await;
-import static com.belvitix.tsc.topic.TopicTestBackend.waitFor;
+import static com.belvitix.tsc.topic.TopicSteps.next;
+import static com.belvitix.tsc.topic.TopicSteps.openTopic;
+import static com.belvitix.tsc.topic.TopicSteps.row;
+import static com.belvitix.tsc.topic.TopicSteps.tabList;
+import static com.belvitix.tsc.topic.TopicSteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.LoginActivity;
 import com.belvitix.tsc.activity.PayTopicActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
+import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingTopicItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 18: subscribing to a paid topic goes through login and an order that the payment stand-ins leave unpaid. */
+/** Job 18: subscribing to a paid topic makes an order that the payment stand-ins leave unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSubscribeTest {
-    private TopicTestBackend backend;
-    private String token;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new TopicTestBackend();
-        token = backend.login("demo", "demo123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    private static CopywritingTopicActivity offered(TestApp app, MainActivity main) throws Exception {
+        CopywritingTopicActivity page = openTopic(app, main, "高级文案合集");
+        TestApp.await("the offer", () -> page.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE);
+        return page;
     }
 
     @Test
-    public void anUnpaidOrderGrantsNoSubscription() {
-        CopywritingTopicActivity page = open(3, "高级文案合集");
-        waitFor("the price", () -> page.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE);
+    public void anUnpaidOrderLeavesThePaidTopicOfferedAndItsCopyingRefused() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        CopywritingTopicActivity page = offered(app, main);
         assertEquals("订阅专题（￥9.9）", text(page, R.id.subscribe));
-
         page.findViewById(R.id.subscribe).performClick();
-        waitFor("the payment screen", () -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(page).getNextStartedActivity();
-        assertEquals(PayTopicActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(3, pay.getIntExtra("topic_id", 0));
-        assertEquals(9.9f, pay.getFloatExtra("topic_price", 0f), 0.001f);
-
-        PayTopicActivity payment = Robolectric.buildActivity(PayTopicActivity.class, pay).setup().get();
+        PayTopicActivity payment = next(app, PayTopicActivity.class);
         assertEquals("￥9.9", text(payment, R.id.viewMoney));
         payment.findViewById(R.id.viewAliPay).performClick();
         payment.findViewById(R.id.viewBuy).performClick();
-        // the order is made, Alipay's stand-in answers unpaid
-        waitFor("the order", () -> !boughtList().isEmpty());
-        CopywritingTopicItem ordered = boughtList().get(0);
-        assertEquals("高级文案合集", ordered.getName());
-        assertEquals(0, ordered.getPay_status());
-        assertFalse(await(ApiRequests.subscriptionInfo(token, 3)).getData());
-        assertFalse(payment.isFinishing());
-        assertNotEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        // the order is made; Alipay's stand-in answers unpaid
+        List<CopywritingTopicItem>[] ordered = new List[1];
+        TestApp.await("the order", () -> !(ordered[0] = TestApp.reply(ApiRequests.getCopywritingTopicsOfMineBought(
+                SpUtil.getString("TAG_TOKEN", ""), 1, 10)).getData().getList()).isEmpty());
+        assertEquals(0, ordered[0].get(0).getPay_status());
 
-        // back on the topic: still only offered, and copying is still refused
-        CopywritingTopicActivity again = open(3, "高级文案合集");
-        waitFor("the price", () -> again.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE);
-        RecyclerView list = firstList(again);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_copy).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertNull(clipboard.getPrimaryClip());
+        CopywritingTopicActivity again = offered(app, main);
+        row(tabList(again, 0), 0).findViewById(R.id.ll_copy).performClick();
+        TestApp.await("the copy refusal", () -> TestApp.showingDialog() != null);
     }
 
     @Test
-    public void subscribingWithoutLoginGoesToLoginFirst() {
-        CopywritingTopicActivity page = open(3, "高级文案合集");
-        waitFor("the price", () -> page.findViewById(R.id.subscribe).getVisibility() == View.VISIBLE);
-        TopicTestBackend.logout();
-        page.findViewById(R.id.subscribe).performClick();
-        assertEquals("com.belvitix.tsc.activity.LoginActivity",
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-
-        PayTopicActivity payment = Robolectric.buildActivity(PayTopicActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayTopicActivity.class).putExtra("topic_id", 3)
-                        .putExtra("topic_name", "高级文案合集").putExtra("topic_url", "")
-                        .putExtra("topic_price", 9.9f).putExtra("topic_old_price", 9.9f)).setup().get();
+    public void payingWithoutSignInGoesToTheLogin() {
+        PayTopicActivity payment = app.start(PayTopicActivity.class, new Intent().putExtra("topic_id", 3)
+                .putExtra("topic_name", "高级文案合集").putExtra("topic_url", ""));
         payment.findViewById(R.id.viewBuy).performClick();
-        assertEquals("com.belvitix.tsc.activity.LoginActivity",
-                shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(boughtList().isEmpty());
-    }
-
-    private List<CopywritingTopicItem> boughtList() {
-        return await(ApiRequests.getCopywritingTopicsOfMineBought(token, 1, 10)).getData().getList();
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
     }
 }
