@@ -1,7 +1,6 @@
 package com.belvitix.tsc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +28,8 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static final Pattern TAG = Pattern.compile("<([a-z][\\w]*(?:\\.[\\w]+)+)[\\s>/]");
 
@@ -63,10 +65,8 @@ public class ResourcesTest {
         File[] files = new File("src/main/res/layout").listFiles();
         Arrays.sort(files);
         Map<String, String> bindings = bindingLayouts();
-        assertEquals(181, bindings.size());
         List<String> skipped = new ArrayList<>();
         List<String> unbuilt = new ArrayList<>();
-        int bound = 0;
         for (File xml : files) {
             String name = xml.getName().replace(".xml", "");
             int id = R.layout.class.getField(name).getInt(null);
@@ -96,20 +96,17 @@ public class ResourcesTest {
             try {
                 binding = Class.forName(bindings.get(name));
             } catch (ClassNotFoundException e) {
-                unbuilt.add(name); // its binding class is still out of the build
+                unbuilt.add(name);
                 continue;
             }
             try {
                 binding.getMethod("bind", View.class).invoke(null, root);
-                bound++;
             } catch (Exception e) {
                 throw new AssertionError("binding of " + name + " does not bind", e.getCause() != null ? e.getCause() : e);
             }
         }
-        System.out.println("layouts skipped, view class not in the build: " + skipped);
-        System.out.println("bindings bound: " + bound + "; still out of the build: " + unbuilt);
-        assertEquals(248, files.length);
-        assertTrue(bound > 0);
+        assertEquals("layouts whose view class is not in the build", List.of(), skipped);
+        assertEquals("layouts whose binding class is not in the build", List.of(), unbuilt);
     }
 
     @Test

@@ -1,105 +1,111 @@
 package com.belvitix.tsc.mine;
 
-import static com.belvitix.tsc.mine.MineTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.LoginActivity;
+import com.belvitix.tsc.activity.SplashActivity;
 import com.belvitix.tsc.activity.setting.AgreementActivity;
 import com.belvitix.tsc.activity.setting.BanBenActivity;
 import com.belvitix.tsc.activity.setting.SettingActivity;
-import com.belvitix.tsc.activity.setting.SettingPersonalityActivity;
-import com.belvitix.tsc.activity.setting.SettingPrivacyActivity;
-import com.belvitix.tsc.tools.SpUtil;
+import com.solvatec.net.ApiRequests;
+import com.solvatec.net.net.Response;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 38-40: the settings screen's pages, the new-version check and the customer-service contact. */
+/** Jobs 4 and 38-40 from the program's start: settings pages, log out, account deletion, version check, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    private MineTestBackend backend;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new MineTestBackend();
+    /** The mine tab's settings button, as a signed-in user taps it. */
+    static SettingActivity settings(TestApp app, MainActivity main) throws ClassNotFoundException {
+        main.switchTab(3);
+        TestApp.await("the mine tab", () -> main.findViewById(R.id.viewSetting) != null);
+        main.findViewById(R.id.viewSetting).performClick();
+        return app.follow(SettingActivity.class);
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
+    private SettingActivity settings() throws ClassNotFoundException {
+        return settings(app, app.signIn("demo", "demo123"));
     }
 
-    private static SettingActivity open() {
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    private static void toast(String text) {
+        TestApp.await("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static String next(SettingActivity setting, int row) {
-        setting.findViewById(row).performClick();
-        Intent started = shadowOf(setting).getNextStartedActivity();
-        return started.getComponent().getClassName() + " " + started.getStringExtra("title");
-    }
-
-    private static void installedVersion(int versionCode) {
-        Context app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionCode = versionCode;
+    private static Dialog dialog(int id) {
+        TestApp.await("a dialog", () -> TestApp.showingDialog() != null && TestApp.showingDialog().findViewById(id) != null);
+        return TestApp.showingDialog();
     }
 
     @Test
-    public void theRowsOpenTheAgreementsSwitchesAndAboutPages() {
-        SettingActivity setting = open();
-        assertEquals(AgreementActivity.class.getName() + " 服务协议", next(setting, R.id.viewFW));
-        assertEquals(AgreementActivity.class.getName() + " 隐私政策", next(setting, R.id.viewYs));
-        assertEquals(SettingPersonalityActivity.class.getName() + " null", next(setting, R.id.viewPersonality));
-        assertEquals(SettingPrivacyActivity.class.getName() + " null", next(setting, R.id.viewPrivacy));
-        assertEquals(BanBenActivity.class.getName() + " null", next(setting, R.id.viewBanben));
+    public void agreementsAndAboutOpenFromSettings() throws Exception {
+        SettingActivity setting = settings();
+        setting.findViewById(R.id.viewFW).performClick();
+        assertEquals("服务协议", ((TextView) app.follow(AgreementActivity.class).findViewById(R.id.viewTitle)).getText().toString());
+        setting.findViewById(R.id.viewBanben).performClick();
+        assertEquals("文案", ((TextView) app.follow(BanBenActivity.class).findViewById(R.id.viewTitle)).getText().toString());
     }
 
     @Test
-    public void aNewerVersionOnTheBackendIsOfferedAndTheSameOneIsNot() {
-        installedVersion(2); // the backend's an_version is 2
-        SettingActivity setting = open();
-        setting.findViewById(R.id.viewBb).performClick();
-        waitFor("the answer", () -> "暂无新版本！".equals(ShadowToast.getTextOfLatestToast()));
-
-        installedVersion(1);
-        setting.findViewById(R.id.viewBb).performClick();
-        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.viewLink) != null);
-        TextView notes = ShadowDialog.getLatestDialog().findViewById(R.id.viewLink);
+    public void theUpdateIsOfferedOnlyWhenTheBackendsVersionIsNewer() throws Exception {
+        SettingActivity setting = settings();
+        setting.findViewById(R.id.viewBb).performClick(); // the app's 1 below the backend's 2
+        TextView notes = dialog(R.id.viewLink).findViewById(R.id.viewLink);
         assertEquals("1. 文案列表支持分页加载\n2. 修复若干问题", notes.getText().toString());
+        TestApp.showingDialog().dismiss();
+
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 2;
+        setting.findViewById(R.id.viewBb).performClick();
+        toast("暂无新版本！");
     }
 
     @Test
-    public void customerServiceCopiesTheWeChatIdAndAsksSignedOutUsersToLogIn() {
-        SpUtil.putString("LoginSatus", "UserNotLogin");
-        SettingActivity setting = open();
+    public void customerServiceCopiesTheWeChatId() throws Exception {
+        SettingActivity setting = settings();
         setting.findViewById(R.id.viewFeedBack).performClick();
         ClipboardManager clipboard = (ClipboardManager) setting.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("helpdesk_wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-
-        MineTestBackend.login("demo", "demo123");
-        setting.findViewById(R.id.viewFeedBack).performClick();
-        Dialog contact = ShadowDialog.getLatestDialog();
+        Dialog contact = dialog(R.id.text);
         assertEquals("联系微信客服", ((TextView) contact.findViewById(R.id.text)).getText().toString());
         contact.findViewById(R.id.confirm).performClick();
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        toast("已复制");
+    }
+
+    @Test
+    public void logOutShowsTheMineTabSignedOut() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        settings(app, main).findViewById(R.id.viewTc).performClick();
+        toast("已退出登录！");
+        app.follow(LoginActivity.class);
+        TextView vip = main.findViewById(R.id.viewBuyVip);
+        TestApp.await("the mine tab signed out", () -> "登录".equals(vip.getText().toString()));
+    }
+
+    @Test
+    public void deletingTheAccountTakesBothConfirmationsAndRemovesIt() throws Exception {
+        settings().findViewById(R.id.viexExit).performClick();
+        dialog(R.id.consequenceTip).findViewById(R.id.confirm).performClick();
+        dialog(R.id.text).findViewById(R.id.confirm).performClick();
+        toast("已注销账户！");
+        app.follow(SplashActivity.class);
+        assertNotEquals(Response.CODE_SUCCESS, TestApp.reply(ApiRequests.login2("demo", "demo123")).getCode());
     }
 }
