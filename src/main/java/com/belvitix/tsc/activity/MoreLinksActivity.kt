@@ -15,7 +15,6 @@ import com.belvitix.tsc.tools.ShareLinkParser
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.video.base.BaseActivity
 import com.solvatec.net.ApiRequests
-import com.solvatec.net.Bean.UserBeanItem
 import com.solvatec.net.Bean.VideoLink
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
@@ -79,12 +78,14 @@ class MoreLinksActivity : BaseActivity() {
             ApiRequests.getLinkVideosByUrl(url, SpUtil.get("client_id", 0), SpUtil.get("client_secret_key", ""),
                 SpUtil.get("USER_ID", 0)).observe(this, object : ApiObserver<VideoLink>() {
                 override fun onSuccess(response: Response<VideoLink>) {
+                    record(true)
                     response.data!!.isSelect = true
                     links.add(response.data!!)
                     finished()
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
+                    record(false)
                     failed++
                     if (code == 0) {
                         refusal = msg
@@ -92,14 +93,16 @@ class MoreLinksActivity : BaseActivity() {
                     finished()
                 }
 
+                /** 记入一次提取（成功或失败），如素材页的单个链接 */
+                fun record(successful: Boolean) =
+                    ApiRequests.incExtractRecord2(SpUtil.getString("TAG_TOKEN", ""), successful, 1).observe(this@MoreLinksActivity) {}
+
                 fun finished() {
                     if (++answered < urls.size) {
                         return
                     }
                     dismissLoadingDialog()
                     mAdapter!!.notifyDataSetChanged()
-                    record(true, urls.size - failed)
-                    record(false, failed)
                     ToastUtils.showLongCenterToast(this@MoreLinksActivity, when {
                         failed == 0 -> "已提取 ${urls.size} 个视频"
                         failed == urls.size -> refusal ?: "暂不支持该链接！"
@@ -107,17 +110,6 @@ class MoreLinksActivity : BaseActivity() {
                     })
                 }
             })
-        }
-    }
-
-    /** 记入提取次数（成功与失败分开） */
-    private fun record(successful: Boolean, count: Int) {
-        if (count > 0) {
-            ApiRequests.incExtractRecord2(SpUtil.getString("TAG_TOKEN", ""), successful, count)
-                .observe(this, object : ApiObserver<UserBeanItem?>() {
-                    override fun onSuccess(response: Response<UserBeanItem?>) {}
-                    override fun onFailure(code: Int, msg: String?) {}
-                })
         }
     }
 

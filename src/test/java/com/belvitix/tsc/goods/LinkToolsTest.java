@@ -1,108 +1,113 @@
 package com.belvitix.tsc.goods;
 
-import static com.belvitix.tsc.goods.GoodsTestBackend.lastToast;
-import static com.belvitix.tsc.goods.GoodsTestBackend.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
-import com.belvitix.tsc.activity.LoginActivity;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.MoreLinksActivity;
 import com.belvitix.tsc.activity.WebLogoActivity;
 import com.belvitix.tsc.activity.watermark.VideoExtractActivity;
-import com.belvitix.tsc.fragment.HomeFragment;
-import com.belvitix.tsc.fragment.HomeRecoFragment;
+import com.belvitix.tsc.adapter.LinksListQuickAdapter;
 import com.belvitix.tsc.tools.AppContextHolder;
+import com.solvatec.net.Bean.VideoLink;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Set;
 
-/** Jobs 29 and 34: a video from a copied share link, the web tools page and the batch links. */
+/** Jobs 29 and 34: a video from a copied share link, the web tools page and batch links, on the backend's share pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkToolsTest {
-    private GoodsTestBackend backend;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new GoodsTestBackend();
+    private MainActivity materials() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        main.switchTab(2);
+        TestApp.await("the materials tab's tools", () -> main.findViewById(R.id.homeDisMaskBatch) != null);
+        return main;
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static File[] savedVideos() {
+        return new File(AppContextHolder.instance.getVideoDir()).listFiles();
     }
 
     @Test
-    public void aShareLinkGoesToTheParserAndAnExtractedVideoIsSaved() {
-        AppCompatActivity main = GoodsBrowseTest.host(HomeFragment.newInstance());
-        EditText link = main.findViewById(R.id.viewLinks);
-        link.setText("看看这个视频 https://v.example.com/s/abc123 复制打开");
-        main.findViewById(R.id.viewGetVideos).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        backend.login("demo", "demo123");
-        main.findViewById(R.id.viewGetVideos).performClick();
-        // the stand-in reaches no video platform: the parser's refusal is what the user reads
-        waitFor("the parser answer", () -> "暂不支持该链接".equals(lastToast()));
-
-        // the result page, with what a successful parse gives it
-        String base = backend.server.baseUrl();
-        VideoExtractActivity.start(main, "海边日落", base + "/media/clip.mp4", base + "/media/goods-a.png");
-        Intent open = shadowOf(main).getNextStartedActivity();
-        VideoExtractActivity page = Robolectric.buildActivity(VideoExtractActivity.class, open).setup().get();
-        assertEquals("海边日落", text(page, R.id.viewTitle));
-        page.findViewById(R.id.copyTitle).performClick();
-        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("海边日落", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    public void aCopiedShareTextOpensThePagesVideoAndSavesIt() throws Exception {
+        // copied in another app: a share text holding a link to a share page of the backend's
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "看看这个视频 " + app.backend.baseUrl() + "/v/4 复制打开"));
+        materials();
+        TestApp.await("the copied-link dialog", () -> TestApp.showingDialog() != null);
+        TestApp.showingDialog().findViewById(R.id.viewStick).performClick();
+        TestApp.await("the video screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        VideoExtractActivity page = app.follow(VideoExtractActivity.class);
+        assertEquals("海边日落空镜", text(page, R.id.viewTitle));
         page.findViewById(R.id.viewSave_).performClick();
-        waitFor("the saved video", () -> text(page, R.id.viewSave_).equals("视频已保存至相册"));
-        File[] saved = new File(AppContextHolder.instance.getVideoDir()).listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".mp4") && saved[0].length() > 0);
+        TestApp.await("the saved video", () -> text(page, R.id.viewSave_).equals("视频已保存至相册"));
+        assertArrayEquals(getClass().getResourceAsStream("/media/clip.mp4").readAllBytes(),
+                Files.readAllBytes(savedVideos()[0].toPath()));
     }
 
     @Test
-    public void webToolsPageAndBatchLinks() {
-        backend.login("demo", "demo123");
-        AppCompatActivity main = GoodsBrowseTest.host(HomeFragment.newInstance());
-        main.findViewById(R.id.viewWeb).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        WebLogoActivity page = Robolectric.buildActivity(WebLogoActivity.class, web).setup().get();
-        WebView view = page.findViewById(R.id.viewWeb);
-        waitFor("the web tools page", () -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("网页版"));
+    public void emptyFieldsOtherHostsAndPagesWithoutAVideoAreRefused() throws Exception {
+        MainActivity main = materials();
+        String[][] cases = {{"", "链接不能为空"}, {"看看 https://v.example.com/s/abc123 复制打开", "暂不支持该链接"},
+                {app.backend.baseUrl() + "/v/1", "该页面没有视频"}};
+        for (String[] c : cases) {
+            ((EditText) main.findViewById(R.id.viewLinks)).setText(c[0]);
+            main.findViewById(R.id.viewGetVideos).performClick();
+            TestApp.await(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNull(TestApp.nextStarted());
+    }
 
-        // batch links, from the materials tab's recommend page
-        AppCompatActivity host = GoodsBrowseTest.host(HomeRecoFragment.newInstance(1));
-        host.findViewById(R.id.homeDisMaskBatch).performClick();
-        Intent batch = shadowOf(host).getNextStartedActivity();
-        MoreLinksActivity links = Robolectric.buildActivity(MoreLinksActivity.class, batch).setup().get();
-        links.findViewById(R.id.viewSave_).performClick();
-        assertEquals("请先提取并勾选视频", lastToast());
-        ((EditText) links.findViewById(R.id.viewLinks)).setText("https://v.example.com/s/one\nhttps://v.example.com/s/two");
+    @Test
+    public void webToolsAndBatchLinksSaveTheCheckedVideos() throws Exception {
+        MainActivity main = materials();
+        main.findViewById(R.id.viewGreen).performClick();
+        WebView web = app.follow(WebLogoActivity.class).findViewById(R.id.viewWeb);
+        TestApp.await("the web tools page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("网页版"));
+
+        main.findViewById(R.id.homeDisMaskBatch).performClick();
+        MoreLinksActivity links = app.follow(MoreLinksActivity.class);
+        ((EditText) links.findViewById(R.id.viewLinks)).setText(app.backend.baseUrl() + "/v/4\n" + app.backend.baseUrl() + "/v/5");
         links.findViewById(R.id.viewGetVideos).performClick();
-        waitFor("both links answered", () -> "暂不支持该链接".equals(lastToast()));
-        assertEquals(0, ((RecyclerView) links.findViewById(R.id.viewRecyclerView)).getAdapter().getItemCount());
+        RecyclerView list = links.findViewById(R.id.viewRecyclerView);
+        TestApp.await("both videos listed", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        List<VideoLink> found = ((LinksListQuickAdapter) list.getAdapter()).getData();
+        assertEquals(Set.of("海边日落空镜", "雨天窗台片段"), Set.of(found.get(0).getDesc(), found.get(1).getDesc()));
+        list.getChildAt(0).findViewById(R.id.viewShow).performClick(); // uncheck one
+        links.findViewById(R.id.viewSave_).performClick();
+        TestApp.await("the saved video", () -> text(links, R.id.viewSave_).equals("已保存 1 个视频到相册"));
+        assertEquals(1, savedVideos().length);
     }
 }

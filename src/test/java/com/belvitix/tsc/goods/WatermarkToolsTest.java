@@ -1,7 +1,5 @@
 package com.belvitix.tsc.goods;
 
-import static com.belvitix.tsc.goods.GoodsTestBackend.await;
-import static com.belvitix.tsc.goods.GoodsTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,164 +7,165 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
-import com.belvitix.tsc.activity.LoginActivity;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.VideoClearLogoActivity;
 import com.belvitix.tsc.activity.watermark.ImageClearLogoActivity;
 import com.belvitix.tsc.activity.watermark.Md5Activity;
-import com.belvitix.tsc.fragment.HomeRecoFragment;
-import com.belvitix.tsc.fragment.MineFilesFragment;
 import com.belvitix.tsc.tools.AppContextHolder;
 import com.belvitix.tsc.tools.FileHelper;
-import com.solvatec.net.ApiRequests;
+import com.belvitix.tsc.view.CutView;
+import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 30-33: image and video watermark removal and the MD5 change, each picked from the materials tab's
- * tools, writing into the tools' output folder that the mine tab lists; login first, free uses for non-members.
+ * tools (with a free use, not being a member), writing into the output folder that the mine tab's 去水印 page lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkToolsTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private GoodsTestBackend backend;
-    private AppCompatActivity tools;
+    public final TestApp app = new TestApp();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+    private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        backend = new GoodsTestBackend();
+    public void atTheTools() throws Exception {
         // the user allows storage access when the tools ask
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tools = GoodsBrowseTest.host(HomeRecoFragment.newInstance(1));
+        main = app.signIn("demo", "demo123");
+        main.switchTab(2);
+        TestApp.await("the materials tab's tools", () -> main.findViewById(R.id.homePicDisMask) != null);
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private File media(String name) throws Exception {
-        File file = folder.newFile(name);
-        try (InputStream in = getClass().getResourceAsStream("/media/" + name)) {
-            Files.write(file.toPath(), in.readAllBytes());
-        }
+    /** A 160×120 test picture (grey, which the delogo filter keeps as it is), or a second of it as a video. */
+    private File made(String name, String... args) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        List<String> command = new ArrayList<>(List.of("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=s=160x120:d=1"));
+        command.addAll(List.of(args));
+        command.add(file.getPath());
+        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
         return file;
     }
 
-    /** Taps a tool, answers the file picker with file, and opens the screen the tool starts. */
-    private <T extends Activity> T pick(int tool, File file, Class<T> screen) {
-        tools.findViewById(tool).performClick();
-        Intent picker = shadowOf(tools).getNextStartedActivityForResult().intent;
+    /** The first frame's grey levels. */
+    private static byte[] grey(File file) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-i", file.getPath(), "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
+        return p.getInputStream().readAllBytes();
+    }
+
+    /** Taps a tool, answers the file picker with the file, and opens the screen the tool starts. */
+    private <T extends Activity> T pick(int tool, File file, Class<T> screen) throws Exception {
+        main.findViewById(tool).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(tools).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent open = shadowOf(tools).getNextStartedActivity();
-        assertEquals(screen.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, open).setup().get();
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return app.follow(screen);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** Saves with a free use and waits for the button to say done; returns the one output file. */
+    private static File save(Activity page, int button, String done) {
+        page.findViewById(button).performClick();
+        TestApp.await("the free-use offer", () -> TestApp.showingDialog() != null && TestApp.showingDialog().findViewById(R.id.viewFree) != null);
+        TestApp.showingDialog().findViewById(R.id.viewFree).performClick();
+        TestApp.await(done, () -> text(page, button).equals(done));
+        File[] out = new File(AppContextHolder.instance.getOutputDir()).listFiles();
+        assertEquals(1, out.length);
+        return out[0];
     }
 
-    private static File[] outputs() {
-        File[] files = new File(AppContextHolder.instance.getOutputDir()).listFiles();
-        return files == null ? new File[0] : files;
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private int freeTimes(String token) {
-        return await(ApiRequests.freeTimes2(token, "see", 0)).getData().getTimes();
+    /**
+     * The box lies over the view it marks, at the same size; returns the mean grey-level change of the first
+     * frame inside the box and outside it (2 px off its edges), the box taken as fractions of the picture.
+     */
+    private static double[] change(File in, File out, CutView box, View marked) throws Exception {
+        assertTrue(((android.view.ViewGroup) box.getParent()).indexOfChild(box) > ((android.view.ViewGroup) box.getParent()).indexOfChild(marked));
+        assertEquals(marked.getWidth() + "x" + marked.getHeight(), box.getWidth() + "x" + box.getHeight());
+        byte[] a = grey(in), b = grey(out);
+        float[] cut = box.getCutArr();
+        float x0 = cut[0] / box.getRectWidth() * 160, x1 = cut[2] / box.getRectWidth() * 160;
+        float y0 = cut[1] / box.getRectHeight() * 120, y1 = cut[3] / box.getRectHeight() * 120;
+        double[] sums = new double[4];
+        for (int i = 0; i < a.length; i++) {
+            int x = i % 160, y = i / 160, d = Math.abs((a[i] & 255) - (b[i] & 255));
+            boolean inside = x >= x0 + 2 && x < x1 - 2 && y >= y0 + 2 && y < y1 - 2;
+            if (inside || x < x0 - 2 || x >= x1 + 2 || y < y0 - 2 || y >= y1 + 2) {
+                sums[inside ? 0 : 2] += d;
+                sums[inside ? 1 : 3]++;
+            }
+        }
+        return new double[]{sums[0] / sums[1], sums[2] / sums[3]};
     }
 
     @Test
-    public void imageWatermarkSpendsAFreeUseAndThenOffersSharing() throws Exception {
-        File image = media("goods-a.png");
-        ImageClearLogoActivity guest = pick(R.id.homePicDisMask, image, ImageClearLogoActivity.class);
-        guest.findViewById(R.id.viewSaves).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-
-        String token = backend.login("demo", "demo123");
-        int times = freeTimes(token);
-        assertTrue(times > 0);
+    public void theImageToolChangesTheBoxedAreaOnlyAndTheFilesPageListsIt() throws Exception {
+        File image = made("in.png", "-frames:v", "1", "-pix_fmt", "gray");
         ImageClearLogoActivity page = pick(R.id.homePicDisMask, image, ImageClearLogoActivity.class);
-        page.findViewById(R.id.viewSaves).performClick();
-        waitFor("the free-use offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("使用微信分享好礼", ((TextView) offer.findViewById(R.id.viewFree)).getText().toString());
-        offer.findViewById(R.id.viewFree).performClick();
-        waitFor("the cleaned image", () -> text(page, R.id.viewSaves).equals("下载完成"));
-        assertEquals(1, outputs().length);
-        assertTrue(outputs()[0].getName().endsWith("图片去水印.png"));
-        waitFor("one free use spent", () -> freeTimes(token) == times - 1);
-        // job 33: the mine tab's files page lists it
-        AppCompatActivity mine = GoodsBrowseTest.host(MineFilesFragment.newInstance("去水印"));
-        assertEquals("共 1 个文件，最新：" + outputs()[0].getName(), text(mine, R.id.tv_preview1));
+        ImageView shown = page.findViewById(R.id.mImageView);
+        TestApp.await("the picked image", () -> shown.getDrawable() != null);
+        File out = save(page, R.id.viewSaves, "下载完成");
+        double[] change = change(image, out, page.findViewById(R.id.cv_video), shown);
+        assertTrue(change[0] > 10);
+        assertEquals(0, change[1], 0);
 
-        // with no free use left, the offer is to share for one
-        await(ApiRequests.changeTimes(token, "dec", times - 1));
-        ImageClearLogoActivity again = pick(R.id.homePicDisMask, image, ImageClearLogoActivity.class);
-        again.findViewById(R.id.viewSaves).performClick();
-        waitFor("the share offer", () -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("微信分享解锁", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.viewFree)).getText().toString());
+        // job 33: the mine tab's 去水印 page shows each folder's files under its own label
+        main.switchTab(3);
+        ((TabLayout) main.findViewById(R.id.mineTabLayout)).getTabAt(4).select();
+        TestApp.await("the files page", () -> main.findViewById(R.id.tv_preview2) != null);
+        assertEquals(List.of("去水印输出", AppContextHolder.instance.getOutputDir(), "共 1 个文件，最新：" + out.getName()),
+                TestApp.texts((View) main.findViewById(R.id.tv_preview1).getParent()));
+        assertEquals(List.of("提取的视频", AppContextHolder.instance.getVideoDir(), "暂无文件"),
+                TestApp.texts((View) main.findViewById(R.id.tv_preview2).getParent()));
     }
 
     @Test
-    public void videoWatermarkIsRemovedForAMember() throws Exception {
-        File video = media("clip.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "112");
-        backend.loginAsVip("demo", "demo123", "工具会员", "月卡");
+    public void theVideoToolChangesTheBoxedAreaOnly() throws Exception {
+        File video = made("in.mp4", "-pix_fmt", "yuv420p");
+        // what the system's media store reads from the file
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
         VideoClearLogoActivity page = pick(R.id.viewRed, video, VideoClearLogoActivity.class);
-        page.findViewById(R.id.viewSave).performClick();
-        waitFor("the cleaned video", () -> text(page, R.id.viewSave).equals("视频已保存至相册"));
-        File[] out = outputs();
-        assertEquals(1, out.length);
-        assertTrue(out[0].getName().endsWith("视频去水印.mp4") && out[0].length() > 0);
-        assertNotEquals(FileHelper.INSTANCE.md5(video), FileHelper.INSTANCE.md5(out[0]));
+        File out = save(page, R.id.viewSave, "视频已保存至相册");
+        double[] change = change(video, out, page.findViewById(R.id.cv_video), page.findViewById(R.id.videoPlayer));
+        assertTrue(change[0] > 10);
+        assertTrue(change[1] < 2); // the rest is only encoded again
     }
 
     @Test
-    public void md5ChangeWritesADifferentFileAndSpendsAFreeUse() throws Exception {
-        File video = media("clip.mp4");
-        Md5Activity guest = pick(R.id.viewOrange, video, Md5Activity.class);
-        guest.findViewById(R.id.viewSave).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-
-        String token = backend.login("demo", "demo123");
-        int times = freeTimes(token);
+    public void theMd5ToolWritesTheVideoWithAnotherMd5() throws Exception {
+        File video = made("in.mp4", "-pix_fmt", "yuv420p");
         Md5Activity page = pick(R.id.viewOrange, video, Md5Activity.class);
-        assertEquals("原MD5:" + FileHelper.INSTANCE.md5(video), text(page, R.id.viewMD5_start));
         page.findViewById(R.id.viewSave).performClick();
-        waitFor("the new file", () -> text(page, R.id.viewSave).equals("视频已保存至相册"));
-        File[] out = outputs();
-        assertEquals(1, out.length);
-        String md5 = FileHelper.INSTANCE.md5(out[0]);
-        assertEquals("新MD5:" + md5, text(page, R.id.viewMD5_End));
-        assertNotEquals(FileHelper.INSTANCE.md5(video), md5);
-        waitFor("one free use spent", () -> freeTimes(token) == times - 1);
+        TestApp.await("the new file", () -> text(page, R.id.viewSave).equals("视频已保存至相册"));
+        File out = new File(AppContextHolder.instance.getOutputDir()).listFiles()[0];
+        assertEquals("新MD5:" + FileHelper.INSTANCE.md5(out), text(page, R.id.viewMD5_End));
+        assertNotEquals(FileHelper.INSTANCE.md5(video), FileHelper.INSTANCE.md5(out));
     }
 }

@@ -4,25 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
-import com.belvitix.tsc.activity.LoginActivity
 import com.belvitix.tsc.activity.PhotoViewActivity
 import com.belvitix.tsc.adapter.ImgListQuickAdapter
 import com.belvitix.tsc.databinding.ActivityImgDownBinding
-import com.belvitix.tsc.tools.AppContextHolder
-import com.belvitix.tsc.tools.AuthorityUtil
-import com.belvitix.tsc.tools.SpUtil
-import com.belvitix.video.base.BaseActivity
-import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.GoodsDetailBean
-import com.solvatec.net.net.ApiObserver
-import com.solvatec.net.net.Response
 
 /**
  * 图片组素材：图片网格（点开大图翻页）、喜欢、复制标题、分享、下载全部图片到相册
  */
-class downloadImageActivity : BaseActivity() {
+class downloadImageActivity : GoodsDownActivity("image/*", "图片素材", ".png") {
 
     companion object {
         @JvmStatic
@@ -35,18 +26,14 @@ class downloadImageActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityImgDownBinding
-    private var goodsId = 0
-    private var title: String? = ""
-    private var detail: GoodsDetailBean? = null
     private val images = ArrayList<String>()
-    private var saved = false
 
     override fun getLayoutId(): Int = R.layout.activity_img_down
 
     override fun initViews() {
         binding = ActivityImgDownBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        title = intent.getStringExtra("title")
-        goodsId = intent.getIntExtra("", 0)
+        bindCommon(binding.backLayout, binding.copyLayout, binding.shareLayout, binding.albumLayout, binding.thumbLayout,
+            binding.downLayout, binding.detailThumbView, binding.thumbButton, binding.saveButton)
         binding.titleView.text = title
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         val adapter = ImgListQuickAdapter(this, images)
@@ -55,80 +42,14 @@ class downloadImageActivity : BaseActivity() {
         binding.saveButton.text = "下载全部图片"
     }
 
-    override fun initData() {
-        ApiRequests.getGoodsDetail2(SpUtil.getString("TAG_TOKEN", ""), goodsId).observe(this, object : ApiObserver<GoodsDetailBean>() {
-            override fun onSuccess(response: Response<GoodsDetailBean>) {
-                val data = response.data ?: return
-                show(data)
-                images.clear()
-                images.addAll(data.card_res.vrs_image)
-                binding.recyclerView.adapter?.notifyDataSetChanged()
-                binding.hdBottomView.text = "共 ${images.size} 张"
-            }
-
-            override fun onFailure(code: Int, msg: String?) {
-                ToastUtils.showLongCenterToast(this@downloadImageActivity, msg)
-            }
-        })
+    override fun loaded(data: GoodsDetailBean) {
+        images.clear()
+        images.addAll(data.card_res.vrs_image)
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.hdBottomView.text = "共 ${images.size} 张"
     }
 
-    private fun show(data: GoodsDetailBean) {
-        detail = data
-        binding.detailThumbView.text = data.thumb.toString()
-        binding.thumbButton.isSelected = data.is_thumb == 1
-    }
+    override fun files(data: GoodsDetailBean): List<String> = ArrayList(images)
 
-    override fun initListeners() {
-        binding.backLayout.setOnClickListener { finish() }
-        binding.copyLayout.setOnClickListener { GoodsFiles.copyTitle(this, title) }
-        binding.shareLayout.setOnClickListener { showShareDialog() }
-        binding.albumLayout.setOnClickListener { GoodsFiles.openAlbum(this, "image/*") }
-        binding.thumbLayout.setOnClickListener { thumb() }
-        binding.downLayout.setOnClickListener { save() }
-        binding.saveButton.setOnClickListener { save() }
-    }
-
-    private fun thumb() {
-        val data = detail ?: return
-        if (!AuthorityUtil.isLoggedIn()) {
-            LoginActivity.startLogin(this, false)
-            return
-        }
-        ApiRequests.thumbGoods(SpUtil.getString("TAG_TOKEN", ""), goodsId, data.is_thumb != 1)
-            .observe(this, object : ApiObserver<GoodsDetailBean>() {
-                override fun onSuccess(response: Response<GoodsDetailBean>) {
-                    response.data?.let { show(it) }
-                }
-
-                override fun onFailure(code: Int, msg: String?) {
-                    ToastUtils.showLongCenterToast(this@downloadImageActivity, msg)
-                }
-            })
-    }
-
-    private fun save() {
-        val data = detail ?: return
-        if (saved) {
-            GoodsFiles.openAlbum(this, "image/*")
-            return
-        }
-        if (images.isEmpty() || !binding.saveButton.isEnabled || !GoodsFiles.mayDownload(this, data)) {
-            return
-        }
-        binding.saveButton.isEnabled = false
-        binding.saveButton.setMaxProgress(images.size)
-        GoodsFiles.download(this, ArrayList(images), AppContextHolder.getDownloadDir(), "图片素材", ".png", { count ->
-            binding.saveButton.setProgress(count)
-            binding.saveButton.text = "下载中 $count/${images.size}"
-        }) { files, error ->
-            binding.saveButton.isEnabled = true
-            if (files == null) {
-                binding.saveButton.text = "下载失败，点击重试"
-                ToastUtils.showLongCenterToast(this, error)
-            } else {
-                saved = true
-                binding.saveButton.text = "已保存 ${files.size} 张图片到相册"
-            }
-        }
-    }
+    override fun savedText(count: Int) = "已保存 $count 张图片到相册"
 }
