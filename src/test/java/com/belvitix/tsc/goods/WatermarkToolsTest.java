@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -106,7 +109,8 @@ public class WatermarkToolsTest {
      * frame inside the box and outside it (2 px off its edges), the box taken as fractions of the picture.
      */
     private static double[] change(File in, File out, CutView box, View marked) throws Exception {
-        assertTrue(((android.view.ViewGroup) box.getParent()).indexOfChild(box) > ((android.view.ViewGroup) box.getParent()).indexOfChild(marked));
+        ViewGroup parent = (ViewGroup) box.getParent();
+        assertTrue(parent.indexOfChild(box) > parent.indexOfChild(marked));
         assertEquals(marked.getWidth() + "x" + marked.getHeight(), box.getWidth() + "x" + box.getHeight());
         byte[] a = grey(in), b = grey(out);
         float[] cut = box.getCutArr();
@@ -130,6 +134,12 @@ public class WatermarkToolsTest {
         ImageClearLogoActivity page = pick(R.id.homePicDisMask, image, ImageClearLogoActivity.class);
         ImageView shown = page.findViewById(R.id.mImageView);
         TestApp.await("the picked image", () -> shown.getDrawable() != null);
+        // the whole picture over the whole view, as saveCutImage maps the box onto the whole picture
+        Drawable picture = shown.getDrawable();
+        assertEquals(160f / 120, (float) picture.getIntrinsicWidth() / picture.getIntrinsicHeight(), 0.02f);
+        RectF drawn = new RectF(picture.getBounds());
+        shown.getImageMatrix().mapRect(drawn);
+        assertEquals(new RectF(0, 0, shown.getWidth(), shown.getHeight()), drawn);
         File out = save(page, R.id.viewSaves, "下载完成");
         double[] change = change(image, out, page.findViewById(R.id.cv_video), shown);
         assertTrue(change[0] > 10);
