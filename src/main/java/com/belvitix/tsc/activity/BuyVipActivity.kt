@@ -342,6 +342,8 @@ class BuyVipActivity : BaseActivity() {
                     SpUtil.put("LoginSatus", VipUtils.getLoginStatus())
                     setResult(Activity.RESULT_OK, Intent().putExtra("is_changed", true))
                 }
+                // the mine tab redraws from the stored values
+                EventBus.getDefault().with("LOGIN_SUCCESS").value = "1"
                 showUser()
             }
 

@@ -712,6 +712,7 @@ class MineFragment : MainFragment(){
                     // is written on both paths, and is empty in the null case.
                     if(response.data != null){
                         //存储信息到SharedPreferences
+                        SpUtil.put("USER_ID", response.data!!.id)
                         SpUtil.put("USER_NICKNAME", response.data!!.nickname)
                         SpUtil.put("USER_INTRO", response.data!!.self_intro)
                         SpUtil.put("USER_AVATAR", response.data!!.avatar)
@@ -733,6 +734,7 @@ class MineFragment : MainFragment(){
                         SpUtil.put("USER_AREA", response.data!!.area)
                         school = response.data!!.school
                     }else{
+                        SpUtil.remove(context,"USER_ID")
                         SpUtil.put("USER_NICKNAME", "")
                         SpUtil.put("USER_INTRO", "")
                         SpUtil.put("USER_AVATAR", "")
@@ -1253,6 +1255,8 @@ class MineFragment : MainFragment(){
 
     override fun initData() {
     }
+
+    override fun loadData() = fetchUserInfo()
     /**
      * setupViews runs first, then isFirst is cleared. Any later setupToolbarScroll call skips the
      * one-time setup.

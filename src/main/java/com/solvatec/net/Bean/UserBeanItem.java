@@ -6,6 +6,7 @@ import java.util.List;
  * The user centre: profile fields and VIP levels.
  */
 public class UserBeanItem {
+    private int id;
     private String nickname;
     private String self_intro;
     private String avatar;
@@ -15,6 +16,10 @@ public class UserBeanItem {
     private String area;
     private String school;
     private List<VipInfoItem> vipList;
+
+    public int getId() {
+        return id;
+    }
 
     public String getNickname() {
         return nickname;
