@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import com.belvitix.tsc.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.target.Target
+import com.belvitix.tsc.view.ShareCardDialog
 import http.HttpHeaders
 
 /**
@@ -18,9 +20,13 @@ import http.HttpHeaders
  */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_NAME = "name"
+private const val ARG_ID = "copywriting_id"
+private const val ARG_AUTHOR = "author_id"
+private const val ARG_SAVED = "saved"
 
 /**
- * One large picture of a copywriting's image pager; [getImage] gives what it shows, for saving.
+ * One large picture of a copywriting's image pager, loaded at its own size; [getImage] gives it, for saving.
+ * A long click offers it as a share card.
  */
 class ImgFragment : Fragment() {
 
@@ -35,7 +41,14 @@ class ImgFragment : Fragment() {
         image.scaleType = ImageView.ScaleType.FIT_CENTER
         image.contentDescription = arguments?.getString(ARG_NAME)
         val url = arguments?.getString(ARG_PARAM1) ?: return
-        Glide.with(this).asBitmap().load(GlideUrl(url, HttpHeaders.of("User-Agent", "android"))).into(image)
+        Glide.with(this).asBitmap().load(GlideUrl(url, HttpHeaders.of("User-Agent", "android")))
+            .override(Target.SIZE_ORIGINAL).into(image)
+        image.setOnLongClickListener {
+            val args = requireArguments()
+            ShareCardDialog(requireActivity(), args.getInt(ARG_ID), args.getInt(ARG_AUTHOR), args.getString(ARG_NAME),
+                url, args.getBoolean(ARG_SAVED))
+            true
+        }
     }
 
     /** The picture as shown, or null while it is still loading. */
@@ -44,12 +57,14 @@ class ImgFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
         fun newInstance(url: String, copywritingId: Int, authorId: Int, name: String, saved: Boolean) =
             ImgFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, url)
                     putString(ARG_NAME, name)
+                    putInt(ARG_ID, copywritingId)
+                    putInt(ARG_AUTHOR, authorId)
+                    putBoolean(ARG_SAVED, saved)
                 }
             }
     }
