@@ -1,35 +1,30 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.host;
-import static com.belvitix.tsc.copywriting.CopyScreens.laidOut;
 import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.await;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
-import com.belvitix.tsc.fragment.CopywritingListFragment;
 import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
 
 /**
  * Job 8 and its rule: a row's text is copied for its author, a copywriting member, or when it names a
@@ -37,25 +32,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CopyGateTest {
-    private CopyTestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new CopyTestBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    /** The 早安 list, newest first: row 0 is reader's copywriting 22, row 1 writer's 21. */
-    private static RecyclerView morningList() {
-        FragmentActivity host = host(CopywritingListFragment.Companion.newInstanceWithParams(14, 0, ""));
-        RecyclerView list = host.findViewById(R.id.viewRecyclerView);
-        waitFor("the list", () -> laidOut(list).getAdapter().getItemCount() == 6);
-        return list;
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
@@ -63,62 +41,54 @@ public class CopyGateTest {
         return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
-    /** The copy dialog that offers the membership. */
-    private static boolean offerShows() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.viewVip) != null;
+    private static Dialog offer() {
+        Dialog dialog = TestApp.showingDialog();
+        return dialog != null && dialog.findViewById(R.id.viewVip) != null ? dialog : null;
+    }
+
+    /** Taps a row's copy and waits for the text to be copied or the membership to be offered; returns the offer. */
+    private static Dialog copy(RecyclerView list, int position) {
+        String before = clipboard();
+        row(list, position).findViewById(R.id.ll_copy).performClick();
+        TestApp.await("the copy or the offer", () -> !Objects.equals(before, clipboard()) || offer() != null);
+        return offer();
     }
 
     @Test
-    public void othersAreOfferedTheMembershipInsteadOfTheText() {
-        backend.login("demo", "demo123");
-        RecyclerView list = morningList();
-        row(list, 0).findViewById(R.id.ll_copy).performClick();
-        waitFor("the membership offer", CopyGateTest::offerShows);
-        assertEquals(null, clipboard());
-
-        Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.viewVip).performClick();
-        assertEquals(BuyVipActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    public void othersAreOfferedTheMembershipInsteadOfTheText() throws Exception {
+        RecyclerView list = CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123"));
+        copy(list, 0).findViewById(R.id.viewVip).performClick();
+        assertNull(clipboard());
+        app.follow(BuyVipActivity.class);
     }
 
     @Test
-    public void aMemberCopiesAndTheCopyIsCounted() {
-        backend.server.grantVip("demo", "文案会员", "黄金会员", "");
-        String token = backend.login("demo", "demo123");
-        RecyclerView list = morningList();
-        row(list, 0).findViewById(R.id.ll_copy).performClick();
+    public void aMemberCopiesRightAfterAnAccountSignIn() throws Exception {
+        app.backend.grantVip("demo", "文案会员", "黄金会员", "");
+        RecyclerView list = CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123"));
+        assertNull(copy(list, 0));
         assertEquals("早安，世界很大，你很重要。", clipboard());
         assertEquals("复制文案成功", ShadowToast.getTextOfLatestToast());
-        waitFor("the copy count", () -> await(ApiRequests.getCopywritingDetail2(token, 22)).getData().getCopy_times() == 1);
+        TestApp.await("the copy count", () -> TestApp.reply(ApiRequests.getCopywritingDetail2(SpUtil.getString("TAG_TOKEN", ""), 22)).getData().getCopy_times() == 1);
     }
 
     @Test
-    public void theAuthorCopiesTheirOwnText() {
-        backend.login("writer", "writer123");
-        SpUtil.put("USER_ID", 3); // the id the gate compares with (no login screen keeps it yet)
-        RecyclerView list = morningList();
-        row(list, 1).findViewById(R.id.ll_copy).performClick();
+    public void theAuthorCopiesTheirOwnTextOnly() throws Exception {
+        RecyclerView list = CopyScreens.morningList(CopyScreens.signIn(app, "writer", "writer123"));
+        assertNull(copy(list, 1));
         assertEquals("今天的任务：开心，其次才是其他。", clipboard());
-        row(list, 0).findViewById(R.id.ll_copy).performClick();
-        waitFor("the membership offer for reader's text", CopyGateTest::offerShows);
-        assertEquals("今天的任务：开心，其次才是其他。", clipboard());
+        assertNotNull("reader's text is not copied", copy(list, 0));
     }
 
     @Test
-    public void aBoughtTopicNamedInTheTextOpensIt() {
-        String writer = backend.login("writer", "writer123");
-        await(ApiRequests.addCopywriting(writer, "#高级文案合集# 早安，把好句子收进口袋。", "3", "", "14"));
-        backend.server.grantTopic("demo", 3);
-        backend.login("demo", "demo123");
-        RecyclerView list = morningList();
-        row(list, 0).findViewById(R.id.ll_copy).performClick();
-        waitFor("the bought topics", () -> clipboard() != null);
+    public void aBoughtTopicNamedInTheTextOpensIt() throws Exception {
+        String writer = TestApp.reply(ApiRequests.login2("writer", "writer123")).getData().getToken();
+        TestApp.reply(ApiRequests.addCopywriting(writer, "#高级文案合集# 早安，把好句子收进口袋。", "3", "", "14"));
+        app.backend.grantTopic("demo", 3);
+        RecyclerView list = CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123"));
+        assertNull(copy(list, 0));
         assertEquals("#高级文案合集# 早安，把好句子收进口袋。", clipboard());
-
-        row(list, 1).findViewById(R.id.ll_copy).performClick();
-        assertTrue(offerShows());
+        copy(list, 1).dismiss();
         assertEquals("#高级文案合集# 早安，把好句子收进口袋。", clipboard());
     }
 }

@@ -1,123 +1,106 @@
 package com.belvitix.tsc.copywriting;
 
+import static com.belvitix.tsc.copywriting.CopyScreens.row;
 import static com.belvitix.tsc.copywriting.CopyScreens.text;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.await;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingDetailsActivity;
 import com.belvitix.tsc.fragment.ImgFragment;
+import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingOperRecord;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
+import java.io.ByteArrayOutputStream;
 
 /** Job 13: a copywriting's pictures large, like / save there, saving one with the user's watermark, and saving all. */
 @RunWith(RobolectricTestRunner.class)
 public class LargeImagesTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private CopyTestBackend backend;
-    private String token;
+    public final TestApp app = new TestApp();
 
     @Before
-    public void setUp() throws Exception {
-        backend = new CopyTestBackend();
-        // the author gives copywriting 5 two pictures
-        String writer = backend.login("writer", "writer123");
-        upload(writer, 5, "p1.jpg");
-        upload(writer, 5, "p2.jpg");
-        token = backend.login("demo", "demo123");
+    public void twoBlackPictures() {
+        // the author gives copywriting 21 (the 早安 list's second row) two pictures
+        CopyScreens.upload("writer", "writer123", 21, 640, 480, Color.BLACK);
+        CopyScreens.upload("writer", "writer123", 21, 640, 480, Color.BLACK);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private void upload(String writer, int id, String name) throws Exception {
-        File file = folder.newFile(name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("copywriting", name,
-                RequestBody.create(MediaType.parse("image/jpeg"), file));
-        await(ApiRequests.uploadCopywritingImage(writer, id, part));
-    }
-
-    private CopywritingOperRecord record() {
-        return await(ApiRequests.getCopywritingOperRecord(token, 5)).getData();
+    private static CopywritingOperRecord record() {
+        return TestApp.reply(ApiRequests.getCopywritingOperRecord(SpUtil.getString("TAG_TOKEN", ""), 21)).getData();
     }
 
     @Test
-    public void largePicturesLikeSaveAndDownloadWithWatermark() {
-        FragmentActivity row = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CheckImgCopywritingActivity.launch(row, 5, 3, 1); // a tap on the row's second picture
-        CheckImgCopywritingActivity large = Robolectric.buildActivity(CheckImgCopywritingActivity.class,
-                shadowOf(row).getNextStartedActivity()).setup().get();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures with their pixels, text drawn
+    public void largePicturesLikeSaveAndDownloadWithWatermark() throws Exception {
+        View row = row(CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123")), 1);
+        ((ViewGroup) row.findViewById(R.id.vg_images)).getChildAt(1).performClick();
+        CheckImgCopywritingActivity large = app.follow(CheckImgCopywritingActivity.class);
         View root = large.getWindow().getDecorView();
         ViewPager pager = large.findViewById(R.id.vp_bigImages);
-        waitFor("the pictures", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        TestApp.await("the pictures", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("2/2", text(root, R.id.tv_ImageNum));
 
         large.findViewById(R.id.ll_thumb).performClick();
-        waitFor("the like", () -> "1".equals(text(root, R.id.thumbNum)));
-        assertEquals(1, record().getMyThumbed());
+        TestApp.await("the like", () -> "1".equals(text(root, R.id.thumbNum)) && record().getMyThumbed() == 1);
         large.findViewById(R.id.ll_thumb).performClick();
-        waitFor("the like taken back", () -> record().getMyThumbed() == 0);
+        TestApp.await("the like taken back", () -> record().getMyThumbed() == 0);
         large.findViewById(R.id.ll_save).performClick();
-        waitFor("the save", () -> "1".equals(text(root, R.id.saveNum)));
+        TestApp.await("the save", () -> "1".equals(text(root, R.id.saveNum)));
 
-        ImgFragment shown = (ImgFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        waitFor("the picture to load", () -> shown.getImage() != null);
+        ImgFragment shown = (ImgFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        TestApp.await("the picture to load", () -> shown.getImage() != null);
+        ByteArrayOutputStream written = CopyScreens.nextGalleryPicture();
         large.findViewById(R.id.ll_download).performClick();
-        waitFor("the download count", () -> "1".equals(text(root, R.id.downloadNum)));
-        assertEquals(1, record().getDownload_times());
+        TestApp.await("the download count", () -> "1".equals(text(root, R.id.downloadNum)) && record().getDownload_times() == 1);
+        Bitmap saved = CopyScreens.decoded(written);
+        assertEquals("the uploaded size", 640 * 480, saved.getWidth() * saved.getHeight());
+        // the watermark "图片坊@文案新人", light on black at the bottom right, reaches further left with the name
+        int left = saved.getWidth();
+        for (int y = saved.getHeight() * 3 / 4; y < saved.getHeight(); y++) {
+            for (int x = 0; x < saved.getWidth(); x++) {
+                if (Color.red(saved.getPixel(x, y)) > 40) {
+                    left = Math.min(left, x);
+                }
+            }
+        }
+        assertTrue("the watermark starts at " + left, left > saved.getWidth() / 2 && left < saved.getWidth() * 3 / 4);
     }
 
     @Test
-    public void allPicturesAreSavedAtOnce() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CopywritingDetailsActivity.class)
-                .putExtra("copywriting_id", 5);
-        CopywritingDetailsActivity details = Robolectric.buildActivity(CopywritingDetailsActivity.class, intent).setup().get();
+    public void allPicturesAreSavedAtOnce() throws Exception {
+        app.signIn("demo", "demo123");
+        CopywritingDetailsActivity details = app.start(CopywritingDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CopywritingDetailsActivity.class).putExtra("copywriting_id", 21));
         View root = details.getWindow().getDecorView();
-        waitFor("the copywriting", () -> "共2张配图".equals(text(root, R.id.hdbottom)));
+        TestApp.await("the copywriting", () -> "共2张配图".equals(text(root, R.id.hdbottom)));
         details.findViewById(R.id.viewSave_).performClick();
         // the gallery scan of each file answers at the latest after its time-out
-        waitFor("both pictures", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return "图片已保存至相册".equals(text(root, R.id.viewSave_));
-        });
-        assertEquals(true, details.isSaved());
+        TestApp.await("both pictures", () -> "图片已保存至相册".equals(text(root, R.id.viewSave_)));
+        assertTrue(details.isSaved());
     }
 }

@@ -1,81 +1,64 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyTestBackend.waitFor;
+import static com.belvitix.tsc.copywriting.CopyScreens.row;
+import static com.belvitix.tsc.copywriting.CopyScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.FeedbackActivity;
+import com.belvitix.tsc.activity.LinkmanActivity;
 import com.belvitix.tsc.view.FlowLayout;
-import com.belvitix.tsc.view.ReportDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: reporting a copywriting from its list row (ReportDialog) and the report / feedback form. */
+/** Job 14: reporting a copywriting from its list row, and reporting its author with the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFeedbackTest {
-    private CopyTestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new CopyTestBackend();
-        backend.login("demo", "demo123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     @Test
-    public void reportDialogNeedsAReasonThenSendsItAndRemovesTheRow() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        int[] finished = {0};
-        new ReportDialog(host, 2, 5, code -> finished[0] = code);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    public void aReportedRowNeedsAReasonThenLeavesTheList() throws Exception {
+        RecyclerView list = CopyScreens.morningList(app.signIn("demo", "demo123"));
+        row(list, 0).findViewById(R.id.iv_x).performClick();
+        Dialog dialog = TestApp.showingDialog();
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals("请务必选择原因！", ShadowToast.getTextOfLatestToast());
-
         FlowLayout reasons = dialog.findViewById(R.id.reportCate);
         assertEquals(8, reasons.getChildCount());
         reasons.getChildAt(1).performClick();
         dialog.findViewById(R.id.confirm).performClick();
-        waitFor("the report to be sent", () -> finished[0] == 1);
+        TestApp.await("the row to go", () -> list.getAdapter().getItemCount() == 5);
         assertFalse(dialog.isShowing());
+        assertEquals("今天的任务：开心，其次才是其他。", text(row(list, 0), R.id.tv_content));
     }
 
     @Test
-    public void reportFormAsksForReasonAndContactThenIsSent() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FeedbackActivity.start(host, 4, 3);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
+    public void theReportFormAsksForReasonAndContactThenIsSent() throws Exception {
+        row(CopyScreens.morningList(app.signIn("demo", "demo123")), 1).findViewById(R.id.iv_authImg).performClick();
+        app.follow(LinkmanActivity.class).findViewById(R.id.iv_linkmanMore).performClick();
+        FeedbackActivity form = app.follow(FeedbackActivity.class);
         TextView submit = form.findViewById(R.id.viewSubmit);
-
         submit.performClick();
         assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
         ((FlowLayout) form.findViewById(R.id.reportCate)).getChildAt(0).performClick();
         submit.performClick();
         assertEquals("请提供输入联系方式！", ShadowToast.getTextOfLatestToast());
-
         ((EditText) form.findViewById(R.id.ev_contact)).setText("13800000000");
         submit.performClick();
-        waitFor("the server's answer", () -> "提交成功".contentEquals(submit.getText()));
+        TestApp.await("the server's answer", () -> "提交成功".contentEquals(submit.getText()));
         assertFalse(submit.isClickable());
     }
 }

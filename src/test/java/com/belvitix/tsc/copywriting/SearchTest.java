@@ -2,52 +2,31 @@ package com.belvitix.tsc.copywriting;
 
 import static com.belvitix.tsc.copywriting.CopyScreens.laidOut;
 import static com.belvitix.tsc.copywriting.CopyScreens.text;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CopywritingSearchActivity;
 import com.belvitix.tsc.view.FlowLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: the search screen's history, hot words and related topics, the typing guide, and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private CopyTestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new CopyTestBackend();
-        backend.login("demo", "demo123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static CopywritingSearchActivity open() {
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CopywritingSearchActivity.launch(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(CopywritingSearchActivity.class, intent).setup().get();
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static String words(FlowLayout layout) {
         StringBuilder out = new StringBuilder();
@@ -79,27 +58,30 @@ public class SearchTest {
     }
 
     @Test
-    public void hotWordsGuideAndResultsAndTheSearchIsKept() {
-        CopywritingSearchActivity search = open();
+    public void hotWordsGuideAndResultsAndTheSearchIsKept() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        main.switchTab(1);
+        main.findViewById(R.id.keyword_cpy).performClick();
+        CopywritingSearchActivity search = app.follow(CopywritingSearchActivity.class);
         FlowLayout hot = search.findViewById(R.id.recomend);
-        waitFor("the hot words", () -> hot.getChildCount() == 4);
+        TestApp.await("the hot words", () -> hot.getChildCount() == 4);
         assertEquals("早安,温柔,坚持,晚安", words(hot));
         assertEquals(View.GONE, search.findViewById(R.id.histoyword).getVisibility());
         RecyclerView topics = search.findViewById(R.id.rvTopics);
-        waitFor("the related topics", () -> laidOut(topics).getAdapter().getItemCount() == 4);
+        TestApp.await("the related topics", () -> laidOut(topics).getAdapter().getItemCount() == 4);
 
         ((EditText) search.findViewById(R.id.keyword_cpy)).setText("晚");
         assertEquals("搜索", text(search.getWindow().getDecorView(), R.id.searchCancel));
         ViewGroup guide = search.findViewById(R.id.searchGuide);
         assertEquals(View.VISIBLE, guide.getVisibility());
-        waitFor("the guide", () -> listIn(guide, 0) != null && listIn(guide, 0).getAdapter().getItemCount() == 1);
+        TestApp.await("the guide", () -> listIn(guide, 0) != null && listIn(guide, 0).getAdapter().getItemCount() == 1);
         assertEquals("晚安", text(listIn(guide, 0).findViewHolderForAdapterPosition(0).itemView, R.id.tv_search_record));
 
         search.findViewById(R.id.searchCancel).performClick();
         ViewGroup results = search.findViewById(R.id.searchResult);
         assertEquals(View.VISIBLE, results.getVisibility());
         // 晚 is in three copywritings; a non-member also gets the membership row after them
-        waitFor("the results", () -> listIn(results, R.id.rvCopywritingSearchResult) != null
+        TestApp.await("the results", () -> listIn(results, R.id.rvCopywritingSearchResult) != null
                 && listIn(results, R.id.rvCopywritingSearchResult).getAdapter().getItemCount() == 4);
 
         search.findViewById(R.id.clear_cpyIcon).performClick();

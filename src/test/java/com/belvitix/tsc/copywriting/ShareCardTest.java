@@ -1,110 +1,117 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.host;
-import static com.belvitix.tsc.copywriting.CopyScreens.laidOut;
 import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.await;
-import static com.belvitix.tsc.copywriting.CopyTestBackend.waitFor;
-import static org.junit.Assert.assertEquals;
+import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvitix.tsc.R;
-import com.belvitix.tsc.activity.copywriting.AddCopywritingImagesActivity;
-import com.belvitix.tsc.fragment.CopywritingListFragment;
+import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
+import com.belvitix.tsc.tools.SpUtil;
+import com.belvitix.tsc.view.ShareCardDialog;
 import com.solvatec.net.ApiRequests;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-/** Job 9: a row's share makes a poster card of the text and its pictures, which can be saved; without pictures it asks for some. */
+/** Job 9: a row's share makes a poster of the text and its pictures, and a long press on a large picture a card; both are saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the card's drawing fits the view cache
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, which the drawing of a card must fit
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures with their pixels
 public class ShareCardTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private CopyTestBackend backend;
-    private String token;
+    public final TestApp app = new TestApp();
 
     @Before
-    public void setUp() throws Exception {
-        backend = new CopyTestBackend();
-        String writer = backend.login("writer", "writer123");
-        File file = folder.newFile("p.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        await(ApiRequests.uploadCopywritingImage(writer, 21, MultipartBody.Part.createFormData("copywriting", "p.jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), file))));
-        token = backend.login("demo", "demo123");
+    public void pictures() {
+        // the 早安 list's second row (copywriting 21) gets one red picture, its third (20) two
+        CopyScreens.upload("writer", "writer123", 21, 300, 400, Color.RED);
+        CopyScreens.upload("writer", "writer123", 20, 300, 400, Color.RED);
+        CopyScreens.upload("writer", "writer123", 20, 400, 300, Color.RED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    /** The 早安 list: row 0 is copywriting 22 (no pictures), row 1 is 21 (one picture). */
-    private static FragmentActivity morningList() {
-        FragmentActivity host = host(CopywritingListFragment.Companion.newInstanceWithParams(14, 0, ""));
-        RecyclerView list = host.findViewById(R.id.viewRecyclerView);
-        waitFor("the list", () -> laidOut(list).getAdapter().getItemCount() == 6);
-        return host;
+    /** Saves what a share sheet made with its button, and checks that the saved picture holds the red pictures. */
+    private static void savesTheRedPicture(Dialog sheet, int button) {
+        ByteArrayOutputStream written = CopyScreens.nextGalleryPicture();
+        sheet.findViewById(button).performClick();
+        TestApp.await("the saved picture", () -> written.size() > 0);
+        assertTrue(CopyScreens.pixelsOf(CopyScreens.decoded(written), Color.RED) > 1000);
     }
 
     @Test
-    public void posterCardIsMadeAndSaved() {
-        FragmentActivity host = morningList();
-        RecyclerView list = host.findViewById(R.id.viewRecyclerView);
-        row(list, 1).findViewById(R.id.ll_share).performClick();
-        // a loading dialog shows while the pictures are fetched, then the card
-        waitFor("the share card", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_processing) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_processing).getVisibility() == View.GONE);
-        Dialog card = ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.viewDown).performClick();
-        waitFor("the saved card counted", () ->
-                await(ApiRequests.getCopywritingOperRecord(token, 21)).getData().getDownload_times() == 1);
+    public void thePosterOfOneAndOfTwoPicturesIsSaved() throws Exception {
+        RecyclerView list = CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123"));
+        for (int position : new int[]{1, 2}) {
+            row(list, position).findViewById(R.id.ll_share).performClick();
+            TestApp.await("the poster", () -> TestApp.showingDialog() != null
+                    && TestApp.showingDialog().findViewById(R.id.ll_processing) != null
+                    && TestApp.showingDialog().findViewById(R.id.ll_processing).getVisibility() == View.GONE);
+            Dialog poster = TestApp.showingDialog();
+            savesTheRedPicture(poster, R.id.viewDown);
+            poster.dismiss();
+        }
+        TestApp.await("the saves counted", () -> TestApp.reply(ApiRequests.getCopywritingOperRecord(
+                SpUtil.getString("TAG_TOKEN", ""), 20)).getData().getDownload_times() == 1);
+    }
+
+    /** Whether the card dialog has made its card (it shows no sign of it). */
+    private static boolean cardMade(Dialog sheet) throws ReflectiveOperationException {
+        View button = sheet.findViewById(R.id.viewCard);
+        Object listener = shadowOf(button).getOnClickListener();
+        Field owner = listener.getClass().getDeclaredField("this$0");
+        Field card = ShareCardDialog.class.getDeclaredField("cardBitmap");
+        owner.setAccessible(true);
+        card.setAccessible(true);
+        return card.get(owner.get(listener)) != null;
     }
 
     @Test
-    public void aCopywritingWithoutPicturesAsksForSomeAfterTheUploadAgreement() {
-        FragmentActivity host = morningList();
-        RecyclerView list = host.findViewById(R.id.viewRecyclerView);
-        row(list, 0).findViewById(R.id.ll_share).performClick();
-        waitFor("the request for pictures", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.consequenceTip) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        waitFor("the upload agreement", () -> ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        waitFor("the picture screen", () -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent addImages = shadowOf(host).getNextStartedActivity();
-        assertEquals(AddCopywritingImagesActivity.class.getName(), addImages.getComponent().getClassName());
-        assertEquals(22, addImages.getIntExtra("copywriting_id", 0));
+    public void aLongPressOnALargePictureOffersItAsACardToSaveAndToFavourite() throws Exception {
+        View row = row(CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123")), 1);
+        ((ViewGroup) row.findViewById(R.id.vg_images)).getChildAt(0).performClick();
+        ViewPager pager = app.follow(CheckImgCopywritingActivity.class).findViewById(R.id.vp_bigImages);
+        TestApp.await("the picture", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.viewIm_).performLongClick();
+        Dialog card = TestApp.showingDialog();
+        TestApp.await("the card", () -> {
+            try {
+                return cardMade(card);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        savesTheRedPicture(card, R.id.viewCard);
+
+        View root = card.getWindow().getDecorView();
+        card.findViewById(R.id.viewSave).performClick();
+        TestApp.await("the favourite", () -> "已收藏".equals(text(root, R.id.tvSave)) && saved() == 1);
+        card.findViewById(R.id.viewSave).performClick();
+        TestApp.await("the favourite taken back", () -> "收藏".equals(text(root, R.id.tvSave)) && saved() == 0);
+    }
+
+    private static int saved() {
+        return TestApp.reply(ApiRequests.getCopywritingOperRecord(SpUtil.getString("TAG_TOKEN", ""), 21)).getData().getMySaved();
     }
 }

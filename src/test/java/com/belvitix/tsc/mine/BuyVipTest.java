@@ -1,85 +1,95 @@
 package com.belvitix.tsc.mine;
 
-import static com.belvitix.tsc.mine.MineTestBackend.await;
-import static com.belvitix.tsc.mine.MineTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
 import com.belvitix.tsc.tools.SpUtil;
+import com.belvitix.tsc.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: buying VIP places an order the payment stand-in leaves unpaid, so no membership starts. */
+/** Job 42: buying VIP from the mine tab places an order the payment stand-in leaves unpaid; a paid one shows at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
-    private MineTestBackend backend;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new MineTestBackend();
+    /** The mine tab of the signed-in main screen, once it shows the account. */
+    private static View mineTab(MainActivity main, String nickname) {
+        main.switchTab(3);
+        View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter()).getItem(3).requireView();
+        TestApp.await("the mine header", () -> TestApp.texts(mine).contains(nickname));
+        return mine;
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static BuyVipActivity open(int vipPosition) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class)
-                .putExtra("vip_position", vipPosition);
-        BuyVipActivity buy = Robolectric.buildActivity(BuyVipActivity.class, intent).setup().get();
+    private static BuyVipActivity loaded(BuyVipActivity buy) {
         TabLayout kinds = buy.findViewById(R.id.vip_cate);
-        waitFor("the VIP kinds", () -> kinds.getTabCount() == 3);
         TextView price = buy.findViewById(R.id.tv_price);
-        waitFor("the combos", () -> price.getText().length() > 0);
+        TestApp.await("the VIP kinds and combos", () -> kinds.getTabCount() == 3 && price.getText().length() > 0);
         return buy;
     }
 
     @Test
-    public void anAlipayPurchaseStaysUnpaidAndGrantsNoMembership() {
-        String token = MineTestBackend.login("demo", "demo123");
-        BuyVipActivity buy = open(0);
+    public void anUnpaidPurchaseGrantsNothingAPaidOneShowsOnTheMineTab() throws Exception {
+        View mine = mineTab(app.signIn("demo", "demo123"), "文案新人");
+        assertTrue(TestApp.texts(mine).contains("普通用户"));
+        mine.findViewById(R.id.viewBuyVip).performClick();
+        BuyVipActivity buy = loaded(app.follow(BuyVipActivity.class));
         assertEquals("文案会员", ((TabLayout) buy.findViewById(R.id.vip_cate)).getTabAt(0).getText().toString());
         assertEquals("￥12.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
         RecyclerView privileges = buy.findViewById(R.id.vip_privilege);
-        waitFor("the privileges", () -> privileges.getAdapter().getItemCount() == 2);
+        TestApp.await("the privileges", () -> privileges.getAdapter().getItemCount() == 2);
 
         buy.findViewById(R.id.viewAliPay1).performClick();
         buy.findViewById(R.id.viewSubmitVip).performClick();
-        waitFor("the payment's answer", () -> "支付未完成，会员未开通".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(await(ApiRequests.getUserInfo(token, 0)).getData().getVipList().isEmpty());
-        assertEquals("UserIsLogin", SpUtil.getString("LoginSatus", ""));
+        TestApp.await("the payment's answer", () -> "支付未完成，会员未开通".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestApp.reply(ApiRequests.getUserInfo(SpUtil.getString("TAG_TOKEN", ""), 0)).getData().getVipList().isEmpty());
+
+        // paid after all: the backend has the membership, and WeChat's payment answer arrives
+        app.backend.grantVip("demo", "至尊会员", "年度会员", "2099-01-01 00:00:00");
+        PayResp paid = new PayResp();
+        app.start(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)).onResp(paid);
+        TestApp.await("the membership on the mine tab", () -> TestApp.texts(mine).contains("至尊年度会员"));
+        assertEquals("去升级", ((TextView) mine.findViewById(R.id.viewBuyVip)).getText().toString());
     }
 
     @Test
-    public void signedOutUsersAreSentToLoginFirstAndMembersLandOnTheirKind() {
-        BuyVipActivity guest = open(0);
+    public void aMembersHeaderShowsTheirLevelAndOpensTheirKind() throws Exception {
+        app.backend.grantVip("demo", "至尊会员", "年度会员", "2099-01-01 00:00:00");
+        View mine = mineTab(app.signIn("demo", "demo123"), "文案新人");
+        TestApp.await("the level", () -> TestApp.texts(mine).contains("至尊年度会员"));
+        ((ViewGroup) mine.findViewById(R.id.vipMarquee)).getChildAt(0).performClick();
+        BuyVipActivity buy = loaded(app.follow(BuyVipActivity.class));
+        assertEquals(2, ((ViewPager2) buy.findViewById(R.id.vip_combo)).getCurrentItem());
+        assertEquals("你已开通至尊会员，续费后有效期顺延", ((TextView) buy.findViewById(R.id.tv_upgrade_tip)).getText().toString());
+    }
+
+    @Test
+    public void signedOutUsersAreSentToLoginFirst() {
+        BuyVipActivity guest = loaded(app.start(BuyVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class)));
         guest.findViewById(R.id.viewSubmitVip).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-
-        // A member's marquee entry opens that member's kind.
-        backend.server.grantVip("demo", "至尊会员", "年度会员", "2099-01-01 00:00:00");
-        MineTestBackend.login("demo", "demo123");
-        BuyVipActivity member = open(0);
-        assertEquals(2, ((ViewPager2) member.findViewById(R.id.vip_combo)).getCurrentItem());
-        assertEquals("你已开通至尊会员，续费后有效期顺延",
-                ((TextView) member.findViewById(R.id.tv_upgrade_tip)).getText().toString());
     }
 }
