@@ -154,8 +154,7 @@ public class ShareCardDialog {
         }
       }
     });
-    dialogView.findViewById(R.id.viewDown);
-    dialogView.setOnClickListener(new View.OnClickListener() {
+    dialogView.findViewById(R.id.viewDown).setOnClickListener(new View.OnClickListener() {
       public boolean clicked = false;
 
       @Override
