@@ -43,7 +43,7 @@ public class GreetingBackgroundListQuickAdapter extends BaseQuickAdapter<Greetin
      * Maps a template key to a bundled drawable. Key 0 and any key not listed return 0, meaning no
      * resource.
      */
-    private int getBackgroundRes(int intBg) {
+    public static int getBackgroundRes(int intBg) {
         if (intBg == 0)
         {
             return 0;

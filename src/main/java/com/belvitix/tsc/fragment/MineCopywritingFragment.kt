@@ -11,30 +11,21 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
 import com.belvitix.tsc.adapter.CopywritingMultiItemListQuickAdapter
-import com.belvitix.tsc.base.BaseFragment
-import com.belvitix.tsc.tools.AuthorityUtil
-import com.belvitix.tsc.tools.SpUtil
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.belvitix.tsc.base.PagedListFragment
+import com.belvitix.tsc.base.named
 import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.CopywritingBean
 import com.solvatec.net.Bean.CopywritingItem
 import com.solvatec.net.Entity.CopywritingMultiItemEntity
-import com.solvatec.net.net.ApiObserver
-import com.solvatec.net.net.Response
 
 /**
  * Mine tab page "我的文案": the copywritings the user wrote (type 0), liked (1), saved (2) or copied (3), one
  * button each.
  */
-class MineCopywritingFragment : BaseFragment() {
-    private val mList = ArrayList<CopywritingMultiItemEntity>()
-    private var mAdapter: CopywritingMultiItemListQuickAdapter? = null
+class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, CopywritingBean>() {
     private var mType = 0
-    private var mPageNo = 1
-    private val pageSize = 10
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_mine_copywriting, container, false)
@@ -42,9 +33,10 @@ class MineCopywritingFragment : BaseFragment() {
     override fun initView() {
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_cpytList)
         rv.layoutManager = LinearLayoutManager(context)
-        mAdapter = CopywritingMultiItemListQuickAdapter(context, mList)
-        rv.adapter = mAdapter
-        mAdapter!!.setEmptyView(R.layout.empty_copywriting_mine)
+        val adapter = CopywritingMultiItemListQuickAdapter(context, mList)
+        rv.adapter = adapter
+        mAdapter = adapter
+        adapter.setEmptyView(R.layout.empty_copywriting_mine)
         val buttons = intArrayOf(R.id.btn_mine, R.id.btn_thumb, R.id.btn_save, R.id.btn_copy)
         buttons.forEachIndexed { type, id ->
             requireView().findViewById<LinearLayout>(id).setOnClickListener {
@@ -55,14 +47,7 @@ class MineCopywritingFragment : BaseFragment() {
                 }
             }
         }
-        val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refreshLayout.setOnRefreshListener { loadPage(1) }
-        refreshLayout.setOnLoadMoreListener { loadPage(mPageNo + 1) }
         showType()
-    }
-
-    override fun onLazyLoad() {
-        loadPage(1)
     }
 
     /** The chosen button's label in bold black, the others grey. */
@@ -77,35 +62,14 @@ class MineCopywritingFragment : BaseFragment() {
         }
     }
 
-    private fun loadPage(pageNo: Int) {
-        val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        if (!AuthorityUtil.isLoggedIn()) {
-            refreshLayout.finishRefresh()
-            refreshLayout.finishLoadMore()
-            return
-        }
-        val type = mType
-        ApiRequests.getCopywritingListOfMine(SpUtil.getString("TAG_TOKEN", ""), 0, type, pageNo, pageSize)
-            .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean>() {
-                override fun onSuccess(response: Response<CopywritingBean>) {
-                    refreshLayout.finishRefresh()
-                    refreshLayout.finishLoadMore()
-                    // A reply for a button no longer chosen is dropped.
-                    if (type != mType) return
-                    if (pageNo == 1) mList.clear()
-                    mPageNo = pageNo
-                    response.data?.list.orEmpty().forEach { mList.add(CopywritingMultiItemEntity(itemType(it), it)) }
-                    mAdapter!!.notifyDataSetChanged()
-                    refreshLayout.setNoMoreData((response.data?.more ?: 0) <= 0)
-                }
+    override fun request(token: String, pageNo: Int) = ApiRequests.getCopywritingListOfMine(token, 0, mType, pageNo, 10)
 
-                override fun onFailure(code: Int, msg: String?) {
-                    refreshLayout.finishRefresh(false)
-                    refreshLayout.finishLoadMore(false)
-                    ToastUtils.showLongCenterToast(context, msg)
-                }
-            })
-    }
+    override fun rows(data: CopywritingBean) = data.list.orEmpty().map { CopywritingMultiItemEntity(itemType(it), it) }
+
+    override fun more(data: CopywritingBean) = data.more
+
+    /** A reply for a button no longer chosen is dropped. */
+    override fun state() = mType
 
     /** The user's own ones without the author line; the others with it; images where there are some. */
     private fun itemType(item: CopywritingItem): Int {
@@ -115,12 +79,6 @@ class MineCopywritingFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(name: String): MineCopywritingFragment {
-            val fragment = MineCopywritingFragment()
-            val args = Bundle()
-            args.putString("name", name)
-            fragment.arguments = args
-            return fragment
-        }
+        fun newInstance(name: String) = MineCopywritingFragment().named(name)
     }
 }

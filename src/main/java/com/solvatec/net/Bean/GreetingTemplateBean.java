@@ -7,8 +7,14 @@ import java.util.List;
  */
 public class GreetingTemplateBean {
     private List<GreetingTemplateItem> list;
+    private int more;
 
     public List<GreetingTemplateItem> getList() {
         return list;
+    }
+
+    /** How many entries follow this page. */
+    public int getMore() {
+        return more;
     }
 }

@@ -12,6 +12,15 @@ public class GreetingTemplateItem {
     private String cate_id;
     private String default_content;
 
+    /** A cell the app makes itself: a background colour by its key bits, a picture by its URI, or the album cell. */
+    public static GreetingTemplateItem local(int tplKey, String uri) {
+        GreetingTemplateItem item = new GreetingTemplateItem();
+        item.tpl_key = tplKey;
+        item.uri_smallimage = uri;
+        item.uri_bigimage = uri;
+        return item;
+    }
+
     public int getId() {
         return id;
     }

@@ -19,4 +19,8 @@ public class UserHeaderBgItem {
     public int getId() {
         return id;
     }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+    }
 }

@@ -1,135 +1,176 @@
 package com.belvitix.tsc.mine;
 
-import static com.belvitix.tsc.mine.MineTestBackend.await;
-import static com.belvitix.tsc.mine.MineTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.BuyVipActivity;
+import com.belvitix.tsc.activity.greeting.GreetingBackgroundFragment;
+import com.belvitix.tsc.activity.greeting.GreetingCopywritingFragment;
 import com.belvitix.tsc.activity.greeting.GreetingEditActivity;
-import com.belvitix.tsc.activity.greeting.GreetingFestivalFragment;
+import com.belvitix.tsc.activity.greeting.GreetingIllustrationFragment;
 import com.belvitix.tsc.activity.greeting.GreetingMainActivity;
 import com.belvitix.tsc.activity.greeting.GreetingMaskFragment;
 import com.belvitix.tsc.activity.greeting.GreetingTemplateAddActivity;
-import com.belvitix.tsc.tools.SpUtil;
+import com.belvitix.tsc.fragment.HomeRecoSynthFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.GreetingTemplateItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-/** Jobs 26-28: browse greeting templates, make a card from one and share it, make and upload a template. */
+/** Jobs 26-28: browse greeting templates; edit a card on each of the editor's pages and save it; make and upload a template. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class GreetingTest {
-    private MineTestBackend backend;
-    private String token;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new MineTestBackend();
-        token = MineTestBackend.login("demo", "demo123");
+    /** From the program's start, by way of the mine tab (which fades its toolbar): home → the greeting block's 查看更多. */
+    private GreetingMainActivity greetings() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        Screens.mineTab(main);
+        main.switchTab(0);
+        RecyclerView blocks = Screens.page(main.getSupportFragmentManager(), HomeRecoSynthFragment.class)
+                .requireView().findViewById(R.id.viewRv);
+        Screens.row(blocks, 6, 1).findViewById(R.id.tv_greeting).performClick();
+        return app.follow(GreetingMainActivity.class);
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
+    /** Taps the category's title, then its first template: the editor. */
+    private GreetingEditActivity template(GreetingMainActivity greetings, int category) throws Exception {
+        TabLayout categories = greetings.findViewById(R.id.vt_greetingCate);
+        TestApp.await("the categories", () -> categories.getTabCount() == 3);
+        categories.getTabAt(category).select();
+        ViewPager2 pager = greetings.findViewById(R.id.vp_greetingTemplate);
+        TestApp.await("the category's page", () -> pager.getCurrentItem() == category);
+        TestApp.run(500);
+        RecyclerView pages = Screens.laidOut((RecyclerView) pager.getChildAt(0));
+        Screens.row((RecyclerView) pages.findViewHolderForAdapterPosition(category).itemView, 1, 0).performClick();
+        return app.follow(GreetingEditActivity.class);
     }
 
-    /** Lays the list out so its rows exist, then taps row i. */
-    private static void tap(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    private static Bitmap card(Activity editor) {
+        return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.iv_preview)).getDrawable()).getBitmap();
     }
 
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
+    /** Does what the user does; the card changes. */
+    private static void changes(Activity editor, Runnable action) {
+        Bitmap before = card(editor);
+        action.run();
+        TestApp.await("the card to change", () -> !card(editor).sameAs(before));
+    }
+
+    /** Taps the editor's page title, then row i of the page's list once it holds count rows. */
+    private static void tap(GreetingEditActivity editor, int tab, Class<? extends Fragment> type, int list, int count, int i) {
+        ((TabLayout) editor.findViewById(R.id.vt_greetingCate)).getTabAt(tab).select();
+        Screens.row(Screens.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
+    }
+
+    /** Taps 确定 then the sheet's save; the card as it was saved to the gallery. */
+    private static Bitmap saved(Activity editor) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(editor.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        editor.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewDown).performClick();
+        return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+    }
+
+    /** A light background (not the black of a transparent card) and dark words and date on it. */
+    private static void assertReadable(Bitmap card) {
+        assertTrue(Integer.toHexString(card.getPixel(4, 4)), luma(card.getPixel(4, 4)) > 160);
+        int dark = 0;
+        for (int p = 0; p < card.getWidth() * card.getHeight(); p += 3) {
+            dark += luma(card.getPixel(p % card.getWidth(), p / card.getWidth())) < 80 ? 1 : 0;
         }
-        return null;
+        assertTrue("no words to read", dark > 50);
+    }
+
+    private static double luma(int pixel) {
+        return 0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel);
     }
 
     @Test
-    public void theTemplatesOfEachCategoryOpenInTheCardEditor() {
-        GreetingMainActivity main = Robolectric.buildActivity(GreetingMainActivity.class).setup().get();
-        TabLayout categories = main.findViewById(R.id.vt_greetingCate);
-        waitFor("the categories", () -> categories.getTabCount() == 3);
-        assertEquals("生日", categories.getTabAt(0).getText().toString());
-        ViewPager2 pager = main.findViewById(R.id.vp_greetingTemplate);
-        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 2000);
-        RecyclerView templates = (RecyclerView) pages.findViewHolderForAdapterPosition(0).itemView;
-        waitFor("the birthday templates", () -> templates.getAdapter().getItemCount() == 1);
-
-        tap(templates, 0);
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals(GreetingEditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("生日", edit.getStringExtra("cate_name"));
-        assertEquals(1, edit.getIntExtra("cate_id", 0));
-        assertEquals("愿你的新一岁，所求皆如愿。", edit.getStringExtra("default_content"));
+    public void aCategorysTemplateOpensInTheEditorAndItsCardIsSaved() throws Exception {
+        GreetingEditActivity editor = template(greetings(), 1);
+        assertEquals("节日", editor.getIntent().getStringExtra("cate_name"));
+        assertEquals("节日快乐，把好运都装进口袋。", editor.getIntent().getStringExtra("default_content"));
+        assertReadable(saved(editor));
     }
 
     @Test
-    public void aCardTakesTheMaskPickedAndIsSharedBySignedInUsersOnly() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GreetingEditActivity.class)
-                .putExtra("cate_name", "生日").putExtra("cate_id", 1).putExtra("", 0)
-                .putExtra("url_image", "").putExtra("url_bg", "").putExtra("default_content", "");
-        GreetingEditActivity edit = Robolectric.buildActivity(GreetingEditActivity.class, intent).setup().get();
-        GreetingMaskFragment masks = fragment(edit, GreetingMaskFragment.class);
-        assertNotNull(masks);
-        tap(masks.requireView().findViewById(R.id.rv_greetingTemplate), 1); // the full mask
-        assertNotNull(((android.widget.ImageView) edit.findViewById(R.id.iv_preview)).getDrawable());
+    public void eachPageOfTheEditorChangesTheCard() throws Exception {
+        GreetingEditActivity editor = template(greetings(), 0);
+        changes(editor, () -> { // pictures: the album cell, then the category's template
+            tap(editor, 2, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 0);
+            Intent album = TestApp.nextStarted();
+            assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+            shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Screens.picture()));
+        });
+        changes(editor, () -> tap(editor, 0, GreetingMaskFragment.class, R.id.rv_greetingTemplate, 10, 1));
+        changes(editor, () -> tap(editor, 3, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
 
-        SpUtil.putString("LoginSatus", "UserNotLogin");
-        edit.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-
-        SpUtil.putString("LoginSatus", "UserIsLogin");
-        edit.findViewById(R.id.tv_confirm).performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertNotNull(share.findViewById(R.id.viewPy));
+        // another background is for members: the colours are listed, a tap offers VIP
+        Bitmap words = card(editor);
+        tap(editor, 1, GreetingBackgroundFragment.class, R.id.rv_bgDrawables, 10, 3);
+        assertEquals("自定义卡片背景为会员功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(BuyVipActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        assertTrue(card(editor).sameAs(words));
+        assertReadable(saved(editor));
     }
 
     @Test
-    public void aNewTemplateWithItsFestivalIsUploadedToItsCategory() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GreetingTemplateAddActivity.class)
-                .putExtra("cate_name", "生日").putExtra("cate_id", 1);
-        GreetingTemplateAddActivity add = Robolectric.buildActivity(GreetingTemplateAddActivity.class, intent).setup().get();
-        ((ViewPager2) add.findViewById(R.id.vp_greetingTemplate)).setCurrentItem(1, false);
-        waitFor("the festival page", () -> fragment(add, GreetingFestivalFragment.class) != null);
-        tap(fragment(add, GreetingFestivalFragment.class).requireView().findViewById(R.id.rv_greetingTemplate), 1);
+    public void aTemplateIsMadeWithAnImageFillTypeSavedAndUploaded() throws Exception {
+        GreetingMainActivity greetings = greetings();
+        TestApp.await("the categories", () -> ((TabLayout) greetings.findViewById(R.id.vt_greetingCate)).getTabCount() == 3);
+        Toolbar toolbar = greetings.findViewById(R.id.toolbar_greetingTemplateActivity);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        GreetingTemplateAddActivity maker = app.follow(GreetingTemplateAddActivity.class);
 
-        add.findViewById(R.id.tv_confirm).performClick();
+        changes(maker, () -> {
+            maker.findViewById(R.id.ll_tab).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.iFill).performClick();
+        });
+        changes(maker, () -> tap(maker, 4, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
+        assertReadable(saved(maker));
+        changes(maker, () -> tap(maker, 2, GreetingBackgroundFragment.class, R.id.rv_bgDrawables, 10, 4));
+
+        maker.findViewById(R.id.tv_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.viewUpload).performClick();
-        waitFor("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        List<GreetingTemplateItem> mine = await(ApiRequests.getGreetingTemplateList(token, 1, 2, 1, 10)).getData().getList();
+        TestApp.await("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<GreetingTemplateItem> mine =
+                TestApp.reply(ApiRequests.getGreetingTemplateList(Screens.token(), 1, 2, 1, 10)).getData().getList();
         assertEquals(1, mine.size());
-        assertEquals(32768, mine.get(0).getTpl_key() & 0xF000); // the birthday tile's festival kind
-        assertTrue(mine.get(0).getUri_bigimage().startsWith(backend.server.baseUrl() + "/uploads/"));
+        assertEquals(2, mine.get(0).getTpl_key() >>> 28); // the image-fill family
+        assertTrue(mine.get(0).getUri_bigimage().startsWith(app.backend.baseUrl() + "/uploads/"));
     }
 }

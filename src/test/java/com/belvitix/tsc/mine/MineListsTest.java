@@ -1,22 +1,19 @@
 package com.belvitix.tsc.mine;
 
-import static com.belvitix.tsc.mine.MineTestBackend.await;
-import static com.belvitix.tsc.mine.MineTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
 import com.belvitix.tsc.fragment.MineCopywritingFragment;
+import com.belvitix.tsc.fragment.MineFragment;
 import com.belvitix.tsc.fragment.MineOrdersFragment;
 import com.belvitix.tsc.fragment.MineTopicsBoughtFragment;
 import com.belvitix.tsc.fragment.MineTopicsFragment;
@@ -25,94 +22,69 @@ import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingItem;
 import com.solvatec.net.Entity.CopywritingMultiItemEntity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 and 25 (and the user's copywritings) as the mine tab lists them: the pages it makes with their newInstance, on a host screen. */
+/** Jobs 20 and 25 and the user's copywritings, as the mine tab's pages list them. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
-    private MineTestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new MineTestBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    static FragmentActivity show(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return host;
-    }
-
-    /** The page's list once it holds count rows, laid out so the rows exist. */
-    static RecyclerView rows(Fragment page, int count) {
-        RecyclerView list = page.requireView().findViewById(R.id.rv_topics_mine);
-        waitFor(count + " rows", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list;
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     @Test
-    public void theUsersTopicsAndPaidTopicOrdersAreListedAndOpenTheTopic() {
-        MineTestBackend.login("writer", "writer123");
-        MineTopicsFragment topics = MineTopicsFragment.newInstance("我的专题", 0);
-        show(topics);
-        rows(topics, 4);
+    public void theUsersTopicsAndSubscriptionsAreListedAndOpenTheTopic() throws Exception {
+        MineFragment mine = Screens.mineTab(app.signIn("writer", "writer123"));
+        MineTopicsFragment topics = Screens.minePage(mine, 0, MineTopicsFragment.class);
+        Screens.row(topics.requireView().findViewById(R.id.rv_topics_mine), 4, 0).performClick();
+        assertEquals(CopywritingTopicActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
 
-        String token = MineTestBackend.login("demo", "demo123");
-        assertEquals(1, await(ApiRequests.subscribeTopic2(token, 3, 2)).getCode()); // stays unpaid
-        MineTopicsBoughtFragment bought = MineTopicsBoughtFragment.newInstance("专题订阅");
-        FragmentActivity host = show(bought);
-        View row = rows(bought, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)).getCode()); // stays unpaid
+        MineTopicsBoughtFragment bought = Screens.minePage(mine, 2, MineTopicsBoughtFragment.class);
+        View row = Screens.row(bought.requireView().findViewById(R.id.rv_topics_mine), 1, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.viewCheck).getVisibility());
         row.findViewById(R.id.viewCheck).performClick();
-        Intent topic = shadowOf(host).getNextStartedActivity();
+        Intent topic = TestApp.nextStarted();
         assertEquals(CopywritingTopicActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(3, topic.getIntExtra("topic_id", 0));
     }
 
     @Test
-    public void theCopywritingPageSwitchesBetweenWrittenAndLiked() {
-        String token = MineTestBackend.login("demo", "demo123");
-        assertEquals(1, await(ApiRequests.payCopywritingOper(token, 1, 3, 1, "")).getCode()); // like one
-        MineCopywritingFragment page = MineCopywritingFragment.newInstance("我的文案");
-        show(page);
+    public void theCopywritingPageSwitchesBetweenWrittenAndLiked() throws Exception {
+        MineFragment mine = Screens.mineTab(app.signIn("reader", "reader123"));
+        assertEquals(1, TestApp.reply(ApiRequests.payCopywritingOper(Screens.token(), 1, 3, 1, "")).getCode()); // like one
+        MineCopywritingFragment page = Screens.minePage(mine, 1, MineCopywritingFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.rv_cpytList);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, adapter.getData().size()); // demo has written none
+        Screens.row(list, 6, 0); // the six reader wrote
 
         page.requireView().findViewById(R.id.btn_thumb).performClick();
-        waitFor("the liked one", () -> adapter.getData().size() == 1);
-        CopywritingItem liked = (CopywritingItem) ((CopywritingMultiItemEntity) adapter.getData().get(0)).getItem();
-        assertEquals(1, liked.getId());
+        Screens.row(list, 1, 0);
+        Object liked = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals(1, ((CopywritingItem) ((CopywritingMultiItemEntity) liked).getItem()).getId());
     }
 
     @Test
-    public void materialOrdersAreListedUnpaidAndOpenTheirDetails() {
-        String token = MineTestBackend.login("demo", "demo123");
-        assertEquals(1, await(ApiRequests.buyGoods(token, 2, 1)).getCode());
-        assertEquals(1, await(ApiRequests.subscribeTopic2(token, 3, 2)).getCode()); // a topic order is not listed here
-        MineOrdersFragment<?> orders = MineOrdersFragment.newInstance("素材订单");
-        FragmentActivity host = show(orders);
-
-        View row = rows(orders, 1).findViewHolderForAdapterPosition(0).itemView;
+    public void anUnpaidMaterialOrderIsPaidFromTheOrdersPageAndStaysUnpaid() throws Exception {
+        MineFragment mine = Screens.mineTab(app.signIn("demo", "demo123"));
+        assertEquals(1, TestApp.reply(ApiRequests.buyGoods(Screens.token(), 2, 1)).getCode());
+        assertEquals(1, TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)).getCode()); // not a material order
+        MineOrdersFragment<?> orders = Screens.minePage(mine, 3, MineOrdersFragment.class);
+        RecyclerView list = orders.requireView().findViewById(R.id.rv_topics_mine);
+        View row = Screens.row(list, 1, 0);
         assertEquals("春日花卉图集", ((TextView) row.findViewById(R.id.viewName)).getText().toString());
-        assertEquals("立即支付", ((TextView) row.findViewById(R.id.viewCheck)).getText().toString());
-        row.findViewById(R.id.viewCheck).performClick();
-        Intent details = shadowOf(host).getNextStartedActivity();
+        row.performClick();
+        Intent details = TestApp.nextStarted();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("春日花卉图集", details.getStringExtra("name"));
+
+        TextView pay = row.findViewById(R.id.viewCheck);
+        assertEquals("立即支付", pay.getText().toString());
+        pay.performClick();
+        TestApp.await("the payment's answer", () -> "支付未完成，可在「我的-素材订单」中继续支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, TestApp.reply(ApiRequests.getOrderList(Screens.token(), 1, 20)).getData().getList().get(0).getOrder_status());
+        TextView again = Screens.row(list, 1, 0).findViewById(R.id.viewCheck);
+        assertEquals("立即支付", again.getText().toString());
     }
 }

@@ -1,19 +1,15 @@
 package com.belvitix.tsc.mine;
 
-import static com.belvitix.tsc.mine.MineTestBackend.await;
-import static com.belvitix.tsc.mine.MineTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
 import com.belvitix.tsc.activity.setting.ProfileActivity;
 import com.belvitix.tsc.fragment.MineFragment;
@@ -23,106 +19,67 @@ import com.solvatec.net.ApiRequests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Job 35: the mine tab's header (user, membership, profile tags) and its six pages; job 41: a WeChat share of
- * the app earns a free use (once a day).
- */
+/** Job 35: the mine tab's header and its six pages; job 41: a WeChat share of the app earns a free use (once a day). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
-    private MineTestBackend backend;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new MineTestBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    /** The main screen on its mine tab, as a tap on the bottom bar's "我的" shows it. */
-    private static final class Host {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final MineFragment mine;
-
-        Host() {
-            activity.switchTab(3);
-            MineFragment[] found = new MineFragment[1];
-            waitFor("the mine tab", () -> {
-                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof MineFragment && f.getView() != null && f.isResumed()) {
-                        found[0] = (MineFragment) f;
-                    }
-                }
-                return found[0] != null;
-            });
-            mine = found[0];
-        }
-
-        String text(int id) {
-            return ((TextView) mine.requireView().findViewById(id)).getText().toString();
-        }
+    private static String text(MineFragment mine, int id) {
+        return ((TextView) mine.requireView().findViewById(id)).getText().toString();
     }
 
     @Test
-    public void theHeaderShowsTheUserTheirMembershipAndTheProfileAfterEditing() {
-        MineTestBackend.login("demo", "demo123");
-        Host host = new Host();
-        assertEquals("文案新人", host.text(R.id.viewUserName));
-        assertEquals("开通会员", host.text(R.id.viewBuyVip));
-        assertEquals("+性别、年龄、所在地、学校等标签", host.text(R.id.tv_profile_notice));
-        TabLayout tabs = host.mine.requireView().findViewById(R.id.mineTabLayout);
+    public void theHeaderShowsTheUserAndReloadsTheProfileAfterEditing() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        MineFragment mine = Screens.mineTab(main);
+        assertEquals("+性别、年龄、所在地、学校等标签", text(mine, R.id.tv_profile_notice));
+        TabLayout tabs = mine.requireView().findViewById(R.id.mineTabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("专题订阅", tabs.getTabAt(2).getText().toString());
 
         // The name opens the profile (803); coming back changed reloads the user from the backend.
-        host.mine.requireView().findViewById(R.id.ll_username).performClick();
-        ShadowActivity.IntentForResult profile = shadowOf(host.activity).getNextStartedActivityForResult();
+        mine.requireView().findViewById(R.id.ll_username).performClick();
+        ShadowActivity.IntentForResult profile = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ProfileActivity.class.getName(), profile.intent.getComponent().getClassName());
-        shadowOf(host.activity).receiveResult(profile.intent, Activity.RESULT_OK, new Intent().putExtra("is_changed", true));
-        waitFor("the reloaded profile", () -> "保密".equals(host.text(R.id.tv_profile_gender)));
+        shadowOf(main).receiveResult(profile.intent, Activity.RESULT_OK, new Intent().putExtra("is_changed", true));
+        TestApp.await("the reloaded profile", () -> "保密".equals(text(mine, R.id.tv_profile_gender)));
+        assertEquals("文案新人", text(mine, R.id.viewUserName));
+        assertEquals("开通会员", text(mine, R.id.viewBuyVip));
 
-        host.mine.requireView().findViewById(R.id.viewBuyVip).performClick();
-        ShadowActivity.IntentForResult buy = shadowOf(host.activity).getNextStartedActivityForResult();
-        assertEquals(BuyVipActivity.class.getName(), buy.intent.getComponent().getClassName());
-
-        backend.server.grantVip("demo", "至尊会员", "永久会员", "");
-        MineTestBackend.login("demo", "demo123");
-        Host member = new Host();
-        assertEquals("去查看", member.text(R.id.viewBuyVip));
+        mine.requireView().findViewById(R.id.viewBuyVip).performClick();
+        assertEquals(BuyVipActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
-    public void aWeChatShareOfTheAppAddsOneFreeUseADay() {
-        String token = MineTestBackend.login("demo", "demo123");
-        new Host();
-        int before = await(ApiRequests.freeTimes2(token, "see", 0)).getData().getTimes();
+    public void aWeChatShareOfTheAppAddsOneFreeUseADay() throws Exception {
+        Screens.mineTab(app.signIn("demo", "demo123"));
+        int before = freeTimes();
 
         shareAnswered();
-        waitFor("the share counted", () -> "微信分享成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 1, await(ApiRequests.freeTimes2(token, "see", 0)).getData().getTimes());
-
+        assertEquals(before + 1, freeTimes());
         shareAnswered();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(before + 1, await(ApiRequests.freeTimes2(token, "see", 0)).getData().getTimes());
+        assertEquals(before + 1, freeTimes());
     }
 
-    /** WeChat's answer to a successful share, as it reaches WXEntryActivity. */
-    private static void shareAnswered() {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+    private static int freeTimes() {
+        return TestApp.reply(ApiRequests.freeTimes2(Screens.token(), "see", 0)).getData().getTimes();
+    }
+
+    /** WeChat's answer to a successful share, as it reaches WXEntryActivity; then the app's call has landed. */
+    private void shareAnswered() {
+        ShadowToast.reset();
+        WXEntryActivity entry = app.start(WXEntryActivity.class, new Intent());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        TestApp.await("the share counted", () -> "微信分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

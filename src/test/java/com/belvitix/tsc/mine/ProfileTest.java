@@ -1,6 +1,5 @@
 package com.belvitix.tsc.mine;
 
-import static com.belvitix.tsc.mine.MineTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +10,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.setting.ProfileActivity;
 import com.belvitix.tsc.activity.setting.SearchSchoolActivity;
 import com.belvitix.tsc.tools.SpUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,18 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 36: editing the profile (nickname, gender, school); the rule: three nickname changes a month. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private MineTestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new MineTestBackend();
-        MineTestBackend.login("demo", "demo123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -57,39 +43,34 @@ public class ProfileTest {
     }
 
     @Test
-    public void nicknameGenderAndSchoolAreSavedAndTheNicknameOnlyThreeTimesAMonth() {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        assertEquals("文案新人", text(profile, R.id.tv_userName));
-
+    public void nicknameGenderAndSchoolAreSavedAndTheNicknameOnlyThreeTimesAMonth() throws Exception {
+        Screens.mineTab(app.signIn("demo", "demo123")).requireView().findViewById(R.id.ll_username).performClick();
+        ProfileActivity profile = app.follow(ProfileActivity.class);
         for (String name : new String[]{"新名字一", "新名字二", "新名字三"}) {
             changeNickname(profile, name);
-            waitFor("the new nickname", () -> name.equals(text(profile, R.id.tv_userName)));
+            TestApp.await("the new nickname", () -> name.equals(text(profile, R.id.tv_userName)));
             assertEquals(name, SpUtil.getString("USER_NICKNAME", ""));
         }
         changeNickname(profile, "第四次改名");
-        waitFor("the refusal", () -> "本月修改次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the refusal", () -> "本月修改次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("新名字三", text(profile, R.id.tv_userName));
 
         profile.findViewById(R.id.viewGender).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
-        waitFor("the gender", () -> "女".equals(text(profile, R.id.tv_gender)));
+        TestApp.await("the gender", () -> "女".equals(text(profile, R.id.tv_gender)));
 
         // The school row opens the school search (request 806); a picked school comes back as school_name.
         profile.findViewById(R.id.viewSchool).performClick();
         ShadowActivity.IntentForResult search = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(SearchSchoolActivity.class.getName(), search.intent.getComponent().getClassName());
         assertEquals(806, search.requestCode);
-        SearchSchoolActivity schools = Robolectric.buildActivity(SearchSchoolActivity.class, search.intent).setup().get();
+        SearchSchoolActivity schools = app.follow(SearchSchoolActivity.class);
         ((EditText) schools.findViewById(R.id.input_keyword)).setText("北京");
-        RecyclerView list = schools.findViewById(R.id.viewRecyclerView_school);
-        waitFor("the schools", () -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
         Intent picked = shadowOf(schools).getResultIntent();
         assertEquals("北京师范大学", picked.getStringExtra("school_name"));
         shadowOf(profile).receiveResult(search.intent, Activity.RESULT_OK, picked);
-        waitFor("the school", () -> "北京师范大学".equals(text(profile, R.id.tv_school)));
+        TestApp.await("the school", () -> "北京师范大学".equals(text(profile, R.id.tv_school)));
 
         // Leaving reports the change to the mine tab.
         profile.findViewById(R.id.imBack).performClick();

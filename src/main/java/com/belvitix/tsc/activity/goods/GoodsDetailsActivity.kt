@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import alipay.PayResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.sdk.app.PayTask
@@ -58,6 +59,31 @@ class GoodsDetailsActivity : BaseActivity() {
             intent.putExtra("name", name)
             context.startActivity(intent)
         }
+
+        /** Pays an unpaid order (prepay, then Alipay); then runs once the payment has answered. */
+        @JvmStatic
+        fun pay(activity: AppCompatActivity, orderId: Int, name: String?, then: () -> Unit) {
+            ApiRequests.prepayGoods(SpUtil.getString("TAG_TOKEN", ""), PAY_WAY, orderId).observe(activity, object : ApiObserver<wxPayBean>() {
+                override fun onSuccess(response: Response<wxPayBean>) {
+                    val orderInfo = response.data!!.info
+                    Thread {
+                        val result = PayResult(PayTask(activity).payV2(orderInfo, true))
+                        Handler(Looper.getMainLooper()).post {
+                            if (TextUtils.equals(result.resultStatus, "9000")) {
+                                OrderDetailsActivity.start(activity, orderId, name)
+                            } else {
+                                ToastUtils.showLongCenterToast(activity, "支付未完成，可在「我的-素材订单」中继续支付")
+                            }
+                            then()
+                        }
+                    }.start()
+                }
+
+                override fun onFailure(code: Int, msg: String?) {
+                    ToastUtils.showLongCenterToast(activity, msg)
+                }
+            })
+        }
     }
 
     private lateinit var binding: ActivityGoodsDetailsBinding
@@ -65,7 +91,6 @@ class GoodsDetailsActivity : BaseActivity() {
     private var goodsName: String? = ""
     private var detail: GoodsDetailBean? = null
     private val recommended = ArrayList<GoodBeanItem>()
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int = R.layout.activity_goods_details
 
@@ -200,32 +225,9 @@ class GoodsDetailsActivity : BaseActivity() {
                     if (data.order_status == 1) {
                         OrderDetailsActivity.start(this@GoodsDetailsActivity, orderId, data.name)
                     } else {
-                        pay(token, orderId)
+                        pay(this@GoodsDetailsActivity, orderId, goodsName) { loadDetail(null) }
                     }
                 }
-            }
-
-            override fun onFailure(code: Int, msg: String?) {
-                ToastUtils.showLongCenterToast(this@GoodsDetailsActivity, msg)
-            }
-        })
-    }
-
-    private fun pay(token: String, orderId: Int) {
-        ApiRequests.prepayGoods(token, PAY_WAY, orderId).observe(this, object : ApiObserver<wxPayBean>() {
-            override fun onSuccess(response: Response<wxPayBean>) {
-                val orderInfo = response.data!!.info
-                Thread {
-                    val result = PayResult(PayTask(this@GoodsDetailsActivity).payV2(orderInfo, true))
-                    mainHandler.post {
-                        if (TextUtils.equals(result.resultStatus, "9000")) {
-                            OrderDetailsActivity.start(this@GoodsDetailsActivity, orderId, goodsName)
-                        } else {
-                            ToastUtils.showLongCenterToast(this@GoodsDetailsActivity, "支付未完成，可在「我的-素材订单」中继续支付")
-                        }
-                        loadDetail(null)
-                    }
-                }.start()
             }
 
             override fun onFailure(code: Int, msg: String?) {

@@ -12,8 +12,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -22,6 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.BuyVipActivity
+import com.belvitix.tsc.adapter.GreetingBackgroundListQuickAdapter
 import com.belvitix.tsc.adapter.GreetingVP2FragmentAdapter
 import com.belvitix.tsc.tools.GreetingCardBuilder2
 import com.belvitix.tsc.tools.SpUtil
@@ -40,22 +44,24 @@ import http.HttpHeaders
 /**
  * Making a greeting card from a template: the template's layout, background, mask and festival come from its
  * key (extra "" = tpl_key), its picture from "url_image" and its words from "default_content" (or the first
- * greeting of its category "cate_name"). The user changes the mask (GreetingMaskFragment), the background (a
- * VIP may pick another), the picture (from the album, by tapping the preview) and the words, then shares or
- * saves the card (GreetingShareDialog; signed-in users).
+ * greeting of its category "cate_name"). The user changes, on the pages below the preview, the mask
+ * (GreetingMaskFragment), the background (GreetingBackgroundFragment; a VIP may pick another), the picture
+ * (GreetingIllustrationFragment, or the album by tapping the preview) and the words (GreetingCopywritingFragment,
+ * or writing them), then shares or saves the card (GreetingShareDialog; signed-in users).
  *
  * The key packs the card: bits 28-31 layout family, 20-23 layout variant, 24-27 background colour, 16-19
  * mask, 12-15 festival kind, 8-11 avatar position.
  */
 open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskClickListener {
-    protected var cateName = ""
-    protected var cateId = 0
+    var cateName = ""
+    var cateId = 0
     protected var tplKey = 0
     protected var content = ""
     protected var maskRes = 0
     protected var festivalRes = 0
-    /** A background the user picked over the template's (drawn for VIP only). */
-    protected var customBgRes = 0
+    /** A background the user picked over the template's, by its key bits or as a picture (drawn for VIP only). */
+    protected var customBg = 0
+    protected var customBgImage: Bitmap? = null
     protected var mainImage: Bitmap? = null
     protected var cardBitmap: Bitmap? = null
 
@@ -70,17 +76,19 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
     protected open fun pages(): List<Pair<String, Fragment>> {
         val mask = GreetingMaskFragment.newInstance(false)
         mask.setOnMaskClickListener(this)
-        return listOf("蒙版" to mask)
+        return listOf("蒙版" to mask) + cardPages()
     }
+
+    protected fun cardPages(): List<Pair<String, Fragment>> = listOf("背景" to GreetingBackgroundFragment(),
+        "插画" to GreetingIllustrationFragment(), "文字" to GreetingCopywritingFragment())
 
     override fun initViews() {
         cateName = intent.getStringExtra("cate_name") ?: ""
         cateId = intent.getIntExtra("cate_id", 0)
         tplKey = intent.getIntExtra("", 0)
         content = intent.getStringExtra("default_content") ?: ""
-        maskRes = maskResOf(tplKey and MASK_BITS)
-
         val pages = pages()
+        maskRes = pages.firstNotNullOf { it.second as? GreetingMaskFragment }.maskResOf(tplKey and MASK_BITS)
         val pager = findViewById<ViewPager2>(R.id.vp_greetingTemplate)
         pager.adapter = GreetingVP2FragmentAdapter(supportFragmentManager, lifecycle, pages.map { it.second })
         TabLayoutMediator(findViewById<TabLayout>(R.id.vt_greetingCate), pager) { tab, position ->
@@ -99,16 +107,9 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
         findViewById<RelativeLayout>(R.id.imBack).setOnClickListener { finish() }
         findViewById<LinearLayout>(R.id.ll_bgrandom).setOnClickListener { nextBackground() }
         findViewById<LinearLayout>(R.id.ll_cpyrtedit).setOnClickListener {
-            CopywritingEditDialog(this) { text ->
-                content = text
-                render()
-            }
+            CopywritingEditDialog(this) { text -> setWords(text) }
         }
-        findViewById<ImageView>(R.id.iv_preview).setOnClickListener {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.type = "image/*"
-            startActivityForResult(intent, REQUEST_IMAGE)
-        }
+        findViewById<ImageView>(R.id.iv_preview).setOnClickListener { pickImage() }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener { onConfirm() }
     }
 
@@ -122,25 +123,51 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
         render()
     }
 
+    /** The words page or the words editor: the card's words. */
+    fun setWords(text: String) {
+        content = text
+        render()
+    }
+
+    /** The album cell of the illustration page, or a tap on the preview: a picture from the album. */
+    fun pickImage() {
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.type = "image/*"
+        startActivityForResult(intent, REQUEST_IMAGE)
+    }
+
     protected fun isVip(): Boolean = VipUtils.isVip(SpUtil.getString("LoginSatus", VipUtils.NOT_LOGIN))
 
-    /** A background of the user's own choice is for VIP members; the template's own shows for everyone. */
-    protected open fun nextBackground() {
+    /** ll_bgrandom: the next background colour. */
+    private fun nextBackground() {
+        val current = (if (customBg != 0) customBg else tplKey and BACKGROUND_BITS) ushr 24
+        pickBackground((current % BACKGROUND_COLOURS + 1) shl 24, "")
+    }
+
+    /**
+     * The background page or ll_bgrandom: a colour by its key bits, or a picture by its URL. A background of the
+     * user's own choice is for VIP members; the template's own shows for everyone.
+     */
+    open fun pickBackground(key: Int, url: String) {
         if (!isVip()) {
             ToastUtils.showLongCenterToast(this, "自定义卡片背景为会员功能")
             BuyVipActivity.start(this)
             return
         }
-        val current = BACKGROUNDS.indexOf(if (customBgRes != 0) customBgRes else backgroundResOf(tplKey))
-        customBgRes = BACKGROUNDS[(current + 1) % BACKGROUNDS.size]
+        if (url != "") {
+            loadBitmap(url) { customBgImage = it }
+            return
+        }
+        customBg = key
+        customBgImage = null
         render()
     }
 
     /** Draws the card into the preview. */
     protected fun render() {
         val builder = GreetingCardBuilder2().inflateCard(this, layoutOf(tplKey), tplKey) ?: return
-        builder.setBackgroundRes(backgroundResOf(tplKey), true)
-        if (customBgRes != 0) builder.setBackgroundRes(customBgRes, isVip())
+        builder.setBackgroundRes(GreetingBackgroundListQuickAdapter.getBackgroundRes(tplKey and BACKGROUND_BITS), true)
+        if (customBg != 0) builder.setBackgroundRes(GreetingBackgroundListQuickAdapter.getBackgroundRes(customBg), isVip())
         builder.fillDateViews()
         val festival = tplKey and FESTIVAL_BITS
         if (festivalRes != 0 || festival == 4096 || festival == 8192 || festival == 16384) {
@@ -149,18 +176,23 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
         builder.setContentText(content)
         builder.setNicknameText(SpUtil.getString("USER_NICKNAME", ""))
         builder.setMainImage(mainImage, maskRes)
-        val bitmap = builder.buildCardBitmap(null, isVip())
+        val bitmap = builder.buildCardBitmap(customBgImage, isVip())
         cardBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, false)
         findViewById<ImageView>(R.id.iv_preview).setImageBitmap(cardBitmap)
     }
 
-    private fun loadMainImage(url: String) {
+    /** The illustration page or the template's own picture: the card's picture. */
+    fun loadMainImage(url: String) {
+        loadBitmap(url) { mainImage = it }
+    }
+
+    private fun loadBitmap(url: String, then: (Bitmap) -> Unit) {
         showProcessing(true)
         Glide.with(this).asBitmap().load(GlideUrl(url, HttpHeaders.of("User-Agent", "android")))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     showProcessing(false)
-                    mainImage = resource
+                    then(resource)
                     render()
                 }
 
@@ -225,41 +257,15 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
         const val BACKGROUND_BITS = 0x0F000000
         private const val REQUEST_IMAGE = 530
 
-        /** Background colours by the key's background nibble (1..10). */
-        @JvmField
-        val BACKGROUNDS = intArrayOf(
-            R.drawable.greeting_background_white, R.drawable.greeting_background_gray,
-            R.drawable.greeting_background_cyan, R.drawable.greeting_background_blue,
-            R.drawable.greeting_background_yellow, R.drawable.greeting_background_orange,
-            R.drawable.greeting_background_red, R.drawable.greeting_background_red_pure,
-            R.drawable.greeting_background_purple, R.drawable.greeting_background_purple_deep)
+        /** How many background colours GreetingBackgroundListQuickAdapter draws (key nibbles 1..10). */
+        const val BACKGROUND_COLOURS = 10
 
+        /** The page's list as a grid of columns; a tap hands the row's item to pick. */
         @JvmStatic
-        fun backgroundResOf(key: Int): Int {
-            val n = (key and BACKGROUND_BITS) ushr 24
-            return if (n in 1..BACKGROUNDS.size) BACKGROUNDS[n - 1] else 0
-        }
-
-        /** The key bits of a background colour (0 for none). */
-        @JvmStatic
-        fun backgroundBitsOf(res: Int): Int {
-            val i = BACKGROUNDS.indexOf(res)
-            return if (i < 0) 0 else (i + 1) shl 24
-        }
-
-        /** The mask drawables by their key bits, as GreetingMaskFragment offers them. */
-        @JvmStatic
-        fun maskResOf(bits: Int): Int = when (bits) {
-            983040 -> R.drawable.greeting_mask_full
-            589824 -> R.drawable.greeting_mask_left_bottom
-            65536 -> R.drawable.greeting_mask_left
-            196608 -> R.drawable.greeting_mask_left_top
-            131072 -> R.drawable.greeting_mask_top
-            393216 -> R.drawable.greeting_mask_right_top
-            262144 -> R.drawable.greeting_mask_right
-            786432 -> R.drawable.greeting_mask_right_bottom
-            524288 -> R.drawable.greeting_mask_bottom
-            else -> 0
+        fun <T> grid(rv: RecyclerView, adapter: BaseQuickAdapter<T, *>, columns: Int, pick: (T) -> Unit) {
+            rv.layoutManager = GridLayoutManager(rv.context, columns)
+            rv.adapter = adapter
+            adapter.setOnItemClickListener { _, _, position -> pick(adapter.data[position]) }
         }
 
         /** The card layout of a key: family (bits 28-31), rounded variant (bit 23), avatar place (bits 8-11). */

@@ -147,6 +147,12 @@ class GreetingMaskFragment : Fragment() {
         this.maskClickListener = listener
     }
 
+    /** The mask drawable of a template key's mask bits (0: none known), from this page's lists. */
+    fun maskResOf(key: Int): Int {
+        loadMaskData()
+        return maskDrawables.getOrElse(maskKeys.indexOf(key)) { 0 }
+    }
+
     companion object {
         /**
          * Use this factory method to create a new instance of

@@ -11,7 +11,8 @@ import com.belvitix.tsc.view.UploadGreetingDialog
 
 /**
  * Making a greeting template for the category "cate_name": its layout (GreetingTemplateSelectDialog), mask,
- * festival (GreetingFestivalFragment), background colour, picture and words, drawn as in GreetingEditActivity.
+ * festival (GreetingFestivalFragment), background colour, picture and words (the editor's pages), drawn as in
+ * GreetingEditActivity.
  * Confirming offers to save the card or upload it as a template (UploadGreetingDialog, type 3: category, key and
  * words go with the picture); uploading needs a signed-in user.
  */
@@ -24,7 +25,7 @@ class GreetingTemplateAddActivity : GreetingEditActivity(), GreetingFestivalFrag
         mask.setOnMaskClickListener(this)
         val festival = GreetingFestivalFragment.create(true, intent.getStringExtra("cate_name") ?: "")
         festival.setOnFestivalClickListener(this)
-        return listOf("蒙版" to mask, "节日" to festival)
+        return listOf("蒙版" to mask, "节日" to festival) + cardPages()
     }
 
     override fun initViews() {
@@ -60,11 +61,10 @@ class GreetingTemplateAddActivity : GreetingEditActivity(), GreetingFestivalFrag
         render()
     }
 
-    /** The template's own background colour: the next one, then none again. */
-    override fun nextBackground() {
-        val current = (tplKey and BACKGROUND_BITS) ushr 24
-        val next = (current + 1) % (BACKGROUNDS.size + 1)
-        tplKey = (tplKey and BACKGROUND_BITS.inv()) or (next shl 24)
+    /** A colour is the template's own background (its key bits); a picture is drawn as in the editor. */
+    override fun pickBackground(key: Int, url: String) {
+        if (url != "") return super.pickBackground(key, url)
+        tplKey = (tplKey and BACKGROUND_BITS.inv()) or key
         render()
     }
 
