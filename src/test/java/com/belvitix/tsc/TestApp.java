@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,7 +43,7 @@ import java.util.function.BooleanSupplier;
  * What every test shares, as a rule ({@code @Rule public final TestApp app = new TestApp();}): a fresh
  * backend replacement on 127.0.0.1 that the app's requests go to, the launcher and the sign-in as a user
  * goes through them, one way of running the main looper and one wait budget; after the test, every screen
- * it opened is destroyed, the bus is emptied and the backend stops.
+ * it opened is destroyed, the bus and the clipboard are emptied and the backend stops.
  */
 public final class TestApp extends ExternalResource {
     /** How long a wait may take in real time: generous, for loaded machines; it costs nothing when answers come quickly. */
@@ -61,6 +62,8 @@ public final class TestApp extends ExternalResource {
     protected void after() {
         closeAll();
         emptyBus();
+        // the clipboard outlives the test here: a copied link would greet the next test's main screen
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
         backend.stop();
         // back to the build's setting, an address on this machine that answers nothing
         ApiRequests.setBaseUrl(null);

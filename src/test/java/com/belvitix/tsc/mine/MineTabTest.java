@@ -15,6 +15,7 @@ import com.belvitix.tsc.activity.setting.ProfileActivity;
 import com.belvitix.tsc.fragment.MineFragment;
 import com.belvitix.tsc.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -40,7 +41,10 @@ public class MineTabTest {
     public void theHeaderShowsTheUserAndReloadsTheProfileAfterEditing() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
         MineFragment mine = Screens.mineTab(main);
-        assertEquals("+性别、年龄、所在地、学校等标签", text(mine, R.id.tv_profile_notice));
+        TestApp.await("the profile", () -> "文案新人".equals(text(mine, R.id.viewUserName)));
+        assertEquals("保密", text(mine, R.id.tv_profile_gender));
+        assertEquals("+年龄、所在地、学校等标签", text(mine, R.id.tv_profile_notice));
+        assertEquals("开通会员", text(mine, R.id.viewBuyVip));
         TabLayout tabs = mine.requireView().findViewById(R.id.mineTabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("专题订阅", tabs.getTabAt(2).getText().toString());
@@ -49,10 +53,9 @@ public class MineTabTest {
         mine.requireView().findViewById(R.id.ll_username).performClick();
         ShadowActivity.IntentForResult profile = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ProfileActivity.class.getName(), profile.intent.getComponent().getClassName());
+        TestApp.reply(ApiRequests.setSchool2(SpUtil.getString("TAG_TOKEN", ""), "实验中学"));
         shadowOf(main).receiveResult(profile.intent, Activity.RESULT_OK, new Intent().putExtra("is_changed", true));
-        TestApp.await("the reloaded profile", () -> "保密".equals(text(mine, R.id.tv_profile_gender)));
-        assertEquals("文案新人", text(mine, R.id.viewUserName));
-        assertEquals("开通会员", text(mine, R.id.viewBuyVip));
+        TestApp.await("the reloaded profile", () -> "+年龄、所在地等标签".equals(text(mine, R.id.tv_profile_notice)));
 
         mine.requireView().findViewById(R.id.viewBuyVip).performClick();
         assertEquals(BuyVipActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
