@@ -103,6 +103,7 @@ class PhotoViewActivity : BaseActivity() {
                 Glide.with(this@PhotoViewActivity).load(glideUrl)
                     .into(imageView)
                 imageViews.add(imageView)
+                container.addView(imageView)
 
                 return imageView
             }

@@ -194,7 +194,7 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
                         int[] cateIds = {};
                         String cateName = "";
                         int cateId = 0;
-                        for (int j = 0; j < 9; j++) {
+                        for (int j = 0; j < cateIds.length; j++) {
                             if (cateIds[j] == Integer.parseInt(greeting.getCate_id())) {
                                 cateName = cateNames[j];
                                 cateId = cateIds[j];

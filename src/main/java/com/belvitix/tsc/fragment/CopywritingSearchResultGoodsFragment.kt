@@ -58,6 +58,30 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
             return fragment
         }
 
+        /**
+         * 列表点击，按卡片类型打开对应的详情页（各素材列表共用）
+         */
+        fun onGoodsItemClick(
+            adapter: BaseQuickAdapter<*, *>,
+            view: View,
+            i: Int
+        ) {
+            val item = adapter.data[i] as GoodBeanItem
+
+            // Only card types 1, 2 and 3 open a page; any other type does nothing on click.
+            if (item.card_type == 1) {
+                GoodsDetailsActivity.start(view.context, item.id, item.name)
+            }
+
+            if (item.card_type == 2) {
+                downloadImageActivity.start(view.context, item.name, item.id)
+            }
+
+            if (item.card_type == 3) {
+                VideoTextureDownActivity.start(view.context, item.name, item.id, item.image)
+            }
+        }
+
     }
 
     override fun initView() {
@@ -177,30 +201,6 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                 view,
                 position
             )
-        }
-    }
-
-    /**
-     * 列表点击，按卡片类型打开对应的详情页
-     */
-    private fun onGoodsItemClick(
-        adapter: BaseQuickAdapter<*, *>,
-        view: View,
-        i: Int
-    ) {
-        val item = adapter.data[i] as GoodBeanItem
-
-        // Only card types 1, 2 and 3 open a page; any other type does nothing on click.
-        if (item.card_type == 1) {
-            GoodsDetailsActivity.start(requireActivity(), item.id, item.name)
-        }
-
-        if (item.card_type == 2) {
-            downloadImageActivity.start(requireActivity(), item.name, item.id)
-        }
-
-        if (item.card_type == 3) {
-            VideoTextureDownActivity.start(requireActivity(), item.name, item.id, item.image)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.belvitix.tsc.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brameza.core.tools.ToastUtils
-import com.belvitix.tsc.activity.goods.GoodsDetailsActivity
-import com.belvitix.tsc.activity.watermark.VideoTextureDownActivity
-import com.belvitix.tsc.activity.watermark.downloadImageActivity
 import com.belvitix.tsc.adapter.AdapterStateViews
 import com.belvitix.tsc.adapter.GoodsResultListQuickAdapter
 import com.belvitix.tsc.base.BaseFragment
@@ -47,7 +43,6 @@ class GoodsResultFragment : BaseFragment() {
                     putInt("category_id", categoryId)
                     putInt("type", type)
                     putString("keyword", keyword)
-                    putInt("page_num", pageNum)
                 }
             }
         }
@@ -56,16 +51,6 @@ class GoodsResultFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(categoryId: Int, type: Int, keyword: String, pageNum: Int) =
             create(categoryId, type, keyword, pageNum)
-
-        /** 按卡片类型打开素材：1 图集详情（购买），2 图片组下载，3 视频片段下载 */
-        @JvmStatic
-        fun open(context: Context, item: GoodBeanItem) {
-            when (item.card_type) {
-                1 -> GoodsDetailsActivity.start(context, item.id, item.name)
-                2 -> downloadImageActivity.start(context, item.name, item.id)
-                3 -> VideoTextureDownActivity.start(context, item.name, item.id, item.image)
-            }
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,9 +74,7 @@ class GoodsResultFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(AverageGapItemDecoration(10f, 10f, 15f))
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter = GoodsResultListQuickAdapter(activity, mList, resources.displayMetrics.heightPixels)
-        mAdapter!!.setOnItemClickListener { adapter, _, position ->
-            open(requireActivity(), adapter.data[position] as GoodBeanItem)
-        }
+        mAdapter!!.setOnItemClickListener(CopywritingSearchResultGoodsFragment::onGoodsItemClick)
         binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshListener { load(1) }
         binding.refreshLayout.setOnLoadMoreListener { load(pageNo) }

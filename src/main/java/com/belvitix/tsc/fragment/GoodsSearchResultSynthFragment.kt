@@ -27,7 +27,6 @@ class GoodsSearchResultSynthFragment : BaseFragment() {
     private val mList = ArrayList<GoodBeanItem>()
     private var mAdapter: GoodsClipListQuickAdapter? = null
     private var keyword = ""
-    private var pageNum = 1
     private var pageNo = 1
 
     companion object {
@@ -36,10 +35,7 @@ class GoodsSearchResultSynthFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(keyword: String, pageNum: Int): GoodsSearchResultSynthFragment {
             return GoodsSearchResultSynthFragment().apply {
-                arguments = Bundle().apply {
-                    putString("keyword", keyword)
-                    putInt("page_num", pageNum)
-                }
+                arguments = Bundle().apply { putString("keyword", keyword) }
             }
         }
     }
@@ -48,7 +44,6 @@ class GoodsSearchResultSynthFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             keyword = it.getString("keyword", "")
-            pageNum = it.getInt("page_num", 1)
         }
     }
 
@@ -62,10 +57,8 @@ class GoodsSearchResultSynthFragment : BaseFragment() {
         val binding = binding!!
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.addItemDecoration(AverageGapItemDecoration(10f, 10f, 15f))
-        mAdapter = GoodsClipListQuickAdapter(activity, mList, pageNum)
-        mAdapter!!.setOnItemClickListener { adapter, _, position ->
-            GoodsResultFragment.open(requireActivity(), adapter.data[position] as GoodBeanItem)
-        }
+        mAdapter = GoodsClipListQuickAdapter(activity, mList, 0)
+        mAdapter!!.setOnItemClickListener(CopywritingSearchResultGoodsFragment::onGoodsItemClick)
         binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshListener { load(1) }
         binding.refreshLayout.setOnLoadMoreListener { load(pageNo) }

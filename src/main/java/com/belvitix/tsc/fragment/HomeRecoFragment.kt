@@ -95,9 +95,7 @@ class HomeRecoFragment : BaseFragment() {
         recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recyclerView.addItemDecoration(AverageGapItemDecoration(10f, 10f, 15f))
         mAdapter = GoodsListQuickAdapter(activity, mList)
-        mAdapter!!.setOnItemClickListener { adapter, _, position ->
-            GoodsResultFragment.open(requireActivity(), adapter.data[position] as GoodBeanItem)
-        }
+        mAdapter!!.setOnItemClickListener(CopywritingSearchResultGoodsFragment::onGoodsItemClick)
         recyclerView.adapter = mAdapter
         binding.recoLinearLayout.addView(recyclerView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

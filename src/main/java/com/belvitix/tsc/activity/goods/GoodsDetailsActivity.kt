@@ -22,9 +22,10 @@ import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.BuyVipActivity
 import com.belvitix.tsc.activity.LoginActivity
 import com.belvitix.tsc.activity.PhotoViewActivity
+import com.belvitix.tsc.activity.watermark.GoodsFiles
 import com.belvitix.tsc.adapter.TuiJianListQuickAdapter
 import com.belvitix.tsc.databinding.ActivityGoodsDetailsBinding
-import com.belvitix.tsc.fragment.GoodsResultFragment
+import com.belvitix.tsc.fragment.CopywritingSearchResultGoodsFragment
 import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.DensityUtils
 import com.belvitix.tsc.tools.SpUtil
@@ -79,7 +80,7 @@ class GoodsDetailsActivity : BaseActivity() {
         }
         binding.viewRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val adapter = TuiJianListQuickAdapter(this, recommended)
-        adapter.setOnItemClickListener { a, _, position -> GoodsResultFragment.open(this, a.data[position] as GoodBeanItem) }
+        adapter.setOnItemClickListener(CopywritingSearchResultGoodsFragment::onGoodsItemClick)
         binding.viewRecyclerView.adapter = adapter
     }
 
@@ -147,11 +148,7 @@ class GoodsDetailsActivity : BaseActivity() {
 
         val prices = data.price_list
         val status = SpUtil.getString("LoginSatus", "UserNotLogin")
-        val (tierName, tierPrice) = when {
-            VipUtils.isPermanentVip(status) -> "永久会员" to prices.an_2_price
-            VipUtils.isVip(status) -> "会员" to prices.an_1_price
-            else -> "原价" to prices.an_old_price
-        }
+        val (tierName, tierPrice) = GoodsFiles.tier(prices)
         val priceText = if (tierPrice == "0") "免费" else "￥$tierPrice"
         binding.viewPriceName.text = tierName
         binding.viewPrice.text = priceText

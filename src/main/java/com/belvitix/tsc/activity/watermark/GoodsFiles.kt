@@ -12,40 +12,53 @@ import com.brameza.core.tools.MediaScanner
 import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.activity.BuyVipActivity
 import com.belvitix.tsc.activity.LoginActivity
+import com.belvitix.tsc.activity.goods.GoodsDetailsActivity
 import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.tools.VipUtils
 import com.belvitix.tsc.view.DeleteItemConfirmDialog
+import com.solvatec.net.Bean.GoodBeanItem
 import com.solvatec.net.Bean.GoodsDetailBean
 import java.io.File
 
 /**
- * What the material download screens (image sets and video clips) share: who may download, the
- * download itself, and the copy-title / open-album buttons.
+ * What the material screens share: the price tier; and the download screens (image sets and video
+ * clips): who may download, the download itself, and the copy-title / open-album buttons.
  */
 object GoodsFiles {
 
+    /** The signed-in user's price tier for a material: its name and price. */
+    fun tier(prices: GoodBeanItem.PriceList): Pair<String, String> {
+        val status = SpUtil.getString("LoginSatus", "UserNotLogin")
+        return when {
+            VipUtils.isPermanentVip(status) -> "永久会员" to prices.an_2_price
+            VipUtils.isVip(status) -> "会员" to prices.an_1_price
+            else -> "原价" to prices.an_old_price
+        }
+    }
+
     /**
-     * Downloads are for signed-in users whose price tier has the material free ("会员免费"); others
-     * are sent to sign in or offered the VIP page.
+     * The download rule, the same as the backend's order (buy2): signed-in users download a material
+     * that is free at their price tier or that they bought. Otherwise a non-member whom membership
+     * makes it free is offered the VIP page, and anyone else buying it on its page.
      */
     fun mayDownload(activity: Activity, detail: GoodsDetailBean): Boolean {
         if (!AuthorityUtil.isLoggedIn()) {
             LoginActivity.startLogin(activity, false)
             return false
         }
-        val status = SpUtil.getString("LoginSatus", "UserNotLogin")
-        val prices = detail.price_list
-        val price = when {
-            VipUtils.isPermanentVip(status) -> prices.an_2_price
-            VipUtils.isVip(status) -> prices.an_1_price
-            else -> prices.an_old_price
-        }
-        if (price == "0") {
+        val price = tier(detail.price_list).second
+        if (price == "0" || detail.order_status == 1) {
             return true
         }
-        DeleteItemConfirmDialog.show(activity, "请开通会员", "该素材为会员专享\n开通会员即可免费下载！\n") {
-            BuyVipActivity.start(activity)
+        if (!VipUtils.isVip(SpUtil.getString("LoginSatus", "UserNotLogin")) && detail.price_list.an_1_price == "0") {
+            DeleteItemConfirmDialog.show(activity, "请开通会员", "该素材为会员专享\n开通会员即可免费下载！\n") {
+                BuyVipActivity.start(activity)
+            }
+        } else {
+            DeleteItemConfirmDialog.show(activity, "购买素材", "该素材需购买后下载\n你的价格 ￥$price\n") {
+                GoodsDetailsActivity.start(activity, detail.id, detail.name)
+            }
         }
         return false
     }
