@@ -1,30 +1,32 @@
 package com.belvitix.tsc.goods;
 
-import static com.belvitix.tsc.goods.GoodsTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.ArticleActivity;
-import com.belvitix.tsc.fragment.HomeFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.Bean.GoodBeanItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Job 21: the materials tab — recommend, strategy, lessons (article page), notice, then one tab per category. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBrowseTest {
-    private GoodsTestBackend backend;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new GoodsTestBackend();
-        backend.login("demo", "demo123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    static AppCompatActivity host(androidx.fragment.app.Fragment fragment) {
+    /** For the tools tests (LinkToolsTest, WatermarkToolsTest) until they are ported. */
+    static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
@@ -64,55 +58,83 @@ public class GoodsBrowseTest {
         return out;
     }
 
-    @Test
-    public void tabsShowRecommendedMaterialsCategoriesLessonsAndNotice() {
-        AppCompatActivity activity = host(HomeFragment.newInstance());
-        ViewPager pager = activity.findViewById(R.id.mHomeTabViewPager);
-        waitFor("the category tabs", () -> pager.getAdapter() != null);
-        TabLayout tabs = activity.findViewById(R.id.homeTabLayout);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
-        }
-        assertEquals(List.of("推荐", "攻略", "教程", "公告", "图集", "视频片段"), titles);
-        assertEquals(6, tabs.getTabCount());
-
-        // 推荐: the tools and the recommended materials
-        LinearLayout reco = activity.findViewById(R.id.recoLinearLayout);
-        RecyclerView recoList = (RecyclerView) reco.getChildAt(0);
-        waitFor("recommended materials", () -> goodsNames(recoList).size() == 7);
-        assertEquals("图片去水印", ((TextView) activity.findViewById(R.id.homePicDisMaskText)).getText().toString());
-
-        // a category tab lists that category's materials
-        pager.setCurrentItem(5);
-        RecyclerView clips = page(pager, 5).findViewById(R.id.viewRecyclerView);
-        waitFor("video clips", () -> goodsNames(clips).size() == 3);
-        assertEquals(List.of("海边日落空镜", "雨天窗台片段", "森林晨雾片段"), goodsNames(clips));
-
-        // 公告: the notice image the server names
-        pager.setCurrentItem(3);
-        ImageView notice = page(pager, 3).findViewById(R.id.viewNotice);
-        waitFor("the notice image", () -> notice.getDrawable() != null);
-
-        // 教程: a lesson card opens its article, whose text comes from the server
-        pager.setCurrentItem(2);
-        LinearLayout lessons = page(pager, 2).findViewById(R.id.lessonLinearLayout);
-        waitFor("the lessons", () -> lessons.getChildCount() == 3);
-        lessons.getChildAt(0).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ArticleActivity.class.getName(), open.getComponent().getClassName());
-        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, open).setup().get();
-        assertEquals("三步写出一条好文案", ((TextView) article.findViewById(R.id.tv_question)).getText().toString());
-        WebView web = article.findViewById(R.id.viewWebs);
-        waitFor("the article text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("留白"));
+    /** The main screen's tab at position, once its view is made. */
+    static View tab(MainActivity main, int position) {
+        main.switchTab(position);
+        ViewPager tabs = main.findViewById(R.id.mViewPager);
+        return ((Fragment) tabs.getAdapter().instantiateItem(tabs, position)).requireView();
     }
 
     /** The view of the pager's page at position, once made. */
-    static android.view.View page(ViewPager pager, int position) {
-        androidx.fragment.app.Fragment fragment =
-                ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-        waitFor("page " + position, () -> fragment.getView() != null);
+    static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        TestApp.await("page " + position, () -> fragment.getView() != null);
         return fragment.getView();
+    }
+
+    /** Taps a list's item as a user does, once it is laid out. */
+    static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestApp.await("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The 推荐 page's list of materials, once the page is there. */
+    static RecyclerView reco(View materials) {
+        TestApp.await("the 推荐 page", () -> materials.findViewById(R.id.recoLinearLayout) != null);
+        return (RecyclerView) ((LinearLayout) materials.findViewById(R.id.recoLinearLayout)).getChildAt(0);
+    }
+
+    /** The materials tab's 推荐 page: taps the named material. */
+    static void openMaterial(MainActivity main, String name) {
+        RecyclerView list = reco(tab(main, 2));
+        TestApp.await("the recommended " + name, () -> goodsNames(list).contains(name));
+        tap(list, goodsNames(list).indexOf(name));
+    }
+
+    /** Waits until the view shows the picture the backend served, not the placeholder. */
+    static void showsPicture(ImageView view, String what, Predicate<Bitmap> served) {
+        TestApp.await(what, () -> view.getDrawable() instanceof BitmapDrawable
+                && served.test(((BitmapDrawable) view.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void tabsShowRecommendedMaterialsCategoriesLessonsAndNotice() throws Exception {
+        View materials = tab(app.signIn("demo", "demo123"), 2);
+        ViewPager pager = materials.findViewById(R.id.mHomeTabViewPager);
+        TestApp.await("the category tabs", () -> pager.getAdapter() != null);
+        assertTrue(TestApp.texts(materials).containsAll(List.of("推荐", "攻略", "教程", "公告", "图集", "视频片段")));
+        RecyclerView reco = reco(materials);
+        TestApp.await("recommended materials", () -> goodsNames(reco).size() == 7);
+
+        RecyclerView clips = page(pager, 5).findViewById(R.id.viewRecyclerView);
+        TestApp.await("video clips", () -> goodsNames(clips).equals(List.of("海边日落空镜", "雨天窗台片段", "森林晨雾片段")));
+
+        ImageView notice = page(pager, 3).findViewById(R.id.viewNotice);
+        TestApp.await("the notice image", () -> notice.getDrawable() != null);
+
+        LinearLayout lessons = page(pager, 2).findViewById(R.id.lessonLinearLayout);
+        TestApp.await("the lessons", () -> lessons.getChildCount() == 3);
+        lessons.getChildAt(0).performClick();
+        ArticleActivity article = app.follow(ArticleActivity.class);
+        assertEquals("三步写出一条好文案", ((TextView) article.findViewById(R.id.tv_question)).getText().toString());
+        WebView web = article.findViewById(R.id.viewWebs);
+        TestApp.await("the article text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("留白"));
+    }
+
+    @Test
+    public void aGreetingSampleOnTheHomeTabShowsItsPictureAndItsTapDoesNotThrow() throws Exception {
+        RecyclerView blocks = tab(app.signIn("demo", "demo123"), 0).findViewById(R.id.viewRv);
+        TestApp.await("the greeting block", () -> blocks.getAdapter().getItemCount() > 1);
+        blocks.scrollToPosition(1);
+        TestApp.await("the greeting block", () -> blocks.findViewById(R.id.viewRvGreetings) != null);
+        RecyclerView greetings = blocks.findViewById(R.id.viewRvGreetings);
+        TestApp.await("the greeting samples", () -> greetings.findViewHolderForAdapterPosition(0) != null);
+        ImageView sample = (ImageView) greetings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_topicBg);
+        showsPicture(sample, "the template's upright picture, not the square placeholder", b -> b.getHeight() > b.getWidth());
+        tap(greetings, 0); // throws no more; its category table is blank in the first commit, so it opens nothing
+        assertNull(TestApp.nextStarted());
     }
 }

@@ -1,114 +1,149 @@
 package com.belvitix.tsc.goods;
 
-import static com.belvitix.tsc.goods.GoodsTestBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
+import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
+import com.belvitix.tsc.activity.setting.SettingActivity;
+import com.belvitix.tsc.activity.watermark.GoodsFiles;
 import com.belvitix.tsc.activity.watermark.VideoTextureDownActivity;
 import com.belvitix.tsc.activity.watermark.downloadImageActivity;
 import com.belvitix.tsc.tools.AppContextHolder;
+import com.belvitix.tsc.tools.SpUtil;
+import com.belvitix.tsc.wxapi.WXPayEntryActivity;
+import com.king.app.updater.service.DownloadService;
+import com.solvatec.net.ApiRequests;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-/** Job 24: image sets and video clips download for the members they are free for; others are offered VIP. */
+/** Job 24 and the download rule: image sets and video clips, for each price tier; the backend's own files. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the image set's grid gets its height
 public class GoodsDownloadTest {
-    private GoodsTestBackend backend;
-    private AppCompatActivity host;
+    @Rule
+    public final TestApp app = new TestApp();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new GoodsTestBackend();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private static File[] downloads() {
+        return new File(AppContextHolder.instance.getDownloadDir()).listFiles();
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
+    private static byte[] shipped(String file) throws Exception {
+        return Files.readAllBytes(Path.of("stubs/backend/data", file));
     }
 
-    private <T extends android.app.Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** On the VIP page just opened: the backend's grant (what a paid order gives), then WeChat's payment answer. */
+    private void becomeMember() throws Exception {
+        BuyVipActivity vip = app.follow(BuyVipActivity.class);
+        RecyclerView privileges = vip.findViewById(R.id.vip_privilege);
+        TestApp.await("the privileges", () -> privileges.findViewHolderForAdapterPosition(0) != null);
+        GoodsBrowseTest.showsPicture(privileges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.privilege_icon),
+                "the first privilege's picture", b -> b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.rgb(230, 120, 100));
+        app.backend.grantVip("demo", "工具会员", "月卡", "");
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        app.start(WXPayEntryActivity.class, new Intent()).onResp(paid);
+        TestApp.await("the membership", () -> GoodsBuyTest.text(vip, R.id.tv_level).equals("工具会员·月卡"));
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String[] downloads() {
-        String[] names = new File(AppContextHolder.instance.getDownloadDir()).list();
-        return names == null ? new String[0] : names;
-    }
-
-    @Test
-    public void anImageSetIsLikedAndDownloadedByAMemberOnly() {
-        backend.login("demo", "demo123");
-        downloadImageActivity.start(host, "城市夜景组图", 2);
-        downloadImageActivity page = next(downloadImageActivity.class);
-        RecyclerView grid = page.findViewById(R.id.viewRecyclerView);
-        waitFor("the images", () -> grid.getAdapter().getItemCount() == 2);
-        assertEquals("城市夜景组图", text(page, R.id.viewTitle));
-
-        page.findViewById(R.id.thumbLayout).performClick();
-        waitFor("the like", () -> text(page, R.id.detailThumb).equals("1"));
-
-        // not a member: the VIP offer, no files
-        page.findViewById(R.id.viewSave_).performClick();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("请开通会员", ((TextView) offer.findViewById(R.id.title)).getText().toString());
-        offer.findViewById(R.id.confirm).performClick();
-        assertEquals(BuyVipActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, downloads().length);
-
-        backend.loginAsVip("demo", "demo123", "工具会员", "月卡");
-        downloadImageActivity.start(host, "城市夜景组图", 2);
-        downloadImageActivity member = next(downloadImageActivity.class);
-        waitFor("the images", () -> ((RecyclerView) member.findViewById(R.id.viewRecyclerView)).getAdapter().getItemCount() == 2);
-        assertEquals("1", text(member, R.id.detailThumb));
-        member.findViewById(R.id.viewSave_).performClick();
-        waitFor("the download", () -> text(member, R.id.viewSave_).equals("已保存 2 张图片到相册"));
-        assertEquals(2, downloads().length);
-    }
-
-    @Test
-    public void aVideoClipDownloadsWhole() throws Exception {
-        backend.loginAsVip("demo", "demo123", "工具会员", "月卡");
-        VideoTextureDownActivity.start(host, "雨天窗台片段", 5, "");
-        VideoTextureDownActivity page = next(VideoTextureDownActivity.class);
-        assertEquals("雨天窗台片段", text(page, R.id.viewTitle));
-        waitFor("the clip's detail", () -> text(page, R.id.detailThumb).equals("0"));
-        page.findViewById(R.id.viewSave_).performClick();
-        waitFor("the download", () -> text(page, R.id.viewSave_).equals("视频已保存至相册"));
-        String[] files = downloads();
-        assertEquals(1, files.length);
-        byte[] clip;
-        try (InputStream in = getClass().getResourceAsStream("/media/clip.mp4")) {
-            clip = in.readAllBytes();
+    /** What the rule leaves the user for each seed material: download, become a member, or buy. */
+    private static List<String> paths(MainActivity main) {
+        List<String> out = new ArrayList<>();
+        for (int id = 1; id <= 7; id++) {
+            if (GoodsFiles.INSTANCE.mayDownload(main, TestApp.reply(ApiRequests.getGoodsDetail2(SpUtil.getString("TAG_TOKEN", ""), id)).getData())) {
+                out.add("download");
+            } else {
+                Dialog offer = TestApp.showingDialog();
+                out.add(((TextView) offer.findViewById(R.id.title)).getText().toString());
+                offer.findViewById(R.id.cancel).performClick();
+            }
         }
-        assertArrayEquals(clip, Files.readAllBytes(new File(AppContextHolder.instance.getDownloadDir(), files[0]).toPath()));
-        assertFalse(files[0].isEmpty());
+        return out;
+    }
+
+    private VideoTextureDownActivity clip(MainActivity main, String name) throws Exception {
+        GoodsBrowseTest.openMaterial(main, name);
+        VideoTextureDownActivity clip = app.follow(VideoTextureDownActivity.class);
+        TestApp.await("the clip's detail", () -> !GoodsBuyTest.text(clip, R.id.detailThumb).isEmpty());
+        return clip;
+    }
+
+    @Test
+    public void imageSetsAndClipsDownloadAlongTheRulesPathForEachTier() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        assertEquals(List.of("请开通会员", "请开通会员", "购买素材", "请开通会员", "请开通会员", "请开通会员", "购买素材"), paths(main));
+        GoodsBrowseTest.openMaterial(main, "城市夜景组图");
+        downloadImageActivity page = app.follow(downloadImageActivity.class);
+        RecyclerView grid = page.findViewById(R.id.viewRecyclerView);
+        TestApp.await("the images", () -> grid.getAdapter().getItemCount() == 2);
+        GoodsBrowseTest.tap(grid, 0);
+        GoodsBuyTest.pagerOpensOn(app, 0, 2);
+        page.findViewById(R.id.thumbLayout).performClick();
+        TestApp.await("the like", () -> GoodsBuyTest.text(page, R.id.detailThumb).equals("1"));
+
+        // not a member: the VIP offer; a member: both pictures
+        page.findViewById(R.id.viewSave_).performClick();
+        TestApp.showingDialog().findViewById(R.id.confirm).performClick();
+        becomeMember();
+        assertEquals(List.of("download", "download", "购买素材", "download", "download", "download", "购买素材"), paths(main));
+        page.findViewById(R.id.viewSave_).performClick();
+        TestApp.await("the download", () -> GoodsBuyTest.text(page, R.id.viewSave_).equals("已保存 2 张图片到相册"));
+        assertEquals(2, downloads().length);
+
+        // a member buys the clip that members pay for (the order stays unpaid) and downloads one free for members, whole
+        clip(main, "森林晨雾片段").findViewById(R.id.viewSave_).performClick();
+        TestApp.showingDialog().findViewById(R.id.confirm).performClick();
+        GoodsDetailsActivity buy = app.follow(GoodsDetailsActivity.class);
+        TestApp.await("the member's price", () -> GoodsBuyTest.text(buy, R.id.viewPrice).equals("￥1.00"));
+        buy.findViewById(R.id.viewBuy).performClick();
+        TestApp.await("the unpaid order", () -> GoodsBuyTest.text(buy, R.id.viewBuy).equals("继续支付"));
+        VideoTextureDownActivity free = clip(main, "雨天窗台片段");
+        free.findViewById(R.id.viewSave_).performClick();
+        TestApp.await("the download", () -> GoodsBuyTest.text(free, R.id.viewSave_).equals("视频已保存至相册"));
+        File video = Arrays.stream(downloads()).filter(f -> f.getName().endsWith(".mp4")).findFirst().get();
+        assertArrayEquals(shipped("media/clip.mp4"), Files.readAllBytes(video.toPath()));
+    }
+
+    @Test
+    public void theUpdateDownloadWritesTheBackendsFile() throws Exception {
+        GoodsBrowseTest.tab(app.signIn("demo", "demo123"), 3).findViewById(R.id.viewSetting).performClick();
+        SettingActivity setting = app.follow(SettingActivity.class);
+        setting.findViewById(R.id.viewBb).performClick();
+        TestApp.await("the update offer", () -> TestApp.showingDialog() != null
+                && TestApp.showingDialog().findViewById(R.id.viewStick) != null);
+        TestApp.showingDialog().findViewById(R.id.viewStick).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("apk");
+        byte[] update = shipped("download/app.apk");
+        TestApp.await("the update file", () -> dir.list() != null && dir.list().length == 1
+                && new File(dir, dir.list()[0]).length() == update.length);
+        assertArrayEquals(update, Files.readAllBytes(new File(dir, dir.list()[0]).toPath()));
     }
 }

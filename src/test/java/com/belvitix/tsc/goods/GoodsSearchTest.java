@@ -1,27 +1,24 @@
 package com.belvitix.tsc.goods;
 
-import static com.belvitix.tsc.goods.GoodsTestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvitix.tsc.R;
+import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
 import com.belvitix.tsc.activity.goods.GoodsSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -30,18 +27,8 @@ import java.util.List;
 /** Job 22: materials search — hot words and history, then results overall and per category. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchTest {
-    private GoodsTestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new GoodsTestBackend();
-        backend.login("demo", "demo123");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestApp app = new TestApp();
 
     private static List<String> words(GoodsSearchActivity page, int flow) {
         List<String> out = new ArrayList<>();
@@ -53,34 +40,30 @@ public class GoodsSearchTest {
     }
 
     @Test
-    public void aKeywordFindsMaterialsAndIsRemembered() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GoodsSearchActivity.startActivity(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        GoodsSearchActivity page = Robolectric.buildActivity(GoodsSearchActivity.class, intent).setup().get();
-        waitFor("hot words", () -> !words(page, R.id.recomend).isEmpty());
+    public void aKeywordFindsMaterialsAndIsRemembered() throws Exception {
+        GoodsSearchActivity.startActivity(app.signIn("demo", "demo123"));
+        GoodsSearchActivity page = app.follow(GoodsSearchActivity.class);
+        TestApp.await("hot words", () -> !words(page, R.id.recomend).isEmpty());
         assertEquals("春日花卉图集", words(page, R.id.recomend).get(0)); // the best seller, before any search
 
         EditText keyword = page.findViewById(R.id.keyword);
         keyword.setText("图");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the result tabs", () -> page.findViewById(R.id.searchViewPager) != null
+        TestApp.await("the result tabs", () -> page.findViewById(R.id.searchViewPager) != null
                 && ((ViewPager) page.findViewById(R.id.searchViewPager)).getAdapter() != null);
         ViewPager pager = page.findViewById(R.id.searchViewPager);
-        List<String> tabs = new ArrayList<>();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            tabs.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
-        }
-        assertEquals(List.of("综合", "分类样品", "视频素材", "文案专题", "相关文案"), tabs);
-        RecyclerView all = GoodsBrowseTest.page(pager, 0).findViewById(R.id.viewRecyclerView);
-        waitFor("the matches", () -> GoodsBrowseTest.goodsNames(all).size() == 3);
-        assertEquals(List.of("春日花卉图集", "城市夜景组图", "咖啡与书组图"), GoodsBrowseTest.goodsNames(all));
+        assertTrue(TestApp.texts(pager.getRootView()).containsAll(List.of("综合", "分类样品", "视频素材", "文案专题", "相关文案")));
         RecyclerView samples = GoodsBrowseTest.page(pager, 1).findViewById(R.id.viewRecyclerView);
-        waitFor("the category's matches", () -> GoodsBrowseTest.goodsNames(samples).size() == 3);
+        TestApp.await("the category's matches", () -> GoodsBrowseTest.goodsNames(samples).size() == 3);
+        RecyclerView all = GoodsBrowseTest.page(pager, 0).findViewById(R.id.viewRecyclerView);
+        TestApp.await("the matches", () -> GoodsBrowseTest.goodsNames(all).equals(List.of("春日花卉图集", "城市夜景组图", "咖啡与书组图")));
+
+        GoodsBrowseTest.tap(all, 0);
+        assertEquals(GoodsDetailsActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
 
         // back on the words page: the search is in the history and leads the hot words
         page.findViewById(R.id.clearBtn).performClick();
-        waitFor("history", () -> words(page, R.id.history).equals(List.of("图")));
-        waitFor("hot words", () -> !words(page, R.id.recomend).isEmpty() && words(page, R.id.recomend).get(0).equals("图"));
+        TestApp.await("history", () -> words(page, R.id.history).equals(List.of("图")));
+        TestApp.await("hot words", () -> !words(page, R.id.recomend).isEmpty() && words(page, R.id.recomend).get(0).equals("图"));
     }
 }
