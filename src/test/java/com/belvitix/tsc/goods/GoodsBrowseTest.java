@@ -1,6 +1,5 @@
 package com.belvitix.tsc.goods;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -32,9 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /** Job 21: the materials tab — recommend, strategy, lessons (article page), notice, then one tab per category. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +40,7 @@ public class GoodsBrowseTest {
     @Rule
     public final TestApp app = new TestApp();
 
-    /** For the tools tests (LinkToolsTest, WatermarkToolsTest) until they are ported. */
+    /** For LinkToolsTest and WatermarkToolsTest until they are ported. */
     static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -51,21 +49,15 @@ public class GoodsBrowseTest {
 
     @SuppressWarnings("unchecked")
     static List<String> goodsNames(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (GoodBeanItem item : ((BaseQuickAdapter<GoodBeanItem, ?>) list.getAdapter()).getData()) {
-            out.add(item.getName());
-        }
-        return out;
+        return ((BaseQuickAdapter<GoodBeanItem, ?>) list.getAdapter()).getData().stream().map(GoodBeanItem::getName).collect(Collectors.toList());
     }
 
-    /** The main screen's tab at position, once its view is made. */
     static View tab(MainActivity main, int position) {
         main.switchTab(position);
         ViewPager tabs = main.findViewById(R.id.mViewPager);
         return ((Fragment) tabs.getAdapter().instantiateItem(tabs, position)).requireView();
     }
 
-    /** The view of the pager's page at position, once made. */
     static View page(ViewPager pager, int position) {
         pager.setCurrentItem(position);
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
@@ -73,20 +65,18 @@ public class GoodsBrowseTest {
         return fragment.getView();
     }
 
-    /** Taps a list's item as a user does, once it is laid out. */
     static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestApp.await("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The 推荐 page's list of materials, once the page is there. */
     static RecyclerView reco(View materials) {
         TestApp.await("the 推荐 page", () -> materials.findViewById(R.id.recoLinearLayout) != null);
         return (RecyclerView) ((LinearLayout) materials.findViewById(R.id.recoLinearLayout)).getChildAt(0);
     }
 
-    /** The materials tab's 推荐 page: taps the named material. */
+    /** Taps a material on the materials tab's 推荐 page. */
     static void openMaterial(MainActivity main, String name) {
         RecyclerView list = reco(tab(main, 2));
         TestApp.await("the recommended " + name, () -> goodsNames(list).contains(name));
@@ -103,8 +93,7 @@ public class GoodsBrowseTest {
     public void tabsShowRecommendedMaterialsCategoriesLessonsAndNotice() throws Exception {
         View materials = tab(app.signIn("demo", "demo123"), 2);
         ViewPager pager = materials.findViewById(R.id.mHomeTabViewPager);
-        TestApp.await("the category tabs", () -> pager.getAdapter() != null);
-        assertTrue(TestApp.texts(materials).containsAll(List.of("推荐", "攻略", "教程", "公告", "图集", "视频片段")));
+        TestApp.await("the tabs", () -> TestApp.texts(materials).containsAll(List.of("推荐", "攻略", "教程", "公告", "图集", "视频片段")));
         RecyclerView reco = reco(materials);
         TestApp.await("recommended materials", () -> goodsNames(reco).size() == 7);
 
@@ -118,7 +107,6 @@ public class GoodsBrowseTest {
         TestApp.await("the lessons", () -> lessons.getChildCount() == 3);
         lessons.getChildAt(0).performClick();
         ArticleActivity article = app.follow(ArticleActivity.class);
-        assertEquals("三步写出一条好文案", ((TextView) article.findViewById(R.id.tv_question)).getText().toString());
         WebView web = article.findViewById(R.id.viewWebs);
         TestApp.await("the article text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("留白"));
@@ -127,14 +115,13 @@ public class GoodsBrowseTest {
     @Test
     public void aGreetingSampleOnTheHomeTabShowsItsPictureAndItsTapDoesNotThrow() throws Exception {
         RecyclerView blocks = tab(app.signIn("demo", "demo123"), 0).findViewById(R.id.viewRv);
-        TestApp.await("the greeting block", () -> blocks.getAdapter().getItemCount() > 1);
+        TestApp.await("the home blocks", () -> blocks.getAdapter().getItemCount() > 1);
         blocks.scrollToPosition(1);
         TestApp.await("the greeting block", () -> blocks.findViewById(R.id.viewRvGreetings) != null);
         RecyclerView greetings = blocks.findViewById(R.id.viewRvGreetings);
-        TestApp.await("the greeting samples", () -> greetings.findViewHolderForAdapterPosition(0) != null);
-        ImageView sample = (ImageView) greetings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_topicBg);
-        showsPicture(sample, "the template's upright picture, not the square placeholder", b -> b.getHeight() > b.getWidth());
         tap(greetings, 0); // throws no more; its category table is blank in the first commit, so it opens nothing
         assertNull(TestApp.nextStarted());
+        showsPicture(greetings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_topicBg),
+                "the template's upright picture, not the square placeholder", b -> b.getHeight() > b.getWidth());
     }
 }

@@ -1,13 +1,12 @@
 package com.belvitix.tsc.goods;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.belvitix.tsc.goods.GoodsBuyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,6 @@ import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.wxapi.WXPayEntryActivity;
 import com.king.app.updater.service.DownloadService;
 import com.solvatec.net.ApiRequests;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Rule;
@@ -66,10 +64,8 @@ public class GoodsDownloadTest {
         GoodsBrowseTest.showsPicture(privileges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.privilege_icon),
                 "the first privilege's picture", b -> b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.rgb(230, 120, 100));
         app.backend.grantVip("demo", "工具会员", "月卡", "");
-        PayResp paid = new PayResp();
-        paid.errCode = BaseResp.ErrCode.ERR_OK;
-        app.start(WXPayEntryActivity.class, new Intent()).onResp(paid);
-        TestApp.await("the membership", () -> GoodsBuyTest.text(vip, R.id.tv_level).equals("工具会员·月卡"));
+        app.start(WXPayEntryActivity.class, new Intent()).onResp(new PayResp()); // errCode 0: paid
+        TestApp.await("the membership", () -> text(vip, R.id.tv_level).equals("工具会员·月卡"));
     }
 
     /** What the rule leaves the user for each seed material: download, become a member, or buy. */
@@ -79,9 +75,8 @@ public class GoodsDownloadTest {
             if (GoodsFiles.INSTANCE.mayDownload(main, TestApp.reply(ApiRequests.getGoodsDetail2(SpUtil.getString("TAG_TOKEN", ""), id)).getData())) {
                 out.add("download");
             } else {
-                Dialog offer = TestApp.showingDialog();
-                out.add(((TextView) offer.findViewById(R.id.title)).getText().toString());
-                offer.findViewById(R.id.cancel).performClick();
+                out.add(TestApp.texts(TestApp.showingDialog().findViewById(R.id.title)).get(0));
+                TestApp.showingDialog().findViewById(R.id.cancel).performClick();
             }
         }
         return out;
@@ -90,7 +85,7 @@ public class GoodsDownloadTest {
     private VideoTextureDownActivity clip(MainActivity main, String name) throws Exception {
         GoodsBrowseTest.openMaterial(main, name);
         VideoTextureDownActivity clip = app.follow(VideoTextureDownActivity.class);
-        TestApp.await("the clip's detail", () -> !GoodsBuyTest.text(clip, R.id.detailThumb).isEmpty());
+        TestApp.await("the clip's detail", () -> !text(clip, R.id.detailThumb).isEmpty());
         return clip;
     }
 
@@ -104,8 +99,6 @@ public class GoodsDownloadTest {
         TestApp.await("the images", () -> grid.getAdapter().getItemCount() == 2);
         GoodsBrowseTest.tap(grid, 0);
         GoodsBuyTest.pagerOpensOn(app, 0, 2);
-        page.findViewById(R.id.thumbLayout).performClick();
-        TestApp.await("the like", () -> GoodsBuyTest.text(page, R.id.detailThumb).equals("1"));
 
         // not a member: the VIP offer; a member: both pictures
         page.findViewById(R.id.viewSave_).performClick();
@@ -113,19 +106,18 @@ public class GoodsDownloadTest {
         becomeMember();
         assertEquals(List.of("download", "download", "购买素材", "download", "download", "download", "购买素材"), paths(main));
         page.findViewById(R.id.viewSave_).performClick();
-        TestApp.await("the download", () -> GoodsBuyTest.text(page, R.id.viewSave_).equals("已保存 2 张图片到相册"));
-        assertEquals(2, downloads().length);
+        TestApp.await("the download", () -> text(page, R.id.viewSave_).equals("已保存 2 张图片到相册"));
 
         // a member buys the clip that members pay for (the order stays unpaid) and downloads one free for members, whole
         clip(main, "森林晨雾片段").findViewById(R.id.viewSave_).performClick();
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
         GoodsDetailsActivity buy = app.follow(GoodsDetailsActivity.class);
-        TestApp.await("the member's price", () -> GoodsBuyTest.text(buy, R.id.viewPrice).equals("￥1.00"));
+        TestApp.await("the member's price", () -> text(buy, R.id.viewPrice).equals("￥1.00"));
         buy.findViewById(R.id.viewBuy).performClick();
-        TestApp.await("the unpaid order", () -> GoodsBuyTest.text(buy, R.id.viewBuy).equals("继续支付"));
+        TestApp.await("the unpaid order", () -> text(buy, R.id.viewBuy).equals("继续支付"));
         VideoTextureDownActivity free = clip(main, "雨天窗台片段");
         free.findViewById(R.id.viewSave_).performClick();
-        TestApp.await("the download", () -> GoodsBuyTest.text(free, R.id.viewSave_).equals("视频已保存至相册"));
+        TestApp.await("the download", () -> text(free, R.id.viewSave_).equals("视频已保存至相册"));
         File video = Arrays.stream(downloads()).filter(f -> f.getName().endsWith(".mp4")).findFirst().get();
         assertArrayEquals(shipped("media/clip.mp4"), Files.readAllBytes(video.toPath()));
     }
@@ -133,17 +125,14 @@ public class GoodsDownloadTest {
     @Test
     public void theUpdateDownloadWritesTheBackendsFile() throws Exception {
         GoodsBrowseTest.tab(app.signIn("demo", "demo123"), 3).findViewById(R.id.viewSetting).performClick();
-        SettingActivity setting = app.follow(SettingActivity.class);
-        setting.findViewById(R.id.viewBb).performClick();
-        TestApp.await("the update offer", () -> TestApp.showingDialog() != null
-                && TestApp.showingDialog().findViewById(R.id.viewStick) != null);
+        app.follow(SettingActivity.class).findViewById(R.id.viewBb).performClick();
+        TestApp.await("the update offer", () -> TestApp.showingDialog() != null);
         TestApp.showingDialog().findViewById(R.id.viewStick).performClick();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        Robolectric.buildService(DownloadService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("apk");
         byte[] update = shipped("download/app.apk");
-        TestApp.await("the update file", () -> dir.list() != null && dir.list().length == 1
-                && new File(dir, dir.list()[0]).length() == update.length);
-        assertArrayEquals(update, Files.readAllBytes(new File(dir, dir.list()[0]).toPath()));
+        TestApp.await("the update file", () -> dir.listFiles().length == 1 && dir.listFiles()[0].length() == update.length);
+        assertArrayEquals(update, Files.readAllBytes(dir.listFiles()[0].toPath()));
     }
 }

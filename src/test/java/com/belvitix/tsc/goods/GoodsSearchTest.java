@@ -1,12 +1,10 @@
 package com.belvitix.tsc.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 22: materials search — hot words and history, then results overall and per category. */
@@ -31,12 +28,8 @@ public class GoodsSearchTest {
     public final TestApp app = new TestApp();
 
     private static List<String> words(GoodsSearchActivity page, int flow) {
-        List<String> out = new ArrayList<>();
-        ViewGroup group = page.findViewById(flow);
-        for (int i = 0; group != null && i < group.getChildCount(); i++) {
-            out.add(((TextView) group.getChildAt(i)).getText().toString());
-        }
-        return out;
+        View group = page.findViewById(flow);
+        return group == null ? List.of() : TestApp.texts(group);
     }
 
     @Test
@@ -49,10 +42,8 @@ public class GoodsSearchTest {
         EditText keyword = page.findViewById(R.id.keyword);
         keyword.setText("图");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestApp.await("the result tabs", () -> page.findViewById(R.id.searchViewPager) != null
-                && ((ViewPager) page.findViewById(R.id.searchViewPager)).getAdapter() != null);
+        TestApp.await("the result tabs", () -> TestApp.texts(keyword.getRootView()).containsAll(List.of("综合", "分类样品", "视频素材", "文案专题", "相关文案")));
         ViewPager pager = page.findViewById(R.id.searchViewPager);
-        assertTrue(TestApp.texts(pager.getRootView()).containsAll(List.of("综合", "分类样品", "视频素材", "文案专题", "相关文案")));
         RecyclerView samples = GoodsBrowseTest.page(pager, 1).findViewById(R.id.viewRecyclerView);
         TestApp.await("the category's matches", () -> GoodsBrowseTest.goodsNames(samples).size() == 3);
         RecyclerView all = GoodsBrowseTest.page(pager, 0).findViewById(R.id.viewRecyclerView);
