@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.belvitix.tsc.activity.LoginActivity;
 import com.belvitix.tsc.activity.ZhangHaoActivity;
 import com.brameza.core.tools.LiveDataBus;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.backend.BackendServer;
 import com.solvatec.net.ApiRequests;
@@ -41,9 +43,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What every test shares, as a rule ({@code @Rule public final TestApp app = new TestApp();}): a fresh
- * backend replacement on 127.0.0.1 that the app's requests go to, the launcher and the sign-in as a user
- * goes through them, one way of running the main looper and one wait budget; after the test, every screen
- * it opened is destroyed, the bus and the clipboard are emptied and the backend stops.
+ * backend replacement on 127.0.0.1 that the app's requests go to, an empty clipboard, the launcher and the
+ * sign-in as a user goes through them, one way of running the main looper and one wait budget; after the
+ * test, every screen it opened is destroyed, the bus and Glide's cache are emptied and the backend stops.
  */
 public final class TestApp extends ExternalResource {
     /** How long a wait may take in real time: generous, for loaded machines; it costs nothing when answers come quickly. */
@@ -56,14 +58,18 @@ public final class TestApp extends ExternalResource {
     protected void before() throws Throwable {
         backend = new BackendServer().start();
         ApiRequests.setBaseUrl(backend.baseUrl());
+        // an empty clip, which the app's clipboard reader keeps in place of the last link it read (that
+        // cache outlives a test here, and a copied link would greet the next test's main screen)
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, ""));
     }
 
     @Override
     protected void after() {
         closeAll();
         emptyBus();
-        // the clipboard outlives the test here: a copied link would greet the next test's main screen
-        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        // Glide's cache outlives the test, and the next backend serves other pictures at the same addresses
+        Glide.tearDown();
         backend.stop();
         // back to the build's setting, an address on this machine that answers nothing
         ApiRequests.setBaseUrl(null);

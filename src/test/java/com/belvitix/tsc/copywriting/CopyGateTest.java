@@ -58,7 +58,7 @@ public class CopyGateTest {
     public void othersAreOfferedTheMembershipInsteadOfTheText() throws Exception {
         RecyclerView list = CopyScreens.morningList(CopyScreens.signIn(app, "demo", "demo123"));
         copy(list, 0).findViewById(R.id.viewVip).performClick();
-        assertNull(clipboard());
+        assertEquals("", clipboard());
         app.follow(BuyVipActivity.class);
     }
 

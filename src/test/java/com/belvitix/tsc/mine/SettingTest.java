@@ -92,6 +92,8 @@ public class SettingTest {
     @Test
     public void logOutShowsTheMineTabSignedOut() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
+        TextView name = main.findViewById(R.id.viewUserName);
+        TestApp.await("the profile on the mine tab", () -> "文案新人".equals(name.getText().toString()));
         settings(app, main).findViewById(R.id.viewTc).performClick();
         toast("已退出登录！");
         app.follow(LoginActivity.class);
