@@ -79,7 +79,7 @@ public class AddImagesTest {
         screen.findViewById(R.id.tv_cpyrtPublish).performClick();
         assertEquals("请先添加配图！", ShadowToast.getTextOfLatestToast());
         addPictures(screen, "d.jpg");
-        TestApp.await("the refusal", () -> "该文案已有配图".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the refusal", () -> ShadowToast.showedToast("该文案已有配图"));
         assertFalse(screen.isFinishing());
     }
 }

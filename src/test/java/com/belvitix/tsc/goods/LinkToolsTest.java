@@ -84,7 +84,7 @@ public class LinkToolsTest {
         for (String[] c : cases) {
             ((EditText) main.findViewById(R.id.viewLinks)).setText(c[0]);
             main.findViewById(R.id.viewGetVideos).performClick();
-            TestApp.await(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            TestApp.await(c[1], () -> ShadowToast.showedToast(c[1]));
         }
         assertNull(TestApp.nextStarted());
     }

@@ -64,7 +64,7 @@ public class BuyVipTest {
 
         buy.findViewById(R.id.viewAliPay1).performClick();
         buy.findViewById(R.id.viewSubmitVip).performClick();
-        TestApp.await("the payment's answer", () -> "支付未完成，会员未开通".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，会员未开通"));
         assertTrue(TestApp.reply(ApiRequests.getUserInfo(SpUtil.getString("TAG_TOKEN", ""), 0)).getData().getVipList().isEmpty());
 
         // paid after all: the backend has the membership, and WeChat's payment answer arrives

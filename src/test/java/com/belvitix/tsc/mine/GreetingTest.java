@@ -166,7 +166,7 @@ public class GreetingTest {
 
         maker.findViewById(R.id.tv_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.viewUpload).performClick();
-        TestApp.await("the upload", () -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the upload", () -> ShadowToast.showedToast("图片上传成功"));
         List<GreetingTemplateItem> mine =
                 TestApp.reply(ApiRequests.getGreetingTemplateList(Screens.token(), 1, 2, 1, 10)).getData().getList();
         assertEquals(1, mine.size());

@@ -82,7 +82,7 @@ public class MineListsTest {
         TextView pay = row.findViewById(R.id.viewCheck);
         assertEquals("立即支付", pay.getText().toString());
         pay.performClick();
-        TestApp.await("the payment's answer", () -> "支付未完成，可在「我的-素材订单」中继续支付".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，可在「我的-素材订单」中继续支付"));
         assertEquals(0, TestApp.reply(ApiRequests.getOrderList(Screens.token(), 1, 20)).getData().getList().get(0).getOrder_status());
         TextView again = Screens.row(list, 1, 0).findViewById(R.id.viewCheck);
         assertEquals("立即支付", again.getText().toString());

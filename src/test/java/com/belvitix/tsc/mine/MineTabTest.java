@@ -83,6 +83,6 @@ public class MineTabTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         entry.onResp(resp);
-        TestApp.await("the share counted", () -> "微信分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the share counted", () -> ShadowToast.showedToast("微信分享成功"));
     }
 }

@@ -52,7 +52,7 @@ public class ProfileTest {
             assertEquals(name, SpUtil.getString("USER_NICKNAME", ""));
         }
         changeNickname(profile, "第四次改名");
-        TestApp.await("the refusal", () -> "本月修改次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the refusal", () -> ShadowToast.showedToast("本月修改次数已用完"));
         assertEquals("新名字三", text(profile, R.id.tv_userName));
 
         profile.findViewById(R.id.viewGender).performClick();

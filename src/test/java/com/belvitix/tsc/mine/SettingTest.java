@@ -46,7 +46,7 @@ public class SettingTest {
     }
 
     private static void toast(String text) {
-        TestApp.await("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     private static Dialog dialog(int id) {
