@@ -80,7 +80,7 @@ public class ANRequest {
     }
 
     private void save(Response response) throws IOException {
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        if (!dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("cannot create " + dir);
         }
         long total = response.body().contentLength();

@@ -3,6 +3,7 @@ package com.belvitix.tsc.copywriting;
 import static com.belvitix.tsc.copywriting.CopyScreens.row;
 import static com.belvitix.tsc.copywriting.CopyScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingDetailsActivity;
 import com.belvitix.tsc.fragment.ImgFragment;
+import com.belvitix.tsc.tools.AppContextHolder;
 import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingOperRecord;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /** Job 13: a copywriting's pictures large, like / save there, saving one with the user's watermark, and saving all. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,8 @@ public class LargeImagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), CopywritingDetailsActivity.class).putExtra("copywriting_id", 21));
         View root = details.getWindow().getDecorView();
         TestApp.await("the copywriting", () -> "共2张配图".equals(text(root, R.id.hdbottom)));
+        // both downloads make the folder at once
+        assertFalse(new File(AppContextHolder.INSTANCE.getDownloadDir()).exists());
         details.findViewById(R.id.viewSave_).performClick();
         // the gallery scan of each file answers at the latest after its time-out
         TestApp.await("both pictures", () -> "图片已保存至相册".equals(text(root, R.id.viewSave_)));

@@ -1,6 +1,7 @@
 package com.belvitix.tsc.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,17 +20,23 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.PhotoViewActivity;
 import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
+import com.belvitix.tsc.activity.watermark.VideoTextureDownActivity;
+import com.belvitix.tsc.tools.SpUtil;
+import com.belvitix.tsc.tools.VipUtils;
+import com.solvatec.net.ApiRequests;
+import com.solvatec.net.Bean.OrderItemBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.stream.IntStream;
 
-/** Jobs 23 and 25: an album's page, its image pager, buying it (the order stays unpaid), and the order page. */
+/** Jobs 23 and 25: an album's page, its image pager, buying it or a clip (the order stays unpaid), and the order page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBuyTest {
     @Rule
@@ -82,5 +89,24 @@ public class GoodsBuyTest {
         assertTrue(camera.mkdirs() || camera.isDirectory());
         detail.findViewById(R.id.viewSaveIm).performClick();
         TestApp.await("the QR code saved", () -> camera.list().length == 1);
+    }
+
+    @Test
+    public void aMemberBuysAClipOnItsOwnPage() throws Exception {
+        app.backend.grantVip("demo", "工具会员", "月卡", "");
+        MainActivity main = app.signIn("demo", "demo123");
+        GoodsBrowseTest.tab(main, 3); // the mine tab reads the membership
+        TestApp.await("the membership", () -> VipUtils.isVip(SpUtil.getString("LoginSatus", "")));
+        GoodsBrowseTest.openMaterial(main, "森林晨雾片段");
+        VideoTextureDownActivity clip = app.follow(VideoTextureDownActivity.class);
+        TestApp.await("the clip's detail", () -> !text(clip, R.id.detailThumb).isEmpty());
+        clip.findViewById(R.id.viewSave_).performClick();
+        assertEquals("该素材需购买后下载\n你的价格 ￥1.00\n",
+                ((TextView) TestApp.showingDialog().findViewById(R.id.consequenceTip)).getText().toString());
+        TestApp.showingDialog().findViewById(R.id.confirm).performClick();
+        TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，可在「我的-素材订单」中继续支付"));
+        assertNull(TestApp.nextStarted()); // no album page
+        OrderItemBean order = TestApp.reply(ApiRequests.getOrderList(SpUtil.getString("TAG_TOKEN", ""), 1, 20)).getData().getList().get(0);
+        assertEquals("森林晨雾片段 视频片段 0", order.getName() + " " + order.getSubname() + " " + order.getOrder_status());
     }
 }

@@ -14,7 +14,6 @@ import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
-import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
 import com.belvitix.tsc.activity.setting.SettingActivity;
 import com.belvitix.tsc.activity.watermark.GoodsFiles;
 import com.belvitix.tsc.activity.watermark.VideoTextureDownActivity;
@@ -108,13 +107,7 @@ public class GoodsDownloadTest {
         page.findViewById(R.id.viewSave_).performClick();
         TestApp.await("the download", () -> text(page, R.id.viewSave_).equals("已保存 2 张图片到相册"));
 
-        // a member buys the clip that members pay for (the order stays unpaid) and downloads one free for members, whole
-        clip(main, "森林晨雾片段").findViewById(R.id.viewSave_).performClick();
-        TestApp.showingDialog().findViewById(R.id.confirm).performClick();
-        GoodsDetailsActivity buy = app.follow(GoodsDetailsActivity.class);
-        TestApp.await("the member's price", () -> text(buy, R.id.viewPrice).equals("￥1.00"));
-        buy.findViewById(R.id.viewBuy).performClick();
-        TestApp.await("the unpaid order", () -> text(buy, R.id.viewBuy).equals("继续支付"));
+        // a member downloads a clip free for members, whole
         VideoTextureDownActivity free = clip(main, "雨天窗台片段");
         free.findViewById(R.id.viewSave_).performClick();
         TestApp.await("the download", () -> text(free, R.id.viewSave_).equals("视频已保存至相册"));

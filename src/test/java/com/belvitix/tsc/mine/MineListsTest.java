@@ -66,7 +66,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void anUnpaidMaterialOrderIsPaidFromTheOrdersPageAndStaysUnpaid() throws Exception {
+    public void anUnpaidMaterialOrderIsPaidFromTheOrdersPageAtTheBuyersTier() throws Exception {
         MineFragment mine = Screens.mineTab(app.signIn("demo", "demo123"));
         assertEquals(1, TestApp.reply(ApiRequests.buyGoods(Screens.token(), 2, 1)).getCode());
         assertEquals(1, TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)).getCode()); // not a material order
@@ -86,5 +86,12 @@ public class MineListsTest {
         assertEquals(0, TestApp.reply(ApiRequests.getOrderList(Screens.token(), 1, 20)).getData().getList().get(0).getOrder_status());
         TextView again = Screens.row(list, 1, 0).findViewById(R.id.viewCheck);
         assertEquals("立即支付", again.getText().toString());
+
+        // a member now: paid from here, the order is priced at the member's 0, so paid
+        app.backend.grantVip("demo", "工具会员", "月卡", "");
+        again.performClick();
+        TestApp.await("the order paid", () -> ShadowToast.showedToast("订单已支付"));
+        TestApp.await("the row paid", () -> "查看详情".equals(((TextView) Screens.laidOut(list)
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewCheck)).getText().toString()));
     }
 }

@@ -51,7 +51,7 @@ class GoodsDetailsActivity : BaseActivity() {
 
     companion object {
         /** 支付宝 */
-        private const val PAY_WAY = 2
+        const val PAY_WAY = 2
 
         @JvmStatic
         fun start(context: Context, id: Int, name: String?) {
@@ -82,6 +82,7 @@ class GoodsDetailsActivity : BaseActivity() {
 
                 override fun onFailure(code: Int, msg: String?) {
                     ToastUtils.showLongCenterToast(activity, msg)
+                    then()
                 }
             })
         }

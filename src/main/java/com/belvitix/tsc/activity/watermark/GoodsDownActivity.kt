@@ -100,7 +100,7 @@ abstract class GoodsDownActivity(private val mime: String, private val kind: Str
             return
         }
         val urls = files(data)
-        if (urls.isEmpty() || !saveButton.isEnabled || !GoodsFiles.mayDownload(this, data)) {
+        if (urls.isEmpty() || !saveButton.isEnabled || !GoodsFiles.mayDownload(this, data) { initData() }) {
             return
         }
         saveButton.isEnabled = false

@@ -1,10 +1,10 @@
 package com.belvitix.tsc.activity.watermark
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.DownloadListener
@@ -17,8 +17,12 @@ import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.tools.VipUtils
 import com.belvitix.tsc.view.DeleteItemConfirmDialog
+import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.GoodBeanItem
 import com.solvatec.net.Bean.GoodsDetailBean
+import com.solvatec.net.Bean.orderNumBean
+import com.solvatec.net.net.ApiObserver
+import com.solvatec.net.net.Response
 import java.io.File
 
 /**
@@ -40,9 +44,11 @@ object GoodsFiles {
     /**
      * The download rule, the same as the backend's order (buy2): signed-in users download a material
      * that is free at their price tier or that they bought. Otherwise a non-member whom membership
-     * makes it free is offered the VIP page, and anyone else buying it on its page.
+     * makes it free is offered the VIP page, and anyone else buying it here (an order, then its payment;
+     * [bought] runs once the payment has answered).
      */
-    fun mayDownload(activity: Activity, detail: GoodsDetailBean): Boolean {
+    @JvmOverloads
+    fun mayDownload(activity: AppCompatActivity, detail: GoodsDetailBean, bought: () -> Unit = {}): Boolean {
         if (!AuthorityUtil.isLoggedIn()) {
             LoginActivity.startLogin(activity, false)
             return false
@@ -57,7 +63,16 @@ object GoodsFiles {
             }
         } else {
             DeleteItemConfirmDialog.show(activity, "购买素材", "该素材需购买后下载\n你的价格 ￥$price\n") {
-                GoodsDetailsActivity.start(activity, detail.id, detail.name)
+                ApiRequests.buyGoods(SpUtil.getString("TAG_TOKEN", ""), GoodsDetailsActivity.PAY_WAY, detail.id)
+                    .observe(activity, object : ApiObserver<orderNumBean>() {
+                        override fun onSuccess(response: Response<orderNumBean>) {
+                            GoodsDetailsActivity.pay(activity, response.data!!.order_id.toInt(), detail.name, bought)
+                        }
+
+                        override fun onFailure(code: Int, msg: String?) {
+                            ToastUtils.showLongCenterToast(activity, msg)
+                        }
+                    })
             }
         }
         return false
