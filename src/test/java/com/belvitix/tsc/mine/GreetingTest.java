@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
@@ -31,6 +30,7 @@ import com.belvitix.tsc.activity.greeting.GreetingMainActivity;
 import com.belvitix.tsc.activity.greeting.GreetingMaskFragment;
 import com.belvitix.tsc.activity.greeting.GreetingTemplateAddActivity;
 import com.belvitix.tsc.fragment.HomeRecoSynthFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.GreetingTemplateItem;
@@ -47,7 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
-/** Jobs 26-28: browse greeting templates; edit a card on each of the editor's pages and save it; make and upload a template. */
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Jobs 26-28: browse greeting templates page by page; edit a card on each of the editor's pages and save it; make and upload a template. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -66,16 +70,20 @@ public class GreetingTest {
         return app.follow(GreetingMainActivity.class);
     }
 
-    /** Taps the category's title, then its first template: the editor. */
-    private GreetingEditActivity template(GreetingMainActivity greetings, int category) throws Exception {
+    /** Taps the category's title: its page's list of templates. */
+    private static RecyclerView templates(GreetingMainActivity greetings, int category) {
         TabLayout categories = greetings.findViewById(R.id.vt_greetingCate);
         TestApp.await("the categories", () -> categories.getTabCount() == 3);
         categories.getTabAt(category).select();
-        ViewPager2 pager = greetings.findViewById(R.id.vp_greetingTemplate);
-        TestApp.await("the category's page", () -> pager.getCurrentItem() == category);
-        TestApp.run(500);
-        RecyclerView pages = Screens.laidOut((RecyclerView) pager.getChildAt(0));
-        Screens.row((RecyclerView) pages.findViewHolderForAdapterPosition(category).itemView, 1, 0).performClick();
+        Fragment[] page = new Fragment[1];
+        TestApp.await("the category's page", () -> (page[0] = greetings.getSupportFragmentManager()
+                .findFragmentByTag("f" + category)) != null && page[0].isResumed());
+        return page[0].requireView().findViewById(R.id.rv_greetingTemplate);
+    }
+
+    /** Taps the category's title, then its first template: the editor. */
+    private GreetingEditActivity template(GreetingMainActivity greetings, int category) throws Exception {
+        Screens.row(templates(greetings, category), 1, 0).performClick();
         return app.follow(GreetingEditActivity.class);
     }
 
@@ -161,6 +169,7 @@ public class GreetingTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.iFill).performClick();
         });
         changes(maker, () -> tap(maker, 4, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
+        changes(maker, () -> tap(maker, 3, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 1));
         assertReadable(saved(maker));
         changes(maker, () -> tap(maker, 2, GreetingBackgroundFragment.class, R.id.rv_bgDrawables, 10, 4));
 
@@ -171,6 +180,45 @@ public class GreetingTest {
                 TestApp.reply(ApiRequests.getGreetingTemplateList(Screens.token(), 1, 2, 1, 10)).getData().getList();
         assertEquals(1, mine.size());
         assertEquals(2, mine.get(0).getTpl_key() >>> 28); // the image-fill family
-        assertTrue(mine.get(0).getUri_bigimage().startsWith(app.backend.baseUrl() + "/uploads/"));
+        assertTrue(mine.get(0).getUri_smallimage().startsWith(app.backend.baseUrl() + "/uploads/"));
+
+        // a card from it starts from its picture, not from the card it was made as
+        RecyclerView list = templates(greetings, 0);
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        Screens.row(list, 2, 0).performClick();
+        assertEquals(app.backend.baseUrl() + "/app/greeting-31.png", app.follow(GreetingEditActivity.class).getIntent().getStringExtra("url_image"));
+    }
+
+    @Test
+    public void aMemberPutsATemplatesBackgroundPictureOnTheCard() throws Exception {
+        app.backend.grantVip("demo", "工具会员", "月卡", "");
+        GreetingEditActivity editor = template(greetings(), 0);
+        int picture = Color.rgb(255, 226, 222); // the template's background picture
+        TestApp.await("the template's background", () -> near(card(editor).getPixel(4, 4), picture));
+        changes(editor, () -> tap(editor, 1, GreetingBackgroundFragment.class, R.id.rv_bgDrawables, 10, 3));
+        changes(editor, () -> tap(editor, 1, GreetingBackgroundFragment.class, R.id.rv_greetingBg, 1, 0));
+        assertTrue(near(card(editor).getPixel(4, 4), picture));
+    }
+
+    /** The same colour, give or take the decoder's rounding. */
+    private static boolean near(int pixel, int colour) {
+        return Math.abs(Color.red(pixel) - Color.red(colour)) + Math.abs(Color.green(pixel) - Color.green(colour))
+                + Math.abs(Color.blue(pixel) - Color.blue(colour)) < 12;
+    }
+
+    @Test
+    public void aCategoryLoadsItsTemplatesPageByPage() throws Exception {
+        GreetingMainActivity greetings = greetings();
+        RecyclerView list = templates(greetings, 0);
+        Screens.row(list, 1, 0);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("template", "t.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+        for (int i = 0; i < 18; i++) {
+            TestApp.reply(ApiRequests.uploadGreetingTemplate2(Screens.token(), "生日", 1, 3, "", "", "", picture));
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        refresh.autoRefresh();
+        Screens.row(list, 18, 0);
+        refresh.autoLoadMore();
+        Screens.row(list, 19, 18);
     }
 }

@@ -43,8 +43,8 @@ import http.HttpHeaders
 
 /**
  * Making a greeting card from a template: the template's layout, background, mask and festival come from its
- * key (extra "" = tpl_key), its picture from "url_image" and its words from "default_content" (or the first
- * greeting of its category "cate_name"). The user changes, on the pages below the preview, the mask
+ * key (extra "" = tpl_key), its picture from "url_image", its background picture (if any) from "url_bg" and its
+ * words from "default_content" (or the first greeting of its category "cate_name"). The user changes, on the pages below the preview, the mask
  * (GreetingMaskFragment), the background (GreetingBackgroundFragment; a VIP may pick another), the picture
  * (GreetingIllustrationFragment, or the album by tapping the preview) and the words (GreetingCopywritingFragment,
  * or writing them), then shares or saves the card (GreetingShareDialog; signed-in users).
@@ -62,6 +62,11 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
     /** A background the user picked over the template's, by its key bits or as a picture (drawn for VIP only). */
     protected var customBg = 0
     protected var customBgImage: Bitmap? = null
+    /** The template's own background picture ("url_bg"), drawn for everyone until the user picks another. */
+    private var templateBg: Bitmap? = null
+    /** The addresses of the picture and background picture on the card ("" for none or one from the album). */
+    protected var imageUrl = ""
+    protected var bgUrl = ""
     protected var mainImage: Bitmap? = null
     protected var cardBitmap: Bitmap? = null
 
@@ -100,6 +105,8 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
     override fun initData() {
         val url = intent.getStringExtra("url_image") ?: ""
         if (url != "" && url != "null") loadMainImage(url)
+        val bg = intent.getStringExtra("url_bg") ?: ""
+        if (bg != "" && bg != "null") loadBitmap(bg) { templateBg = it }
         if (content == "" && cateName != "") loadFirstGreeting()
     }
 
@@ -154,12 +161,14 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
             BuyVipActivity.start(this)
             return
         }
+        bgUrl = url
         if (url != "") {
             loadBitmap(url) { customBgImage = it }
             return
         }
         customBg = key
         customBgImage = null
+        templateBg = null
         render()
     }
 
@@ -176,13 +185,14 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
         builder.setContentText(content)
         builder.setNicknameText(SpUtil.getString("USER_NICKNAME", ""))
         builder.setMainImage(mainImage, maskRes)
-        val bitmap = builder.buildCardBitmap(customBgImage, isVip())
+        val bitmap = builder.buildCardBitmap(customBgImage ?: templateBg, customBgImage == null || isVip())
         cardBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, false)
         findViewById<ImageView>(R.id.iv_preview).setImageBitmap(cardBitmap)
     }
 
     /** The illustration page or the template's own picture: the card's picture. */
     fun loadMainImage(url: String) {
+        imageUrl = url
         loadBitmap(url) { mainImage = it }
     }
 
@@ -247,6 +257,7 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
                 return
             }
             mainImage = bitmap
+            imageUrl = ""
             render()
         }
     }

@@ -12,8 +12,8 @@ import com.solvatec.net.Bean.GreetingTemplateBean
 import com.solvatec.net.Bean.GreetingTemplateItem
 
 /**
- * The card's illustration page: the album cell, then the pictures of the category's templates. A tap puts the
- * picture on the card (the album cell lets the user pick one).
+ * The card's illustration page: the album cell, then the pictures of the category's templates (a template made
+ * from an album picture has none). A tap puts the picture on the card (the album cell lets the user pick one).
  */
 class GreetingIllustrationFragment : PagedListFragment<GreetingTemplateItem, GreetingTemplateBean>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -32,6 +32,7 @@ class GreetingIllustrationFragment : PagedListFragment<GreetingTemplateItem, Gre
         ApiRequests.getGreetingTemplateList(token, (requireActivity() as GreetingEditActivity).cateId, 0, pageNo, 18)
 
     override fun rows(data: GreetingTemplateBean): List<GreetingTemplateItem> = data.list.orEmpty()
+        .filter { !it.uri_bigimage.isNullOrEmpty() }.map { GreetingTemplateItem.local(0, it.uri_bigimage) }
 
     override fun more(data: GreetingTemplateBean) = data.more
 

@@ -2,30 +2,24 @@ package com.belvitix.tsc.activity.greeting
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brameza.core.tools.ToastUtils
 import com.belvitix.tsc.R
-import com.belvitix.tsc.adapter.GreetingTemplateListQuickAdapter
-import com.belvitix.tsc.tools.SpUtil
+import com.belvitix.tsc.adapter.GreetingVP2FragmentAdapter
 import com.belvitix.tsc.tools.StatusBarUtil
 import com.belvitix.video.base.BaseActivity
 import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.GreetingCateItemBean
-import com.solvatec.net.Bean.GreetingTemplateBean
-import com.solvatec.net.Bean.GreetingTemplateItem
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 
 /**
- * The greeting-card templates, one tab per category: the app's and the user's own. A template opens in
- * GreetingEditActivity; the toolbar's "制作模板" makes a new one for the category shown (GreetingTemplateAddActivity).
+ * The greeting-card templates, one tab per category (GreetingTemplateFragment): the app's and the user's own. A
+ * template opens in GreetingEditActivity; the toolbar's "制作模板" makes a new one for the category shown (GreetingTemplateAddActivity).
  */
 class GreetingMainActivity : BaseActivity() {
     private val categories = ArrayList<GreetingCateItemBean>()
@@ -56,7 +50,8 @@ class GreetingMainActivity : BaseActivity() {
                 categories.clear()
                 categories.addAll(response.data.orEmpty())
                 val pager = findViewById<ViewPager2>(R.id.vp_greetingTemplate)
-                pager.adapter = CategoryPagerAdapter()
+                pager.adapter = GreetingVP2FragmentAdapter(supportFragmentManager, lifecycle,
+                    categories.map { GreetingTemplateFragment.newInstance(it) })
                 TabLayoutMediator(findViewById<TabLayout>(R.id.vt_greetingCate), pager) { tab, position ->
                     tab.text = categories[position].name
                 }.attach()
@@ -77,50 +72,6 @@ class GreetingMainActivity : BaseActivity() {
         intent.putExtra("cate_name", category.name)
         intent.putExtra("cate_id", category.id)
         startActivity(intent)
-    }
-
-    private fun openTemplate(category: GreetingCateItemBean, template: GreetingTemplateItem) {
-        val intent = Intent(this, GreetingEditActivity::class.java)
-        intent.putExtra("cate_name", category.name)
-        intent.putExtra("cate_id", category.id)
-        intent.putExtra("", template.tpl_key)
-        intent.putExtra("url_image", template.uri_bigimage)
-        intent.putExtra("url_bg", template.uri_bg)
-        val content = template.default_content
-        intent.putExtra("default_content", if (content == null || content == "null") "" else content)
-        startActivity(intent)
-    }
-
-    /** Page i: the templates of category i, three across; a tap opens one. */
-    private inner class CategoryPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount(): Int = categories.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val rv = RecyclerView(parent.context)
-            rv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            rv.layoutManager = GridLayoutManager(parent.context, 3)
-            return object : RecyclerView.ViewHolder(rv) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val category = categories[position]
-            val templates = ArrayList<GreetingTemplateItem>()
-            val adapter = GreetingTemplateListQuickAdapter(this@GreetingMainActivity, templates)
-            adapter.setOnItemClickListener { _, _, i -> openTemplate(category, templates[i]) }
-            (holder.itemView as RecyclerView).adapter = adapter
-            ApiRequests.getGreetingTemplateList(SpUtil.getString("TAG_TOKEN", ""), category.id, 0, 1, 60)
-                .observe(this@GreetingMainActivity, object : ApiObserver<GreetingTemplateBean>() {
-                    override fun onSuccess(response: Response<GreetingTemplateBean>) {
-                        templates.clear()
-                        templates.addAll(response.data?.list.orEmpty())
-                        adapter.notifyDataSetChanged()
-                    }
-
-                    override fun onFailure(code: Int, msg: String?) {
-                        ToastUtils.showLongCenterToast(this@GreetingMainActivity, msg)
-                    }
-                })
-        }
     }
 
     companion object {

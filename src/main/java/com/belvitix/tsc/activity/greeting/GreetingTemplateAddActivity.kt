@@ -13,8 +13,8 @@ import com.belvitix.tsc.view.UploadGreetingDialog
  * Making a greeting template for the category "cate_name": its layout (GreetingTemplateSelectDialog), mask,
  * festival (GreetingFestivalFragment), background colour, picture and words (the editor's pages), drawn as in
  * GreetingEditActivity.
- * Confirming offers to save the card or upload it as a template (UploadGreetingDialog, type 3: category, key and
- * words go with the picture); uploading needs a signed-in user.
+ * Confirming offers to save the card or upload it as a template (UploadGreetingDialog, type 3: category, key,
+ * the addresses of its background picture and picture, and words go with the card); uploading needs a signed-in user.
  */
 class GreetingTemplateAddActivity : GreetingEditActivity(), GreetingFestivalFragment.OnFestivalClickListener {
 
@@ -78,7 +78,7 @@ class GreetingTemplateAddActivity : GreetingEditActivity(), GreetingFestivalFrag
             ToastUtils.showLongCenterToast(this, "问候卡片未生成！")
             return
         }
-        UploadGreetingDialog(this, cateName, tplKey, 3, cardBitmap, "", "", content)
+        UploadGreetingDialog(this, cateName, tplKey, 3, cardBitmap, bgUrl, imageUrl, content)
     }
 
     companion object {
