@@ -30,8 +30,8 @@ import com.belvitix.tsc.activity.greeting.GreetingMainActivity;
 import com.belvitix.tsc.activity.greeting.GreetingMaskFragment;
 import com.belvitix.tsc.activity.greeting.GreetingTemplateAddActivity;
 import com.belvitix.tsc.fragment.HomeRecoSynthFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.GreetingTemplateItem;
 
@@ -186,7 +186,8 @@ public class GreetingTest {
         RecyclerView list = templates(greetings, 0);
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         Screens.row(list, 2, 0).performClick();
-        assertEquals(app.backend.baseUrl() + "/app/greeting-31.png", app.follow(GreetingEditActivity.class).getIntent().getStringExtra("url_image"));
+        assertEquals(app.backend.baseUrl() + "/app/greeting-31.png",
+                app.follow(GreetingEditActivity.class).getIntent().getStringExtra("url_image"));
     }
 
     @Test
@@ -211,8 +212,9 @@ public class GreetingTest {
         GreetingMainActivity greetings = greetings();
         RecyclerView list = templates(greetings, 0);
         Screens.row(list, 1, 0);
-        MultipartBody.Part picture = MultipartBody.Part.createFormData("template", "t.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
-        for (int i = 0; i < 18; i++) {
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("template", "t.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+        for (int i = 0; i < 18; i++) { // a page holds 18
             TestApp.reply(ApiRequests.uploadGreetingTemplate2(Screens.token(), "生日", 1, 3, "", "", "", picture));
         }
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();

@@ -61,7 +61,7 @@ class GoodsDetailsActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
-        /** Pays an unpaid order (prepay, then Alipay); then runs once the payment has answered. */
+        /** Pays an unpaid order (prepay, then Alipay); then runs once the payment, or a refusal, has answered. */
         @JvmStatic
         fun pay(activity: AppCompatActivity, orderId: Int, name: String?, then: () -> Unit) {
             ApiRequests.prepayGoods(SpUtil.getString("TAG_TOKEN", ""), PAY_WAY, orderId).observe(activity, object : ApiObserver<wxPayBean>() {

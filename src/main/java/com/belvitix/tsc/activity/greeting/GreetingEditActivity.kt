@@ -44,8 +44,8 @@ import http.HttpHeaders
 /**
  * Making a greeting card from a template: the template's layout, background, mask and festival come from its
  * key (extra "" = tpl_key), its picture from "url_image", its background picture (if any) from "url_bg" and its
- * words from "default_content" (or the first greeting of its category "cate_name"). The user changes, on the pages below the preview, the mask
- * (GreetingMaskFragment), the background (GreetingBackgroundFragment; a VIP may pick another), the picture
+ * words from "default_content" (or the first greeting of its category "cate_name"). The user changes, on the
+ * pages below the preview, the mask (GreetingMaskFragment), the background (GreetingBackgroundFragment; a VIP may pick another), the picture
  * (GreetingIllustrationFragment, or the album by tapping the preview) and the words (GreetingCopywritingFragment,
  * or writing them), then shares or saves the card (GreetingShareDialog; signed-in users).
  *
