@@ -184,7 +184,7 @@ public class GreetingTest {
 
         // a card from it starts from its picture, not from the card it was made as
         RecyclerView list = templates(greetings, 0);
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        TestApp.await("a refresh", ((SmartRefreshLayout) list.getParent())::autoRefresh);
         Screens.row(list, 2, 0).performClick();
         assertEquals(app.backend.baseUrl() + "/app/greeting-31.png",
                 app.follow(GreetingEditActivity.class).getIntent().getStringExtra("url_image"));
@@ -218,9 +218,9 @@ public class GreetingTest {
             TestApp.reply(ApiRequests.uploadGreetingTemplate2(Screens.token(), "生日", 1, 3, "", "", "", picture));
         }
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        refresh.autoRefresh();
+        TestApp.await("a refresh", refresh::autoRefresh);
         Screens.row(list, 18, 0);
-        refresh.autoLoadMore();
+        TestApp.await("the next page asked for", refresh::autoLoadMore); // once the refresh has settled
         Screens.row(list, 19, 18);
     }
 }
