@@ -72,7 +72,8 @@ public class GoodsBuyTest {
 
         // buy: the order is made, the payment stand-in answers unpaid
         page.findViewById(R.id.viewBuy).performClick();
-        TestApp.await("the unpaid order", () -> text(page, R.id.viewBuy).equals("继续支付"));
+        TestApp.await("the unpaid order", () -> text(page, R.id.viewBuy).equals("继续支付")
+                && ShadowToast.showedToast("支付未完成，可在「我的-素材订单」中继续支付"));
 
         // a member now (what a paid VIP order gives): the open order is priced at the member's 0, so paid
         app.backend.grantVip("demo", "工具会员", "月卡", "");
