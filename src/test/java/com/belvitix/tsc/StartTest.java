@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -26,7 +27,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,7 +105,7 @@ public class StartTest {
         // no WeChat app here: the app says so, and WeChat's answer is played below
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
 
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        WXEntryActivity entry = app.start(WXEntryActivity.class, new Intent());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = "code-from-wechat";

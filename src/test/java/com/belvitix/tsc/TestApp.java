@@ -8,19 +8,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvitix.tsc.activity.LoginActivity;
 import com.belvitix.tsc.activity.ZhangHaoActivity;
 import com.brameza.core.tools.LiveDataBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.backend.BackendServer;
@@ -34,6 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -125,8 +140,10 @@ public final class TestApp extends ExternalResource {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Starts the next screen the app asked for, which must be of the given class. */
+    /** Waits for the next screen the app asks for, which must be of the given class, and starts it. */
     public <A extends Activity> A follow(Class<A> expected) throws ClassNotFoundException {
+        await(expected.getSimpleName() + " to start",
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
         assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -152,6 +169,85 @@ public final class TestApp extends ExternalResource {
         form.findViewById(R.id.viewSubmit).performClick();
         await("the sign-in of " + account, form::isFinishing);
         return follow(MainActivity.class);
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as Android does. */
+    public static void handBack(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** The view of a main-screen tab (0 home, 1 copywriting, 2 materials, 3 mine), shown. */
+    public static View tab(MainActivity main, int position) {
+        main.switchTab(position);
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).requireView();
+    }
+
+    /** Lays the list out at phone width so its rows exist. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row at this position, once the list has it, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        await("row " + position, () -> {
+            laidOut(list).scrollToPosition(position);
+            return laidOut(list).findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Row i of a quick adapter's list once it holds count items. */
+    public static View row(RecyclerView list, int count, int i) {
+        await(count + " rows", () -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
+        return row(list, i);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A picture file in the app's cache, as the album or the image picker hands one over. */
+    public static File picture(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(120, 180, 90));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
+    }
+
+    /** The image picker's answer: these pictures, picked. */
+    public static Intent picked(String... names) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            paths.add(picture(name).getPath());
+        }
+        return new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, paths);
+    }
+
+    /**
+     * Keeps what the app writes as the gallery's pictures 1 to last (the host's media store keeps nothing; each
+     * screen numbers its inserts from 1, and a picture kept here cannot be read back).
+     */
+    public static ByteArrayOutputStream galleryPicture(int last) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int id = 1; id <= last; id++) {
+            shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out);
+        }
+        return out;
     }
 
     /** Runs the main looper for this much app time (delayed posts included). */

@@ -1,13 +1,12 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
+import static com.belvitix.tsc.TestApp.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -17,15 +16,12 @@ import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.AddCopywritingImagesActivity;
 import com.belvitix.tsc.tools.SpUtil;
-import com.donkingliang.imageselector.utils.ImageSelector;
 import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -35,19 +31,16 @@ import java.util.List;
 public class AddImagesTest {
     @Rule
     public final TestApp app = new TestApp();
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
 
     /** Picks pictures on the add screen (the image picker's answer) and publishes them. */
-    private void addPictures(AddCopywritingImagesActivity screen, String... names) throws Exception {
+    private static void addPictures(AddCopywritingImagesActivity screen, String... names) {
         screen.findViewById(R.id.viewAdd).performClick();
-        shadowOf(screen).receiveResult(TestApp.nextStarted(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, CopyScreens.pictureFiles(folder, names)));
+        shadowOf(screen).receiveResult(TestApp.nextStarted(), Activity.RESULT_OK, TestApp.picked(names));
         screen.findViewById(R.id.tv_cpyrtPublish).performClick();
     }
 
-    @Test
-    public void aRowWithoutPicturesAsksForSomeAfterTheUploadAgreement() throws Exception {
+    /** The 早安 list's first row (copywriting 22, no pictures): its share asks for pictures, then the upload agreement. */
+    private AddCopywritingImagesActivity pictureScreen() throws Exception {
         RecyclerView list = CopyScreens.morningList(app.signIn("demo", "demo123"));
         row(list, 0).findViewById(R.id.ll_share).performClick();
         TestApp.await("the request for pictures", () -> TestApp.showingDialog() != null
@@ -56,11 +49,15 @@ public class AddImagesTest {
         TestApp.await("the upload agreement", () -> TestApp.showingDialog() != null
                 && TestApp.showingDialog().findViewById(R.id.content) != null);
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
-        TestApp.await("the picture screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        AddCopywritingImagesActivity screen = app.follow(AddCopywritingImagesActivity.class);
+        return app.follow(AddCopywritingImagesActivity.class);
+    }
+
+    @Test
+    public void aRowWithoutPicturesAsksForSomeAfterTheUploadAgreement() throws Exception {
+        AddCopywritingImagesActivity screen = pictureScreen();
         assertEquals("早安，世界很大，你很重要。", ((TextView) screen.findViewById(R.id.viewContent)).getText().toString());
 
-        addPictures(screen, "a.jpg", "b.jpg");
+        addPictures(screen, "a.png", "b.png");
         TestApp.await("the upload", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         List<String> images = TestApp.reply(ApiRequests.getCopywritingImagesAndThumbnails(SpUtil.getString("TAG_TOKEN", ""), 22))
@@ -71,14 +68,11 @@ public class AddImagesTest {
 
     @Test
     public void noPicturesOrPicturesSomeoneElseAddedAreRefused() throws Exception {
-        CopyScreens.upload("writer", "writer123", 3, 300, 200, Color.BLUE);
-        app.signIn("reader", "reader123");
-        AddCopywritingImagesActivity screen = app.start(AddCopywritingImagesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddCopywritingImagesActivity.class)
-                        .putExtra("copywriting_id", 3).putExtra("copywriting_content", "今天多走的一步，是明天少绕的一段路。"));
+        CopyScreens.upload("writer", "writer123", 22, 300, 200, Color.BLUE);
+        AddCopywritingImagesActivity screen = pictureScreen();
         screen.findViewById(R.id.tv_cpyrtPublish).performClick();
         assertEquals("请先添加配图！", ShadowToast.getTextOfLatestToast());
-        addPictures(screen, "d.jpg");
+        addPictures(screen, "d.png");
         TestApp.await("the refusal", () -> ShadowToast.showedToast("该文案已有配图"));
         assertFalse(screen.isFinishing());
     }

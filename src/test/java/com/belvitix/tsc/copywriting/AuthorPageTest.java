@@ -1,8 +1,8 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.laidOut;
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.laidOut;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -53,7 +53,7 @@ public class AuthorPageTest {
     }
 
     @Test
-    public void authorPageShowsTheAuthorAndFollows() throws Exception {
+    public void authorPageShowsTheAuthorFollowsAndOnePageForNonMembers() throws Exception {
         LinkmanActivity page = openWriter(app.signIn("demo", "demo123"));
         View root = page.getWindow().getDecorView();
         assertEquals("写字的人，也是读字的人", text(root, R.id.tv_general_intro));
@@ -63,19 +63,17 @@ public class AuthorPageTest {
         TestApp.await("the follow", () -> "已关注".equals(text(root, R.id.viewFollowMe)) && "1".equals(text(root, R.id.fansNum)));
         page.findViewById(R.id.viewFollowMe).performClick();
         TestApp.await("the unfollow", () -> "关注".equals(text(root, R.id.viewFollowMe)));
+
+        // a non-member sees one page and a membership row
+        RecyclerView list = authorList(page, 7);
+        assertEquals(99, ((CopywritingMultiItemEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(6)).getItemType());
+        assertFalse("no next page", ((SmartRefreshLayout) list.getParent()).autoLoadMore());
     }
 
     @Test
     public void ownPageOffersNoFollow() throws Exception {
         LinkmanActivity page = openWriter(CopyScreens.signIn(app, "writer", "writer123"));
         assertEquals(View.GONE, page.findViewById(R.id.viewFollowMe).getVisibility());
-    }
-
-    @Test
-    public void nonMembersSeeOnePageAndAMembershipRow() throws Exception {
-        RecyclerView list = authorList(openWriter(app.signIn("demo", "demo123")), 7);
-        assertEquals(99, ((CopywritingMultiItemEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(6)).getItemType());
-        assertFalse("no next page", ((SmartRefreshLayout) list.getParent()).autoLoadMore());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,14 +1,8 @@
 package com.belvitix.tsc.copywriting;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,20 +16,13 @@ import com.belvitix.tsc.TestApp;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
 
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** What the copywriting tests share: the signed-in main screen, its 早安 list, rows, pictures and the gallery. */
+/** What the copywriting tests share: the signed-in main screen, its 早安 list, uploaded pictures and the colours of a saved one. */
 final class CopyScreens {
     private CopyScreens() {
     }
@@ -45,7 +32,7 @@ final class CopyScreens {
         MainActivity main = app.signIn(account, password);
         View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter())
                 .getItem(3).requireView();
-        TestApp.await("the profile", () -> !"暂未登录".equals(text(mine, R.id.viewUserName)));
+        TestApp.await("the profile", () -> !"暂未登录".equals(TestApp.text(mine, R.id.viewUserName)));
         return main;
     }
 
@@ -57,7 +44,7 @@ final class CopyScreens {
 
     static RecyclerView currentList(FragmentActivity host, int listId) {
         View page = currentPage(host).getView();
-        return page == null ? null : laidOut(page.findViewById(listId));
+        return page == null ? null : TestApp.laidOut(page.findViewById(listId));
     }
 
     /** The copywriting tab's 早安 list, newest first: row 0 is reader's copywriting 22, rows 1 and 2 writer's 21 and 20. */
@@ -71,24 +58,6 @@ final class CopyScreens {
         return currentList(main, R.id.viewRecyclerView);
     }
 
-    /** Lays the list out at phone size so its rows exist. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
-        return list;
-    }
-
-    /** The row at this position, laid out. */
-    static View row(RecyclerView list, int position) {
-        laidOut(list).scrollToPosition(position);
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** An author gives their copywriting a picture of one colour, through the backend (the test's setup). */
     static void upload(String account, String password, int copywritingId, int width, int height, int color) {
         String token = TestApp.reply(ApiRequests.login2(account, password)).getData().getToken();
@@ -98,29 +67,6 @@ final class CopyScreens {
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         TestApp.reply(ApiRequests.uploadCopywritingImage(token, copywritingId, MultipartBody.Part.createFormData(
                 "copywriting", "p.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()))));
-    }
-
-    /** Pictures on the device, by path, as the image picker answers with them. */
-    static ArrayList<String> pictureFiles(TemporaryFolder folder, String... names) throws IOException {
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File file = folder.newFile(name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            paths.add(file.getPath());
-        }
-        return paths;
-    }
-
-    /** Keeps what the app writes as the next picture of the gallery (the host's media store keeps nothing). */
-    static ByteArrayOutputStream nextGalleryPicture() {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int id = 1; id <= 50; id++) { // each screen's resolver numbers its inserts from 1
-            shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out);
-        }
-        return out;
     }
 
     static Bitmap decoded(ByteArrayOutputStream written) {

@@ -1,7 +1,7 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +74,7 @@ public class LargeImagesTest {
 
         ImgFragment shown = (ImgFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         TestApp.await("the picture to load", () -> shown.getImage() != null);
-        ByteArrayOutputStream written = CopyScreens.nextGalleryPicture();
+        ByteArrayOutputStream written = TestApp.galleryPicture(1);
         large.findViewById(R.id.ll_download).performClick();
         TestApp.await("the download count", () -> "1".equals(text(root, R.id.downloadNum)) && record().getDownload_times() == 1);
         Bitmap saved = CopyScreens.decoded(written);

@@ -1,6 +1,5 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +27,10 @@ import com.solvatec.net.Bean.CopywritingItem;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 11: publishing from the copywriting tab's "+": the agreement first, then text, category, #topic, @user, pictures. */
@@ -42,8 +38,6 @@ import java.util.List;
 public class PublishTest {
     @Rule
     public final TestApp app = new TestApp();
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
 
     /** From the copywriting tab's "+" through the publishing agreement to the editor. */
     private AddCopywritingActivity openEditor() throws Exception {
@@ -55,20 +49,25 @@ public class PublishTest {
         TestApp.await("the agreement", () -> TestApp.showingDialog() != null
                 && TestApp.showingDialog().findViewById(R.id.content) != null);
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
-        TestApp.await("the editor", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return app.follow(AddCopywritingActivity.class);
     }
 
+    /** Taps the editor's picture button and answers as the image picker does, with these pictures. */
+    private static List<String> pickPictures(AddCopywritingActivity editor, String... names) {
+        Intent picked = TestApp.picked(names);
+        List<String> paths = List.copyOf(picked.getStringArrayListExtra(ImageSelector.SELECT_RESULT)); // the editor empties its list
+        editor.findViewById(R.id.tip_addpic).performClick();
+        shadowOf(editor).receiveResult(TestApp.nextStarted(), Activity.RESULT_OK, picked);
+        return paths;
+    }
+
     /** Opens a picker from the editor, takes the first row (of its search for the keyword) and hands its answer back. */
-    private <A extends Activity> void pick(Activity editor, int button, Class<A> type, String keyword, int listId) {
+    private void pick(Activity editor, int button, Class<? extends Activity> type, String keyword, int listId) throws Exception {
         editor.findViewById(button).performClick();
-        Intent asked = TestApp.nextStarted();
-        Activity picker = app.start(type, asked);
+        Activity picker = app.follow(type);
         ((EditText) picker.findViewById(R.id.input_keyword)).setText(keyword);
-        RecyclerView list = picker.findViewById(listId);
-        TestApp.await("the picker's rows", () -> laidOut(list).getAdapter().getItemCount() > 0);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestApp.row(picker.findViewById(listId), 0).performClick();
+        TestApp.handBack(picker, editor);
     }
 
     @Test
@@ -80,9 +79,7 @@ public class PublishTest {
         pick(editor, R.id.tip_at, SelectCopywritingAtActivity.class, "小鹿", R.id.rv_atSearch);
         assertTrue(input.getText().toString(), input.getText().toString().contains("#早安打卡#"));
         assertTrue(input.getText().toString(), input.getText().toString().contains("@小鹿写字"));
-        editor.findViewById(R.id.tip_addpic).performClick();
-        shadowOf(editor).receiveResult(TestApp.nextStarted(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, CopyScreens.pictureFiles(folder, "p.jpg")));
+        pickPictures(editor, "p.png");
 
         editor.findViewById(R.id.tv_cpyrtPublish).performClick();
         assertEquals("请选择文案分类！", ShadowToast.getTextOfLatestToast());
@@ -100,16 +97,19 @@ public class PublishTest {
     }
 
     @Test
-    public void thePreviewPagesThePicturesAndGivesBackWhatIsLeft() throws Exception {
-        ArrayList<String> chosen = CopyScreens.pictureFiles(folder, "a.jpg", "b.jpg", "c.jpg");
-        PreviewImgActivity preview = app.start(PreviewImgActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), PreviewImgActivity.class)
-                .putExtra("img_pos", 1).putStringArrayListExtra("img_selected", chosen));
+    public void aPickedPictureOpensThePreviewWhichGivesBackWhatIsLeft() throws Exception {
+        AddCopywritingActivity editor = openEditor();
+        List<String> picked = pickPictures(editor, "a.png", "b.png", "c.png");
+        RecyclerView pictures = editor.findViewById(R.id.rv_CpyrtImage);
+        TestApp.row(pictures, 1).findViewById(R.id.iv_image).performClick();
+        PreviewImgActivity preview = app.follow(PreviewImgActivity.class);
         TextView title = preview.findViewById(R.id.tv_imgPreviewTitle);
         assertEquals("2/3", title.getText().toString());
         preview.findViewById(R.id.delBtn).performClick();
         assertEquals("2/2", title.getText().toString());
         preview.findViewById(R.id.imPreviewBack).performClick();
-        assertEquals(List.of(chosen.get(0), chosen.get(2)), shadowOf(preview).getResultIntent().getStringArrayListExtra("preview_result"));
+        TestApp.handBack(preview, editor);
+        assertEquals(3, pictures.getAdapter().getItemCount()); // two pictures and the add cell
+        assertEquals(List.of(picked.get(0), picked.get(2)), shadowOf(preview).getResultIntent().getStringArrayListExtra("preview_result"));
     }
 }

@@ -1,7 +1,7 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.laidOut;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.laidOut;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class ShareCardTest {
 
     /** Saves what a share sheet made with its button, and checks that the saved picture holds the red pictures. */
     private static void savesTheRedPicture(Dialog sheet, int button) {
-        ByteArrayOutputStream written = CopyScreens.nextGalleryPicture();
+        ByteArrayOutputStream written = TestApp.galleryPicture(2);
         sheet.findViewById(button).performClick();
         TestApp.await("the saved picture", () -> written.size() > 0);
         assertTrue(CopyScreens.pixelsOf(CopyScreens.decoded(written), Color.RED) > 1000);

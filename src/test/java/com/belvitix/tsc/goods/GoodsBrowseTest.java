@@ -1,11 +1,8 @@
 package com.belvitix.tsc.goods;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /** Job 21: the materials tab — recommend, strategy, lessons (article page), notice, then one tab per category. */
@@ -43,23 +39,11 @@ public class GoodsBrowseTest {
         return ((BaseQuickAdapter<GoodBeanItem, ?>) list.getAdapter()).getData().stream().map(GoodBeanItem::getName).collect(Collectors.toList());
     }
 
-    static View tab(MainActivity main, int position) {
-        main.switchTab(position);
-        ViewPager tabs = main.findViewById(R.id.mViewPager);
-        return ((Fragment) tabs.getAdapter().instantiateItem(tabs, position)).requireView();
-    }
-
     static View page(ViewPager pager, int position) {
         pager.setCurrentItem(position);
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
         TestApp.await("page " + position, () -> fragment.getView() != null);
         return fragment.getView();
-    }
-
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        TestApp.await("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static RecyclerView reco(View materials) {
@@ -69,20 +53,14 @@ public class GoodsBrowseTest {
 
     /** Taps a material on the materials tab's 推荐 page. */
     static void openMaterial(MainActivity main, String name) {
-        RecyclerView list = reco(tab(main, 2));
+        RecyclerView list = reco(TestApp.tab(main, 2));
         TestApp.await("the recommended " + name, () -> goodsNames(list).contains(name));
-        tap(list, goodsNames(list).indexOf(name));
-    }
-
-    /** Waits until the view shows the picture the backend served, not the placeholder. */
-    static void showsPicture(ImageView view, String what, Predicate<Bitmap> served) {
-        TestApp.await(what, () -> view.getDrawable() instanceof BitmapDrawable
-                && served.test(((BitmapDrawable) view.getDrawable()).getBitmap()));
+        TestApp.row(list, goodsNames(list).indexOf(name)).performClick();
     }
 
     @Test
     public void tabsShowRecommendedMaterialsCategoriesLessonsAndNotice() throws Exception {
-        View materials = tab(app.signIn("demo", "demo123"), 2);
+        View materials = TestApp.tab(app.signIn("demo", "demo123"), 2);
         ViewPager pager = materials.findViewById(R.id.mHomeTabViewPager);
         TestApp.await("the tabs", () -> TestApp.texts(materials).containsAll(List.of("推荐", "攻略", "教程", "公告", "图集", "视频片段")));
         RecyclerView reco = reco(materials);
@@ -101,18 +79,5 @@ public class GoodsBrowseTest {
         WebView web = article.findViewById(R.id.viewWebs);
         TestApp.await("the article text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("留白"));
-    }
-
-    @Test
-    public void aGreetingSampleOnTheHomeTabShowsItsPictureAndItsTapDoesNotThrow() throws Exception {
-        RecyclerView blocks = tab(app.signIn("demo", "demo123"), 0).findViewById(R.id.viewRv);
-        TestApp.await("the home blocks", () -> blocks.getAdapter().getItemCount() > 1);
-        blocks.scrollToPosition(1);
-        TestApp.await("the greeting block", () -> blocks.findViewById(R.id.viewRvGreetings) != null);
-        RecyclerView greetings = blocks.findViewById(R.id.viewRvGreetings);
-        tap(greetings, 0); // throws no more; its category table is blank in the first commit, so it opens nothing
-        assertNull(TestApp.nextStarted());
-        showsPicture(greetings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_topicBg),
-                "the template's upright picture, not the square placeholder", b -> b.getHeight() > b.getWidth());
     }
 }

@@ -1,15 +1,14 @@
 package com.belvitix.tsc.goods;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.stream.IntStream;
@@ -34,10 +32,6 @@ import java.util.stream.IntStream;
 public class GoodsBuyTest {
     @Rule
     public final TestApp app = new TestApp();
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The pager opens on the picked picture, shows it, and a swipe shows the next. */
     static void pagerOpensOn(TestApp app, int picked, int count) throws Exception {
@@ -70,7 +64,6 @@ public class GoodsBuyTest {
         // a member now (what a paid VIP order gives): the open order is priced at the member's 0, so paid
         app.backend.grantVip("demo", "工具会员", "月卡", "");
         page.findViewById(R.id.viewBuy).performClick();
-        TestApp.await("the order page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         OrderDetailsActivity detail = app.follow(OrderDetailsActivity.class);
         TestApp.await("the key", () -> text(detail, R.id.viewCode).equals("hx3k"));
         assertEquals("春日花卉图集（原图）", text(detail, R.id.viewBdName));

@@ -49,7 +49,7 @@ public class GoodsSearchTest {
         RecyclerView all = GoodsBrowseTest.page(pager, 0).findViewById(R.id.viewRecyclerView);
         TestApp.await("the matches", () -> GoodsBrowseTest.goodsNames(all).equals(List.of("春日花卉图集", "城市夜景组图", "咖啡与书组图")));
 
-        GoodsBrowseTest.tap(all, 0);
+        TestApp.row(all, 0).performClick();
         assertEquals(GoodsDetailsActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
 
         // back on the words page: the search is in the history and leads the hot words

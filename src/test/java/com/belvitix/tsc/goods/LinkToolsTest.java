@@ -1,18 +1,17 @@
 package com.belvitix.tsc.goods;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +50,6 @@ public class LinkToolsTest {
         return main;
     }
 
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static File[] savedVideos() {
         return new File(AppContextHolder.instance.getVideoDir()).listFiles();
     }
@@ -67,7 +62,6 @@ public class LinkToolsTest {
         materials();
         TestApp.await("the copied-link dialog", () -> TestApp.showingDialog() != null);
         TestApp.showingDialog().findViewById(R.id.viewStick).performClick();
-        TestApp.await("the video screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         VideoExtractActivity page = app.follow(VideoExtractActivity.class);
         assertEquals("海边日落空镜", text(page, R.id.viewTitle));
         page.findViewById(R.id.viewSave_).performClick();

@@ -1,5 +1,6 @@
 package com.belvitix.tsc.goods;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
@@ -98,10 +98,6 @@ public class WatermarkToolsTest {
         File[] out = new File(AppContextHolder.instance.getOutputDir()).listFiles();
         assertEquals(1, out.length);
         return out[0];
-    }
-
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /**

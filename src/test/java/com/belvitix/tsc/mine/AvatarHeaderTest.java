@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
@@ -39,11 +40,11 @@ public class AvatarHeaderTest {
     private void pickAndCrop(Activity screen, int category) throws Exception {
         Intent album = TestApp.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Screens.picture()));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestApp.picture("picked.png"))));
         ClipImageActivity clip = app.follow(ClipImageActivity.class);
         assertEquals(category, clip.getIntent().getIntExtra("category", 0));
         clip.findViewById(R.id.right_btn).performClick();
-        shadowOf(screen).receiveResult(clip.getIntent(), shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        TestApp.handBack(clip, screen);
     }
 
     private static UserBeanItem me() {
@@ -80,7 +81,7 @@ public class AvatarHeaderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.viewAppHeader).performClick();
         TestApp.await("the app's backgrounds", () -> ShadowDialog.getLatestDialog().findViewById(R.id.imHeaderSelectConfirm) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
-        Screens.row(picker.findViewById(R.id.viewRecyclerView), 2, 1).performClick();
+        TestApp.row(picker.findViewById(R.id.viewRecyclerView), 2, 1).performClick();
         picker.findViewById(R.id.imHeaderSelectConfirm).performClick();
         String appBg = app.backend.baseUrl() + "/app/header2.png";
         TestApp.await("the app background", () -> appBg.equals(shadowOf(header).getResultIntent().getStringExtra("new_bg")));

@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvitix.tsc.MainActivity;
@@ -38,8 +36,7 @@ public class BuyVipTest {
 
     /** The mine tab of the signed-in main screen, once it shows the account. */
     private static View mineTab(MainActivity main, String nickname) {
-        main.switchTab(3);
-        View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter()).getItem(3).requireView();
+        View mine = TestApp.tab(main, 3);
         TestApp.await("the mine header", () -> TestApp.texts(mine).contains(nickname));
         return mine;
     }
@@ -87,8 +84,9 @@ public class BuyVipTest {
     }
 
     @Test
-    public void signedOutUsersAreSentToLoginFirst() {
-        BuyVipActivity guest = loaded(app.start(BuyVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class)));
+    public void signedOutUsersAreSentToLoginFirst() throws Exception {
+        BuyVipActivity.start(app.launch()); // signed out, at the program's start: no path of the app's reaches it
+        BuyVipActivity guest = loaded(app.follow(BuyVipActivity.class));
         guest.findViewById(R.id.viewSubmitVip).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }

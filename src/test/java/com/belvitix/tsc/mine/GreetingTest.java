@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -62,7 +61,7 @@ public class GreetingTest {
         main.switchTab(0);
         RecyclerView blocks = Screens.page(main.getSupportFragmentManager(), HomeRecoSynthFragment.class)
                 .requireView().findViewById(R.id.viewRv);
-        Screens.row(blocks, 6, 1).findViewById(R.id.tv_greeting).performClick();
+        TestApp.row(blocks, 6, 1).findViewById(R.id.tv_greeting).performClick();
         return app.follow(GreetingMainActivity.class);
     }
 
@@ -74,8 +73,8 @@ public class GreetingTest {
         ViewPager2 pager = greetings.findViewById(R.id.vp_greetingTemplate);
         TestApp.await("the category's page", () -> pager.getCurrentItem() == category);
         TestApp.run(500);
-        RecyclerView pages = Screens.laidOut((RecyclerView) pager.getChildAt(0));
-        Screens.row((RecyclerView) pages.findViewHolderForAdapterPosition(category).itemView, 1, 0).performClick();
+        RecyclerView pages = TestApp.laidOut((RecyclerView) pager.getChildAt(0));
+        TestApp.row((RecyclerView) pages.findViewHolderForAdapterPosition(category).itemView, 1, 0).performClick();
         return app.follow(GreetingEditActivity.class);
     }
 
@@ -93,13 +92,12 @@ public class GreetingTest {
     /** Taps the editor's page title, then row i of the page's list once it holds count rows. */
     private static void tap(GreetingEditActivity editor, int tab, Class<? extends Fragment> type, int list, int count, int i) {
         ((TabLayout) editor.findViewById(R.id.vt_greetingCate)).getTabAt(tab).select();
-        Screens.row(Screens.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
+        TestApp.row(Screens.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
     }
 
     /** Taps 确定 then the sheet's save; the card as it was saved to the gallery. */
     private static Bitmap saved(Activity editor) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        shadowOf(editor.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        ByteArrayOutputStream out = TestApp.galleryPicture(1);
         editor.findViewById(R.id.tv_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.viewDown).performClick();
         return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
@@ -134,7 +132,7 @@ public class GreetingTest {
             tap(editor, 2, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 0);
             Intent album = TestApp.nextStarted();
             assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-            shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Screens.picture()));
+            shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestApp.picture("picked.png"))));
         });
         changes(editor, () -> tap(editor, 0, GreetingMaskFragment.class, R.id.rv_greetingTemplate, 10, 1));
         changes(editor, () -> tap(editor, 3, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));

@@ -38,12 +38,12 @@ public class MineListsTest {
     public void theUsersTopicsAndSubscriptionsAreListedAndOpenTheTopic() throws Exception {
         MineFragment mine = Screens.mineTab(app.signIn("writer", "writer123"));
         MineTopicsFragment topics = Screens.minePage(mine, 0, MineTopicsFragment.class);
-        Screens.row(topics.requireView().findViewById(R.id.rv_topics_mine), 4, 0).performClick();
+        TestApp.row(topics.requireView().findViewById(R.id.rv_topics_mine), 4, 0).performClick();
         assertEquals(CopywritingTopicActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
 
-        assertEquals(1, TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)).getCode()); // stays unpaid
+        TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)); // stays unpaid
         MineTopicsBoughtFragment bought = Screens.minePage(mine, 2, MineTopicsBoughtFragment.class);
-        View row = Screens.row(bought.requireView().findViewById(R.id.rv_topics_mine), 1, 0);
+        View row = TestApp.row(bought.requireView().findViewById(R.id.rv_topics_mine), 1, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.viewCheck).getVisibility());
         row.findViewById(R.id.viewCheck).performClick();
         Intent topic = TestApp.nextStarted();
@@ -54,13 +54,13 @@ public class MineListsTest {
     @Test
     public void theCopywritingPageSwitchesBetweenWrittenAndLiked() throws Exception {
         MineFragment mine = Screens.mineTab(app.signIn("reader", "reader123"));
-        assertEquals(1, TestApp.reply(ApiRequests.payCopywritingOper(Screens.token(), 1, 3, 1, "")).getCode()); // like one
+        TestApp.reply(ApiRequests.payCopywritingOper(Screens.token(), 1, 3, 1, "")); // like one
         MineCopywritingFragment page = Screens.minePage(mine, 1, MineCopywritingFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.rv_cpytList);
-        Screens.row(list, 6, 0); // the six reader wrote
+        TestApp.row(list, 6, 0); // the six reader wrote
 
         page.requireView().findViewById(R.id.btn_thumb).performClick();
-        Screens.row(list, 1, 0);
+        TestApp.row(list, 1, 0);
         Object liked = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals(1, ((CopywritingItem) ((CopywritingMultiItemEntity) liked).getItem()).getId());
     }
@@ -68,11 +68,11 @@ public class MineListsTest {
     @Test
     public void anUnpaidMaterialOrderIsPaidFromTheOrdersPageAndStaysUnpaid() throws Exception {
         MineFragment mine = Screens.mineTab(app.signIn("demo", "demo123"));
-        assertEquals(1, TestApp.reply(ApiRequests.buyGoods(Screens.token(), 2, 1)).getCode());
-        assertEquals(1, TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)).getCode()); // not a material order
+        TestApp.reply(ApiRequests.buyGoods(Screens.token(), 2, 1));
+        TestApp.reply(ApiRequests.subscribeTopic2(Screens.token(), 3, 2)); // not a material order
         MineOrdersFragment<?> orders = Screens.minePage(mine, 3, MineOrdersFragment.class);
         RecyclerView list = orders.requireView().findViewById(R.id.rv_topics_mine);
-        View row = Screens.row(list, 1, 0);
+        View row = TestApp.row(list, 1, 0);
         assertEquals("春日花卉图集", ((TextView) row.findViewById(R.id.viewName)).getText().toString());
         row.performClick();
         Intent details = TestApp.nextStarted();
@@ -84,7 +84,7 @@ public class MineListsTest {
         pay.performClick();
         TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，可在「我的-素材订单」中继续支付"));
         assertEquals(0, TestApp.reply(ApiRequests.getOrderList(Screens.token(), 1, 20)).getData().getList().get(0).getOrder_status());
-        TextView again = Screens.row(list, 1, 0).findViewById(R.id.viewCheck);
+        TextView again = TestApp.row(list, 1, 0).findViewById(R.id.viewCheck);
         assertEquals("立即支付", again.getText().toString());
     }
 }

@@ -1,21 +1,18 @@
 package com.belvitix.tsc.mine;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
-import com.belvitix.tsc.activity.setting.ProfileActivity;
-import com.belvitix.tsc.fragment.MineFragment;
 import com.belvitix.tsc.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -24,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 35: the mine tab's header and its six pages; job 41: a WeChat share of the app earns a free use (once a day). */
@@ -33,42 +29,30 @@ public class MineTabTest {
     @Rule
     public final TestApp app = new TestApp();
 
-    private static String text(MineFragment mine, int id) {
-        return ((TextView) mine.requireView().findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void theHeaderShowsTheUserAndReloadsTheProfileAfterEditing() throws Exception {
+    public void theHeaderShowsTheUserAndItsPages() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
-        MineFragment mine = Screens.mineTab(main);
+        View mine = Screens.mineTab(main).requireView();
         TestApp.await("the profile", () -> "文案新人".equals(text(mine, R.id.viewUserName)));
         assertEquals("保密", text(mine, R.id.tv_profile_gender));
         assertEquals("+年龄、所在地、学校等标签", text(mine, R.id.tv_profile_notice));
         assertEquals("开通会员", text(mine, R.id.viewBuyVip));
-        TabLayout tabs = mine.requireView().findViewById(R.id.mineTabLayout);
+        TabLayout tabs = mine.findViewById(R.id.mineTabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("专题订阅", tabs.getTabAt(2).getText().toString());
 
-        // The name opens the profile (803); coming back changed reloads the user from the backend.
-        mine.requireView().findViewById(R.id.ll_username).performClick();
-        ShadowActivity.IntentForResult profile = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(ProfileActivity.class.getName(), profile.intent.getComponent().getClassName());
-        TestApp.reply(ApiRequests.setSchool2(SpUtil.getString("TAG_TOKEN", ""), "实验中学"));
-        shadowOf(main).receiveResult(profile.intent, Activity.RESULT_OK, new Intent().putExtra("is_changed", true));
-        TestApp.await("the reloaded profile", () -> "+年龄、所在地等标签".equals(text(mine, R.id.tv_profile_notice)));
-
-        mine.requireView().findViewById(R.id.viewBuyVip).performClick();
+        mine.findViewById(R.id.viewBuyVip).performClick();
         assertEquals(BuyVipActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
     public void aWeChatShareOfTheAppAddsOneFreeUseADay() throws Exception {
-        Screens.mineTab(app.signIn("demo", "demo123"));
+        MainActivity main = app.signIn("demo", "demo123");
         int before = freeTimes();
 
-        shareAnswered();
+        shareTheApp(main);
         assertEquals(before + 1, freeTimes());
-        shareAnswered();
+        shareTheApp(main);
         assertEquals(before + 1, freeTimes());
     }
 
@@ -76,9 +60,13 @@ public class MineTabTest {
         return TestApp.reply(ApiRequests.freeTimes2(Screens.token(), "see", 0)).getData().getTimes();
     }
 
-    /** WeChat's answer to a successful share, as it reaches WXEntryActivity; then the app's call has landed. */
-    private void shareAnswered() {
+    /** The materials tab's 分享得免费次数, the sheet's 微信好友, then WeChat's answer to the share reaches WXEntryActivity. */
+    private void shareTheApp(MainActivity main) {
         ShadowToast.reset();
+        View materials = TestApp.tab(main, 2);
+        TestApp.await("the materials tab's share", () -> materials.findViewById(R.id.viewShareWechat) != null);
+        materials.findViewById(R.id.viewShareWechat).performClick();
+        TestApp.showingDialog().findViewById(R.id.viewPy).performClick();
         WXEntryActivity entry = app.start(WXEntryActivity.class, new Intent());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;

@@ -1,5 +1,6 @@
 package com.belvitix.tsc.mine;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.setting.ProfileActivity;
@@ -30,10 +32,6 @@ public class ProfileTest {
     @Rule
     public final TestApp app = new TestApp();
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens the nickname dialog from its row, types the name and confirms. */
     private static void changeNickname(ProfileActivity profile, String name) {
         profile.findViewById(R.id.viewUserName).performClick();
@@ -44,7 +42,9 @@ public class ProfileTest {
 
     @Test
     public void nicknameGenderAndSchoolAreSavedAndTheNicknameOnlyThreeTimesAMonth() throws Exception {
-        Screens.mineTab(app.signIn("demo", "demo123")).requireView().findViewById(R.id.ll_username).performClick();
+        MainActivity main = app.signIn("demo", "demo123");
+        View mine = Screens.mineTab(main).requireView();
+        mine.findViewById(R.id.ll_username).performClick();
         ProfileActivity profile = app.follow(ProfileActivity.class);
         for (String name : new String[]{"新名字一", "新名字二", "新名字三"}) {
             changeNickname(profile, name);
@@ -66,14 +66,16 @@ public class ProfileTest {
         assertEquals(806, search.requestCode);
         SearchSchoolActivity schools = app.follow(SearchSchoolActivity.class);
         ((EditText) schools.findViewById(R.id.input_keyword)).setText("北京");
-        Screens.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
+        TestApp.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
         Intent picked = shadowOf(schools).getResultIntent();
         assertEquals("北京师范大学", picked.getStringExtra("school_name"));
         shadowOf(profile).receiveResult(search.intent, Activity.RESULT_OK, picked);
         TestApp.await("the school", () -> "北京师范大学".equals(text(profile, R.id.tv_school)));
 
-        // Leaving reports the change to the mine tab.
+        // Leaving reports the change to the mine tab, which reloads the user.
         profile.findViewById(R.id.imBack).performClick();
         assertTrue(shadowOf(profile).getResultIntent().getBooleanExtra("is_changed", false));
+        TestApp.handBack(profile, main);
+        TestApp.await("the reloaded profile", () -> "+年龄、所在地等标签".equals(text(mine, R.id.tv_profile_notice)));
     }
 }

@@ -1,30 +1,16 @@
 package com.belvitix.tsc.mine;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.fragment.MineFragment;
 import com.belvitix.tsc.tools.SpUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-
-/** What this package's tests reach again and again: a shown page of a screen, a row of a list, the mine tab. */
+/** What this package's tests reach again and again: a shown page of a screen, the mine tab. */
 final class Screens {
     private Screens() {
     }
@@ -58,32 +44,5 @@ final class Screens {
     static <F extends Fragment> F minePage(MineFragment mine, int tab, Class<F> type) {
         ((TabLayout) mine.requireView().findViewById(R.id.mineTabLayout)).getTabAt(tab).select();
         return page(mine.getChildFragmentManager(), type);
-    }
-
-    /** Row i of the list once it holds count rows, laid out so the rows exist. */
-    static View row(RecyclerView list, int count, int i) {
-        TestApp.await(count + " rows", () -> list.getAdapter() instanceof BaseQuickAdapter
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
-        return laidOut(list).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    /** A picture in the app's cache, as the album hands it over. */
-    static Uri picture() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(120, 180, 90));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return Uri.fromFile(file);
     }
 }

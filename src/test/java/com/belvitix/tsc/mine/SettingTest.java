@@ -1,5 +1,6 @@
 package com.belvitix.tsc.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,15 +18,21 @@ import com.belvitix.tsc.activity.SplashActivity;
 import com.belvitix.tsc.activity.setting.AgreementActivity;
 import com.belvitix.tsc.activity.setting.BanBenActivity;
 import com.belvitix.tsc.activity.setting.SettingActivity;
+import com.king.app.updater.service.DownloadService;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.net.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** Jobs 4 and 38-40 from the program's start: settings pages, log out, account deletion, version check, customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +71,18 @@ public class SettingTest {
     }
 
     @Test
-    public void theUpdateIsOfferedOnlyWhenTheBackendsVersionIsNewer() throws Exception {
+    public void theUpdateIsOfferedAndDownloadedOnlyWhenTheBackendsVersionIsNewer() throws Exception {
         SettingActivity setting = settings();
         setting.findViewById(R.id.viewBb).performClick(); // the app's 1 below the backend's 2
         TextView notes = dialog(R.id.viewLink).findViewById(R.id.viewLink);
         assertEquals("1. 文案列表支持分页加载\n2. 修复若干问题", notes.getText().toString());
-        TestApp.showingDialog().dismiss();
+        TestApp.showingDialog().findViewById(R.id.viewStick).performClick(); // the download writes the backend's file
+        Robolectric.buildService(DownloadService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("apk");
+        byte[] update = Files.readAllBytes(Path.of("stubs/backend/data/download/app.apk"));
+        TestApp.await("the update file", () -> dir.listFiles().length == 1 && dir.listFiles()[0].length() == update.length);
+        assertArrayEquals(update, Files.readAllBytes(dir.listFiles()[0].toPath()));
 
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 2;

@@ -1,13 +1,12 @@
 package com.belvitix.tsc.topic;
 
-import static com.belvitix.tsc.topic.TopicSteps.handBack;
-import static com.belvitix.tsc.topic.TopicSteps.next;
+import static com.belvitix.tsc.TestApp.handBack;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static com.belvitix.tsc.topic.TopicSteps.openTopic;
-import static com.belvitix.tsc.topic.TopicSteps.row;
 import static com.belvitix.tsc.topic.TopicSteps.rows;
 import static com.belvitix.tsc.topic.TopicSteps.tabList;
 import static com.belvitix.tsc.topic.TopicSteps.tapRow;
-import static com.belvitix.tsc.topic.TopicSteps.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -59,13 +58,13 @@ public class TopicPageTest {
         page.findViewById(R.id.fab_addCpyrtInTopic).performClick();
         TestApp.await("the agreement", () -> TestApp.showingDialog() != null);
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
-        AddCopywritingActivity editor = next(app, AddCopywritingActivity.class);
+        AddCopywritingActivity editor = app.follow(AddCopywritingActivity.class);
         EditText input = editor.findViewById(R.id.ev_cpyrtInput);
         assertEquals("#早安打卡#", input.getText().toString().trim());
 
         // a second topic from the picker's search
         editor.findViewById(R.id.tip_topic).performClick();
-        SelectCopywritingTopicActivity picker = next(app, SelectCopywritingTopicActivity.class);
+        SelectCopywritingTopicActivity picker = app.follow(SelectCopywritingTopicActivity.class);
         ((EditText) picker.findViewById(R.id.input_keyword)).setText("节日");
         tapRow(picker.findViewById(R.id.rv_topicSearch), "节日祝福");
         handBack(picker, editor);

@@ -1,13 +1,11 @@
 package com.belvitix.tsc.topic;
 
-import static com.belvitix.tsc.topic.TopicSteps.next;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static com.belvitix.tsc.topic.TopicSteps.openTopic;
-import static com.belvitix.tsc.topic.TopicSteps.row;
 import static com.belvitix.tsc.topic.TopicSteps.tabList;
-import static com.belvitix.tsc.topic.TopicSteps.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.belvitix.tsc.MainActivity;
@@ -45,7 +43,7 @@ public class TopicSubscribeTest {
         CopywritingTopicActivity page = offered(app, main);
         assertEquals("订阅专题（￥9.9）", text(page, R.id.subscribe));
         page.findViewById(R.id.subscribe).performClick();
-        PayTopicActivity payment = next(app, PayTopicActivity.class);
+        PayTopicActivity payment = app.follow(PayTopicActivity.class);
         assertEquals("￥9.9", text(payment, R.id.viewMoney));
         payment.findViewById(R.id.viewAliPay).performClick();
         payment.findViewById(R.id.viewBuy).performClick();
@@ -61,9 +59,9 @@ public class TopicSubscribeTest {
     }
 
     @Test
-    public void payingWithoutSignInGoesToTheLogin() {
-        PayTopicActivity payment = app.start(PayTopicActivity.class, new Intent().putExtra("topic_id", 3)
-                .putExtra("topic_name", "高级文案合集").putExtra("topic_url", ""));
+    public void payingWithoutSignInGoesToTheLogin() throws Exception {
+        PayTopicActivity.start4(app.launch(), 3, "高级文案合集", "", 19.9f, 9.9f); // signed out: no path of the app's reaches it
+        PayTopicActivity payment = app.follow(PayTopicActivity.class);
         payment.findViewById(R.id.viewBuy).performClick();
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.belvitix.tsc.TestApp;
 import com.brameza.core.tools.LiveDataBus;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -65,9 +64,7 @@ public class WeChatCallbackTest {
         answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_COMM);
         answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(paid.isEmpty());
-        PayResp ok = new PayResp();
-        assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, ok.getType());
-        answer(WXPayEntryActivity.class, ok, BaseResp.ErrCode.ERR_OK);
+        answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_OK);
         assertEquals(1, paid.size());
     }
 }
