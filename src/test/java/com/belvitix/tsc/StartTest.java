@@ -56,7 +56,7 @@ public class StartTest {
         assertFalse(SpUtil.get("FIRST_COME_APP", true));
         assertNotNull(App.Companion.getInstance().getMWxApi());
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mViewPager)).getAdapter().getCount());
-        assertFalse(SpUtil.getString("TAG_TOKEN", "").isEmpty());
+        assertFalse(TestApp.token().isEmpty());
         assertEquals("UserIsLogin", SpUtil.getString("LoginSatus", ""));
 
         // second start: no consent, the stored sign-in leads to the main screen
@@ -115,7 +115,7 @@ public class StartTest {
 
         TestApp.await("the WeChat sign-in", login::isFinishing);
         app.follow(MainActivity.class);
-        assertFalse(SpUtil.getString("TAG_TOKEN", "").isEmpty());
+        assertFalse(TestApp.token().isEmpty());
     }
 
     @Test

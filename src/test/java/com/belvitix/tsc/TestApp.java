@@ -22,12 +22,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvitix.tsc.activity.LoginActivity;
 import com.belvitix.tsc.activity.ZhangHaoActivity;
+import com.belvitix.tsc.fragment.MineFragment;
+import com.belvitix.tsc.tools.SpUtil;
 import com.brameza.core.tools.LiveDataBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
@@ -226,6 +229,37 @@ public final class TestApp extends ExternalResource {
             throw new UncheckedIOException(e);
         }
         return file;
+    }
+
+    /** The page of that class once the fragment manager shows it. */
+    public static <F extends Fragment> F page(FragmentManager fragments, Class<F> type) {
+        Fragment[] found = new Fragment[1];
+        await(type.getSimpleName(), () -> {
+            for (Fragment f : fragments.getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The signed-in user's token, as the sign-in stored it. */
+    public static String token() {
+        return SpUtil.getString("TAG_TOKEN", "");
+    }
+
+    /** The bottom bar's 我的: the mine tab, shown. */
+    public static MineFragment mineTab(MainActivity main) {
+        main.switchTab(3);
+        return page(main.getSupportFragmentManager(), MineFragment.class);
+    }
+
+    /** Taps the mine tab's page title at position tab; the page of that class once shown. */
+    public static <F extends Fragment> F minePage(MineFragment mine, int tab, Class<F> type) {
+        ((TabLayout) mine.requireView().findViewById(R.id.mineTabLayout)).getTabAt(tab).select();
+        return page(mine.getChildFragmentManager(), type);
     }
 
     /** The image picker's answer: these pictures, picked. */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.AddCopywritingImagesActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
@@ -60,7 +59,7 @@ public class AddImagesTest {
         addPictures(screen, "a.png", "b.png");
         TestApp.await("the upload", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        List<String> images = TestApp.reply(ApiRequests.getCopywritingImagesAndThumbnails(SpUtil.getString("TAG_TOKEN", ""), 22))
+        List<String> images = TestApp.reply(ApiRequests.getCopywritingImagesAndThumbnails(TestApp.token(), 22))
                 .getData().getUris();
         assertEquals(2, images.size());
         assertTrue(images.get(0).startsWith(app.backend.baseUrl() + "/uploads/"));

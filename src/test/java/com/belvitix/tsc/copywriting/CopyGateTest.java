@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
@@ -69,7 +68,7 @@ public class CopyGateTest {
         assertNull(copy(list, 0));
         assertEquals("早安，世界很大，你很重要。", clipboard());
         assertEquals("复制文案成功", ShadowToast.getTextOfLatestToast());
-        TestApp.await("the copy count", () -> TestApp.reply(ApiRequests.getCopywritingDetail2(SpUtil.getString("TAG_TOKEN", ""), 22)).getData().getCopy_times() == 1);
+        TestApp.await("the copy count", () -> TestApp.reply(ApiRequests.getCopywritingDetail2(TestApp.token(), 22)).getData().getCopy_times() == 1);
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingDetailsActivity;
 import com.belvitix.tsc.fragment.ImgFragment;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingOperRecord;
 
@@ -51,7 +50,7 @@ public class LargeImagesTest {
     }
 
     private static CopywritingOperRecord record() {
-        return TestApp.reply(ApiRequests.getCopywritingOperRecord(SpUtil.getString("TAG_TOKEN", ""), 21)).getData();
+        return TestApp.reply(ApiRequests.getCopywritingOperRecord(TestApp.token(), 21)).getData();
     }
 
     @Test

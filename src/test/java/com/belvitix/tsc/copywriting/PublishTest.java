@@ -18,7 +18,6 @@ import com.belvitix.tsc.activity.PreviewImgActivity;
 import com.belvitix.tsc.activity.copywriting.AddCopywritingActivity;
 import com.belvitix.tsc.activity.copywriting.SelectCopywritingAtActivity;
 import com.belvitix.tsc.activity.copywriting.SelectCopywritingTopicActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.view.FlowLayout;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.android.material.tabs.TabLayout;
@@ -88,7 +87,7 @@ public class PublishTest {
         TestApp.await("the publish", editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-        CopywritingItem mine = TestApp.reply(ApiRequests.getCopywritingListOfMine(SpUtil.getString("TAG_TOKEN", ""), 0, 0, 1, 10))
+        CopywritingItem mine = TestApp.reply(ApiRequests.getCopywritingListOfMine(TestApp.token(), 0, 0, 1, 10))
                 .getData().getList().get(0);
         assertTrue(mine.getName().contains("早起的人，风都是甜的。"));
         assertEquals(List.of("早安打卡"), mine.getTopic_names());

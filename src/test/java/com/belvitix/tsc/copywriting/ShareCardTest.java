@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.view.ShareCardDialog;
 import com.solvatec.net.ApiRequests;
 
@@ -73,7 +72,7 @@ public class ShareCardTest {
             poster.dismiss();
         }
         TestApp.await("the saves counted", () -> TestApp.reply(ApiRequests.getCopywritingOperRecord(
-                SpUtil.getString("TAG_TOKEN", ""), 20)).getData().getDownload_times() == 1);
+                TestApp.token(), 20)).getData().getDownload_times() == 1);
     }
 
     /** Whether the card dialog has made its card (it shows no sign of it). */
@@ -112,6 +111,6 @@ public class ShareCardTest {
     }
 
     private static int saved() {
-        return TestApp.reply(ApiRequests.getCopywritingOperRecord(SpUtil.getString("TAG_TOKEN", ""), 21)).getData().getMySaved();
+        return TestApp.reply(ApiRequests.getCopywritingOperRecord(TestApp.token(), 21)).getData().getMySaved();
     }
 }

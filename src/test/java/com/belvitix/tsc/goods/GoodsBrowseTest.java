@@ -52,7 +52,7 @@ public class GoodsBrowseTest {
     }
 
     /** Taps a material on the materials tab's 推荐 page. */
-    static void openMaterial(MainActivity main, String name) {
+    public static void openMaterial(MainActivity main, String name) {
         RecyclerView list = reco(TestApp.tab(main, 2));
         TestApp.await("the recommended " + name, () -> goodsNames(list).contains(name));
         TestApp.row(list, goodsNames(list).indexOf(name)).performClick();

@@ -32,7 +32,7 @@ public class AvatarHeaderTest {
 
     /** Signs in and taps the mine tab's view that opens the screen. */
     private <A extends Activity> A open(int view, Class<A> screen) throws Exception {
-        Screens.mineTab(app.signIn("demo", "demo123")).requireView().findViewById(view).performClick();
+        TestApp.mineTab(app.signIn("demo", "demo123")).requireView().findViewById(view).performClick();
         return app.follow(screen);
     }
 
@@ -48,7 +48,7 @@ public class AvatarHeaderTest {
     }
 
     private static UserBeanItem me() {
-        return TestApp.reply(ApiRequests.getUserInfo(Screens.token(), 0)).getData();
+        return TestApp.reply(ApiRequests.getUserInfo(TestApp.token(), 0)).getData();
     }
 
     @Test

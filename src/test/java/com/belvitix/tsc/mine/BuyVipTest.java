@@ -15,7 +15,6 @@ import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
@@ -62,7 +61,7 @@ public class BuyVipTest {
         buy.findViewById(R.id.viewAliPay1).performClick();
         buy.findViewById(R.id.viewSubmitVip).performClick();
         TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，会员未开通"));
-        assertTrue(TestApp.reply(ApiRequests.getUserInfo(SpUtil.getString("TAG_TOKEN", ""), 0)).getData().getVipList().isEmpty());
+        assertTrue(TestApp.reply(ApiRequests.getUserInfo(TestApp.token(), 0)).getData().getVipList().isEmpty());
 
         // paid after all: the backend has the membership, and WeChat's payment answer arrives
         app.backend.grantVip("demo", "至尊会员", "年度会员", "2099-01-01 00:00:00");

@@ -57,9 +57,9 @@ public class GreetingTest {
     /** From the program's start, by way of the mine tab (which fades its toolbar): home → the greeting block's 查看更多. */
     private GreetingMainActivity greetings() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
-        Screens.mineTab(main);
+        TestApp.mineTab(main);
         main.switchTab(0);
-        RecyclerView blocks = Screens.page(main.getSupportFragmentManager(), HomeRecoSynthFragment.class)
+        RecyclerView blocks = TestApp.page(main.getSupportFragmentManager(), HomeRecoSynthFragment.class)
                 .requireView().findViewById(R.id.viewRv);
         TestApp.row(blocks, 6, 1).findViewById(R.id.tv_greeting).performClick();
         return app.follow(GreetingMainActivity.class);
@@ -92,7 +92,7 @@ public class GreetingTest {
     /** Taps the editor's page title, then row i of the page's list once it holds count rows. */
     private static void tap(GreetingEditActivity editor, int tab, Class<? extends Fragment> type, int list, int count, int i) {
         ((TabLayout) editor.findViewById(R.id.vt_greetingCate)).getTabAt(tab).select();
-        TestApp.row(Screens.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
+        TestApp.row(TestApp.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
     }
 
     /** Taps 确定 then the sheet's save; the card as it was saved to the gallery. */
@@ -166,7 +166,7 @@ public class GreetingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.viewUpload).performClick();
         TestApp.await("the upload", () -> ShadowToast.showedToast("图片上传成功"));
         List<GreetingTemplateItem> mine =
-                TestApp.reply(ApiRequests.getGreetingTemplateList(Screens.token(), 1, 2, 1, 10)).getData().getList();
+                TestApp.reply(ApiRequests.getGreetingTemplateList(TestApp.token(), 1, 2, 1, 10)).getData().getList();
         assertEquals(1, mine.size());
         assertEquals(2, mine.get(0).getTpl_key() >>> 28); // the image-fill family
         assertTrue(mine.get(0).getUri_bigimage().startsWith(app.backend.baseUrl() + "/uploads/"));

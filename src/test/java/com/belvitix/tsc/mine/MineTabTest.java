@@ -32,7 +32,7 @@ public class MineTabTest {
     @Test
     public void theHeaderShowsTheUserAndItsPages() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
-        View mine = Screens.mineTab(main).requireView();
+        View mine = TestApp.mineTab(main).requireView();
         TestApp.await("the profile", () -> "文案新人".equals(text(mine, R.id.viewUserName)));
         assertEquals("保密", text(mine, R.id.tv_profile_gender));
         assertEquals("+年龄、所在地、学校等标签", text(mine, R.id.tv_profile_notice));
@@ -57,7 +57,7 @@ public class MineTabTest {
     }
 
     private static int freeTimes() {
-        return TestApp.reply(ApiRequests.freeTimes2(Screens.token(), "see", 0)).getData().getTimes();
+        return TestApp.reply(ApiRequests.freeTimes2(TestApp.token(), "see", 0)).getData().getTimes();
     }
 
     /** The materials tab's 分享得免费次数, the sheet's 微信好友, then WeChat's answer to the share reaches WXEntryActivity. */

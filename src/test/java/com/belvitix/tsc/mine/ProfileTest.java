@@ -43,7 +43,7 @@ public class ProfileTest {
     @Test
     public void nicknameGenderAndSchoolAreSavedAndTheNicknameOnlyThreeTimesAMonth() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
-        View mine = Screens.mineTab(main).requireView();
+        View mine = TestApp.mineTab(main).requireView();
         mine.findViewById(R.id.ll_username).performClick();
         ProfileActivity profile = app.follow(ProfileActivity.class);
         for (String name : new String[]{"新名字一", "新名字二", "新名字三"}) {

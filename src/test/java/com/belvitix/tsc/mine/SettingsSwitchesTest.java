@@ -10,7 +10,6 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.setting.SettingActivity;
 import com.belvitix.tsc.activity.setting.SettingPersonalityActivity;
 import com.belvitix.tsc.activity.setting.SettingPrivacyActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
@@ -37,7 +36,7 @@ public class SettingsSwitchesTest {
         SettingActivity setting = SettingTest.settings(app, app.signIn("demo", "demo123"));
         open(setting, R.id.viewPersonality, SettingPersonalityActivity.class, R.id.switchAdPersonal)
                 .findViewById(R.id.switchAdPersonal).performClick();
-        String token = SpUtil.getString("TAG_TOKEN", "");
+        String token = TestApp.token();
         TestApp.await("the backend to keep it", () -> !TestApp.reply(ApiRequests.getPersonalities(token)).getData().isAd_personal());
         Activity again = open(setting, R.id.viewPersonality, SettingPersonalityActivity.class, R.id.switchContentPersonal);
         assertFalse(((Switch) again.findViewById(R.id.switchAdPersonal)).isChecked());

@@ -20,7 +20,6 @@ import com.belvitix.tsc.activity.ClipImageActivity;
 import com.belvitix.tsc.activity.copywriting.AddCopywritingTopicActivity;
 import com.belvitix.tsc.activity.copywriting.CheckCopywritingTopicActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
@@ -63,7 +62,7 @@ public class TopicCreateTest {
 
         CopywritingTopicActivity page = app.follow(CopywritingTopicActivity.class);
         assertEquals("#周末计划#", text(page, R.id.tv_topicActivityTitle));
-        String header = TestApp.reply(ApiRequests.getCopywritingTopic(SpUtil.getString("TAG_TOKEN", ""),
+        String header = TestApp.reply(ApiRequests.getCopywritingTopic(TestApp.token(),
                 page.getTopicId())).getData().getUri();
         assertTrue(header, header.startsWith(app.backend.baseUrl()));
     }
