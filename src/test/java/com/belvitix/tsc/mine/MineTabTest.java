@@ -60,13 +60,15 @@ public class MineTabTest {
         return TestApp.reply(ApiRequests.freeTimes2(TestApp.token(), "see", 0)).getData().getTimes();
     }
 
-    /** The materials tab's 分享得免费次数, the sheet's 微信好友, then WeChat's answer to the share reaches WXEntryActivity. */
+    /** The materials tab's 分享得免费次数, the sheet's 微信好友, then WeChat's answer reaches WXEntryActivity. */
     private void shareTheApp(MainActivity main) {
-        ShadowToast.reset();
         View materials = TestApp.tab(main, 2);
         TestApp.await("the materials tab's share", () -> materials.findViewById(R.id.viewShareWechat) != null);
         materials.findViewById(R.id.viewShareWechat).performClick();
         TestApp.showingDialog().findViewById(R.id.viewPy).performClick();
+        // no WeChat app here: the app says so (one toast shared by all messages), then WeChat's answer is played
+        TestApp.await("the share handed over", () -> ShadowToast.showedToast("请先安装微信"));
+        ShadowToast.reset();
         WXEntryActivity entry = app.start(WXEntryActivity.class, new Intent());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
