@@ -62,8 +62,9 @@ import java.util.function.BooleanSupplier;
 /**
  * What every test shares, as a rule ({@code @Rule public final TestApp app = new TestApp();}): a fresh
  * backend replacement on 127.0.0.1 that the app's requests go to, an empty clipboard, the launcher and the
- * sign-in as a user goes through them, one way of running the main looper and one wait budget; after the
- * test, every screen it opened is destroyed, the bus and Glide's cache are emptied and the backend stops.
+ * sign-in as a user goes through them, one way of running the main looper and one wait budget, and the steps
+ * the tests share (tabs, rows, texts, picked pictures, the gallery); after the test, every screen it opened is
+ * destroyed, the bus and Glide's cache are emptied and the backend stops.
  */
 public final class TestApp extends ExternalResource {
     /** How long a wait may take in real time: generous, for loaded machines; it costs nothing when answers come quickly. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,17 +56,13 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
         TestApp.await("the gender", () -> "女".equals(text(profile, R.id.tv_gender)));
 
-        // The school row opens the school search (request 806); a picked school comes back as school_name.
+        // The school row opens the school search; a picked school comes back as school_name.
         profile.findViewById(R.id.viewSchool).performClick();
-        ShadowActivity.IntentForResult search = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(SearchSchoolActivity.class.getName(), search.intent.getComponent().getClassName());
-        assertEquals(806, search.requestCode);
         SearchSchoolActivity schools = app.follow(SearchSchoolActivity.class);
         ((EditText) schools.findViewById(R.id.input_keyword)).setText("北京");
         TestApp.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
-        Intent picked = shadowOf(schools).getResultIntent();
-        assertEquals("北京师范大学", picked.getStringExtra("school_name"));
-        shadowOf(profile).receiveResult(search.intent, Activity.RESULT_OK, picked);
+        assertEquals("北京师范大学", shadowOf(schools).getResultIntent().getStringExtra("school_name"));
+        TestApp.handBack(schools, profile);
         TestApp.await("the school", () -> "北京师范大学".equals(text(profile, R.id.tv_school)));
 
         // Leaving reports the change to the mine tab, which reloads the user.
