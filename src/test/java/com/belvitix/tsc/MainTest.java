@@ -3,7 +3,6 @@ package com.belvitix.tsc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +14,8 @@ import com.belvitix.tsc.fragment.CopywritingFragment;
 import com.belvitix.tsc.fragment.HomeFragment;
 import com.belvitix.tsc.fragment.HomeRecoSynthFragment;
 import com.belvitix.tsc.fragment.MineFragment;
-import com.belvitix.tsc.tools.SpUtil;
-import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingTopicItem;
 import com.solvatec.net.Bean.GreetingTemplateItem;
-import com.solvatec.net.Bean.LoginBean;
 import com.solvatec.net.Entity.CopywritingMultiItemEntity;
 import com.solvatec.net.Entity.GoodsMultiItemEntity;
 import com.solvatec.net.Entity.SynthMultiItemEntity;
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The main screen after a sign-in: four tabs, each showing its first content from the local

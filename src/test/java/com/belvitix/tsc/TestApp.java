@@ -32,9 +32,9 @@ import com.belvitix.tsc.activity.ZhangHaoActivity;
 import com.belvitix.tsc.fragment.MineFragment;
 import com.belvitix.tsc.tools.SpUtil;
 import com.brameza.core.tools.LiveDataBus;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.backend.BackendServer;
 import com.solvatec.net.ApiRequests;
@@ -149,7 +149,6 @@ public final class TestApp extends ExternalResource {
         await(expected.getSimpleName() + " to start",
                 () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
-        assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return expected.cast(start(intent));
     }
