@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -166,6 +167,26 @@ public class WatermarkToolsTest {
         double[] change = change(video, out, page.findViewById(R.id.cv_video), page.findViewById(R.id.videoPlayer));
         assertTrue(change[0] > 10);
         assertTrue(change[1] < 2); // the rest is only encoded again
+    }
+
+    @Test
+    public void aBoxAtTheRightAndBottomEdgeGivesAVideo() throws Exception {
+        File video = made("in.mp4", "-pix_fmt", "yuv420p");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        VideoClearLogoActivity page = pick(R.id.viewRed, video, VideoClearLogoActivity.class);
+        CutView box = page.findViewById(R.id.cv_video);
+        // the lower right corner dragged past the picture's edges, the upper left one to just before the middle:
+        // the box's pixels then reach the frame's right and bottom edges exactly
+        drag(box, box.cutRight, box.cutBottom, box.getWidth(), box.getHeight());
+        drag(box, box.cutLeft, box.cutTop, box.getWidth() / 2f - 1, box.getHeight() / 2f - 1);
+        assertTrue(save(page, R.id.viewSave, "视频已保存至相册").length() > 0);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test
