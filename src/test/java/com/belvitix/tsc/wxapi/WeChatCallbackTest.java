@@ -3,9 +3,18 @@ package com.belvitix.tsc.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belvitix.tsc.MainActivity;
+import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.LoginActivity;
+import com.belvitix.tsc.tools.SpUtil;
 import com.brameza.core.tools.LiveDataBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -69,5 +78,24 @@ public class WeChatCallbackTest {
         assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, ok.getType());
         answer(WXPayEntryActivity.class, ok, BaseResp.ErrCode.ERR_OK);
         assertEquals(1, paid.size());
+    }
+
+    @Test
+    public void aWeChatUserGrantedVipSeesItOnTheMineTab() throws Exception {
+        Activity splash = app.launch();
+        TestApp.showingDialog().findViewById(R.id.agreen).performClick();
+        TestApp.await("the splash to move on", splash::isFinishing);
+        LoginActivity login = app.follow(LoginActivity.class);
+        login.findViewById(R.id.viewLogin).performClick();
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "code-from-wechat";
+        answer(WXEntryActivity.class, granted, BaseResp.ErrCode.ERR_OK);
+        TestApp.await("the WeChat sign-in", login::isFinishing);
+        // a WeChat account has no account name: the grant names it by its id
+        app.backend.grantVip(String.valueOf(SpUtil.get("USER_ID", 0)), "至尊会员", "年度会员", "2099-01-01 00:00:00");
+        MainActivity main = app.follow(MainActivity.class);
+        main.switchTab(3);
+        View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter()).getItem(3).requireView();
+        TestApp.await("the membership on the mine tab", () -> TestApp.texts(mine).contains("至尊年度会员"));
     }
 }
