@@ -3,6 +3,7 @@ package com.belvitix.tsc
 import androidx.fragment.app.Fragment
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.fragment.CopywritingFragment
 import com.belvitix.tsc.fragment.HomeFragment
 import com.belvitix.tsc.fragment.HomeRecoSynthFragment
@@ -52,6 +53,7 @@ class MainActivity : BaseActivity() {
         bottomNavigationBar.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
             override fun onTabSelected(position: Int) {
                 mViewPager.setCurrentItem(position, false)
+                (fragments[position] as? BaseFragment)?.onReload()
             }
 
             override fun onTabUnselected(position: Int) {

@@ -13,8 +13,9 @@ import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 
 /**
- * A page listing the rows of one paged call (signed-in users): page 1 on first show and when pulled down, the
- * next page when pulled up. The view holds a SmartRefreshLayout R.id.refreshLayout; the subclass sets mAdapter.
+ * A page listing the rows of one paged call (signed-in users): page 1 each time it shows or its host shows it
+ * again (onReload) and when pulled down, the next page when pulled up. The view holds a SmartRefreshLayout
+ * R.id.refreshLayout; the subclass sets mAdapter.
  */
 abstract class PagedListFragment<T, B> : BaseFragment() {
     protected val mList = ArrayList<T>()
@@ -41,9 +42,12 @@ abstract class PagedListFragment<T, B> : BaseFragment() {
         refreshLayout.setOnLoadMoreListener { loadPage(mPageNo + 1) }
     }
 
-    override fun onLazyLoad() {
+    override fun onResume() {
+        super.onResume()
         loadPage(1)
     }
+
+    override fun onReload() = loadPage(1)
 
     protected fun loadPage(pageNo: Int) {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)

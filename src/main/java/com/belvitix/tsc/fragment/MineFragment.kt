@@ -50,6 +50,7 @@ import com.belvitix.tsc.activity.setting.MineHeaderActivity
 import com.belvitix.tsc.activity.setting.ProfileActivity
 import com.belvitix.tsc.activity.setting.SettingActivity
 import com.belvitix.tsc.adapter.MineVP2FragmentAdapter
+import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.base.MainFragment
 import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.DensityUtils
@@ -1308,6 +1309,11 @@ class MineFragment : MainFragment(){
         // saved from viewAdd. Before any pause, the field defaults (0, 1f, 0f) match the fully
         // expanded look.
         restoreToolbarAlpha()
+    }
+
+    /** The bottom bar shows this tab again: the page shown loads what is current. */
+    override fun onReload() {
+        if (isResumed) childFragmentManager.fragments.filter { it.isResumed }.forEach { (it as? BaseFragment)?.onReload() }
     }
     
     override fun onPause() {

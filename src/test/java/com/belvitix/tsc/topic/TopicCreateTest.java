@@ -49,7 +49,8 @@ public class TopicCreateTest {
 
     @Test
     public void aTopicNamedInTheSearchIsCreatedWithACroppedHeaderAndOpens() throws Exception {
-        tab(app.signIn("demo", "demo123"), 0).findViewById(R.id.tv_topicCheck).performClick();
+        MainActivity main = app.signIn("demo", "demo123");
+        tab(main, 0).findViewById(R.id.tv_topicCheck).performClick();
         CheckCopywritingTopicActivity check = next(app, CheckCopywritingTopicActivity.class);
         ((EditText) check.findViewById(R.id.input_keyword)).setText("周末计划");
         RecyclerView found = check.findViewById(R.id.rv_topicSearch);
@@ -79,6 +80,10 @@ public class TopicCreateTest {
         String header = TestApp.reply(ApiRequests.getCopywritingTopic(SpUtil.getString("TAG_TOKEN", ""),
                 page.getTopicId())).getData().getUri();
         assertTrue(header, header.startsWith(app.backend.baseUrl()));
+
+        // job 20: back on the main screen, the mine tab's 我的专题 (made at start) holds it when opened
+        RecyclerView mine = tab(main, 3).findViewById(R.id.rv_topics_mine);
+        TestApp.await("the new topic on 我的专题", () -> names(mine).contains("周末计划"));
     }
 
     @Test
