@@ -1,7 +1,6 @@
 package com.belvitix.tsc.activity
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -340,7 +339,6 @@ class BuyVipActivity : BaseActivity() {
                 } else {
                     SpUtil.putList("USER_VIP_INFO", vips)
                     SpUtil.put("LoginSatus", VipUtils.getLoginStatus())
-                    setResult(Activity.RESULT_OK, Intent().putExtra("is_changed", true))
                 }
                 // the mine tab redraws from the stored values
                 EventBus.getDefault().with("LOGIN_SUCCESS").value = "1"

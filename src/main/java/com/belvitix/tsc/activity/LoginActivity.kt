@@ -64,7 +64,6 @@ class LoginActivity : BaseActivity(){
                         ToastUtils.showLongCenterToast(this@LoginActivity, "登录成功")
                         // Assumes a successful response always carries data; a null here throws.
                         SpUtil.putString("TAG_TOKEN", response.data!!.token)
-                        SpUtil.putInt("USER_ID", response.data!!.user_id)
                         SpUtil.putString("USER_NICKNAME", response.data!!.nickname)
                         SpUtil.putString("USER_AVATAR", if (response.data!!.avatar == null) "" else response.data!!.avatar)
                         var isLogin =""

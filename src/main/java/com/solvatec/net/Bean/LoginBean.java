@@ -3,21 +3,16 @@ package com.solvatec.net.Bean;
 import java.util.List;
 
 /**
- * A signed-in account: its token, id, name, avatar and VIP levels.
+ * A signed-in account: its token, name, avatar and VIP levels.
  */
 public class LoginBean {
     private String token;
-    private int user_id;
     private String nickname;
     private String avatar;
     private List<VipInfoItem> vipList;
 
     public String getToken() {
         return token;
-    }
-
-    public int getUser_id() {
-        return user_id;
     }
 
     public String getNickname() {

@@ -74,8 +74,7 @@ class ImageClearLogoActivity : ADA_JL_BaseActivity() {
     }
 
     override fun initViews() {
-        // The image path arrives under the "type" key, the same key that start() writes. It is read
-        // here, not in initData, because BaseActivity calls initViews first and the image loads now.
+        // The image path arrives under the "type" key, the same key that start() writes.
         mImagePath = intent.getStringExtra("type")
         //加载图片
         Glide.with(this).load(mImagePath).into(mImageView)
