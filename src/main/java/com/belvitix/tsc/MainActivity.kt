@@ -41,6 +41,7 @@ class MainActivity : BaseActivity() {
         bottomNavigationBar
             .setMode(BottomNavigationBar.MODE_FIXED)
             .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
+            .setInActiveColor(R.color.them_gray_tab)
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_today, titles[0]))
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_edit, titles[1]))
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_gallery, titles[2]))
