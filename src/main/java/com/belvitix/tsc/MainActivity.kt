@@ -3,6 +3,7 @@ package com.belvitix.tsc
 import androidx.fragment.app.Fragment
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.fragment.CopywritingFragment
 import com.belvitix.tsc.fragment.HomeFragment
 import com.belvitix.tsc.fragment.HomeRecoSynthFragment
@@ -40,6 +41,7 @@ class MainActivity : BaseActivity() {
         bottomNavigationBar
             .setMode(BottomNavigationBar.MODE_FIXED)
             .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
+            .setInActiveColor(R.color.them_gray_tab)
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_today, titles[0]))
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_edit, titles[1]))
             .addItem(BottomNavigationItem(android.R.drawable.ic_menu_gallery, titles[2]))
@@ -52,6 +54,7 @@ class MainActivity : BaseActivity() {
         bottomNavigationBar.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
             override fun onTabSelected(position: Int) {
                 mViewPager.setCurrentItem(position, false)
+                (fragments[position] as? BaseFragment)?.onReload()
             }
 
             override fun onTabUnselected(position: Int) {

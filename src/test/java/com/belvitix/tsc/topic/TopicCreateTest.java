@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.ClipImageActivity;
@@ -38,7 +39,8 @@ public class TopicCreateTest {
 
     @Test
     public void aTopicNamedInTheSearchIsCreatedWithACroppedHeaderAndOpens() throws Exception {
-        tab(app.signIn("demo", "demo123"), 0).findViewById(R.id.tv_topicCheck).performClick();
+        MainActivity main = app.signIn("demo", "demo123");
+        tab(main, 0).findViewById(R.id.tv_topicCheck).performClick();
         CheckCopywritingTopicActivity check = app.follow(CheckCopywritingTopicActivity.class);
         ((EditText) check.findViewById(R.id.input_keyword)).setText("周末计划");
         RecyclerView found = check.findViewById(R.id.rv_topicSearch);
@@ -65,5 +67,9 @@ public class TopicCreateTest {
         String header = TestApp.reply(ApiRequests.getCopywritingTopic(TestApp.token(),
                 page.getTopicId())).getData().getUri();
         assertTrue(header, header.startsWith(app.backend.baseUrl()));
+
+        // job 20: back on the main screen, the mine tab's 我的专题 (made at start) holds it when opened
+        RecyclerView mine = tab(main, 3).findViewById(R.id.rv_topics_mine);
+        TestApp.await("the new topic on 我的专题", () -> names(mine).contains("周末计划"));
     }
 }

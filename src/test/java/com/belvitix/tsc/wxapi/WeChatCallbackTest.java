@@ -7,15 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.LoginActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.brameza.core.tools.LiveDataBus;
+import com.solvatec.net.ApiRequests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -89,10 +86,9 @@ public class WeChatCallbackTest {
         answer(WXEntryActivity.class, granted, BaseResp.ErrCode.ERR_OK);
         TestApp.await("the WeChat sign-in", login::isFinishing);
         // a WeChat account has no account name: the grant names it by its id
-        app.backend.grantVip(String.valueOf(SpUtil.get("USER_ID", 0)), "至尊会员", "年度会员", "2099-01-01 00:00:00");
-        MainActivity main = app.follow(MainActivity.class);
-        main.switchTab(3);
-        View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter()).getItem(3).requireView();
+        int id = TestApp.reply(ApiRequests.getUserInfo(TestApp.token(), 0)).getData().getId();
+        app.backend.grantVip(String.valueOf(id), "至尊会员", "年度会员", "2099-01-01 00:00:00");
+        View mine = TestApp.tab(app.follow(MainActivity.class), 3);
         TestApp.await("the membership on the mine tab", () -> TestApp.texts(mine).contains("至尊年度会员"));
     }
 }
