@@ -1,7 +1,7 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,6 @@ import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingDetailsActivity;
 import com.belvitix.tsc.fragment.ImgFragment;
 import com.belvitix.tsc.tools.AppContextHolder;
-import com.belvitix.tsc.tools.SpUtil;
 import com.solvatec.net.ApiRequests;
 import com.solvatec.net.Bean.CopywritingOperRecord;
 
@@ -54,7 +53,7 @@ public class LargeImagesTest {
     }
 
     private static CopywritingOperRecord record() {
-        return TestApp.reply(ApiRequests.getCopywritingOperRecord(SpUtil.getString("TAG_TOKEN", ""), 21)).getData();
+        return TestApp.reply(ApiRequests.getCopywritingOperRecord(TestApp.token(), 21)).getData();
     }
 
     @Test
@@ -77,7 +76,7 @@ public class LargeImagesTest {
 
         ImgFragment shown = (ImgFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
         TestApp.await("the picture to load", () -> shown.getImage() != null);
-        ByteArrayOutputStream written = CopyScreens.nextGalleryPicture();
+        ByteArrayOutputStream written = TestApp.galleryPicture(1);
         large.findViewById(R.id.ll_download).performClick();
         TestApp.await("the download count", () -> "1".equals(text(root, R.id.downloadNum)) && record().getDownload_times() == 1);
         Bitmap saved = CopyScreens.decoded(written);

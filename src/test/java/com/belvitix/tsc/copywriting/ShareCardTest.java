@@ -1,7 +1,7 @@
 package com.belvitix.tsc.copywriting;
 
-import static com.belvitix.tsc.copywriting.CopyScreens.row;
-import static com.belvitix.tsc.copywriting.CopyScreens.text;
+import static com.belvitix.tsc.TestApp.row;
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.view.ShareCardDialog;
 import com.solvatec.net.ApiRequests;
 
@@ -54,7 +53,7 @@ public class ShareCardTest {
 
     /** Saves what a share sheet made with its button, and checks that the saved picture holds the red pictures. */
     private static void savesTheRedPicture(Dialog sheet, int button) {
-        ByteArrayOutputStream written = CopyScreens.nextGalleryPicture();
+        ByteArrayOutputStream written = TestApp.galleryPicture(2);
         sheet.findViewById(button).performClick();
         TestApp.await("the saved picture", () -> written.size() > 0);
         assertTrue(CopyScreens.pixelsOf(CopyScreens.decoded(written), Color.RED) > 1000);
@@ -73,7 +72,7 @@ public class ShareCardTest {
             poster.dismiss();
         }
         TestApp.await("the saves counted", () -> TestApp.reply(ApiRequests.getCopywritingOperRecord(
-                SpUtil.getString("TAG_TOKEN", ""), 20)).getData().getDownload_times() == 1);
+                TestApp.token(), 20)).getData().getDownload_times() == 1);
     }
 
     /** Whether the card dialog has made its card (it shows no sign of it). */
@@ -112,6 +111,6 @@ public class ShareCardTest {
     }
 
     private static int saved() {
-        return TestApp.reply(ApiRequests.getCopywritingOperRecord(SpUtil.getString("TAG_TOKEN", ""), 21)).getData().getMySaved();
+        return TestApp.reply(ApiRequests.getCopywritingOperRecord(TestApp.token(), 21)).getData().getMySaved();
     }
 }

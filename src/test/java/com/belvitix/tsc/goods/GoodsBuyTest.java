@@ -1,16 +1,15 @@
 package com.belvitix.tsc.goods;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,10 +39,6 @@ import java.util.stream.IntStream;
 public class GoodsBuyTest {
     @Rule
     public final TestApp app = new TestApp();
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The pager opens on the picked picture, shows it, and a swipe shows the next. */
     static void pagerOpensOn(TestApp app, int picked, int count) throws Exception {
@@ -78,7 +72,6 @@ public class GoodsBuyTest {
         // a member now (what a paid VIP order gives): the open order is priced at the member's 0, so paid
         app.backend.grantVip("demo", "工具会员", "月卡", "");
         page.findViewById(R.id.viewBuy).performClick();
-        TestApp.await("the order page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         OrderDetailsActivity detail = app.follow(OrderDetailsActivity.class);
         TestApp.await("the key", () -> text(detail, R.id.viewCode).equals("hx3k"));
         assertEquals("春日花卉图集（原图）", text(detail, R.id.viewBdName));
@@ -96,18 +89,17 @@ public class GoodsBuyTest {
     public void aMemberBuysAClipOnItsOwnPage() throws Exception {
         app.backend.grantVip("demo", "工具会员", "月卡", "");
         MainActivity main = app.signIn("demo", "demo123");
-        GoodsBrowseTest.tab(main, 3); // the mine tab reads the membership
+        TestApp.mineTab(main); // the mine tab reads the membership
         TestApp.await("the membership", () -> VipUtils.isVip(SpUtil.getString("LoginSatus", "")));
         GoodsBrowseTest.openMaterial(main, "森林晨雾片段");
         VideoTextureDownActivity clip = app.follow(VideoTextureDownActivity.class);
         TestApp.await("the clip's detail", () -> !text(clip, R.id.detailThumb).isEmpty());
         clip.findViewById(R.id.viewSave_).performClick();
-        assertEquals("该素材需购买后下载\n你的价格 ￥1.00\n",
-                ((TextView) TestApp.showingDialog().findViewById(R.id.consequenceTip)).getText().toString());
+        assertEquals("该素材需购买后下载\n你的价格 ￥1.00\n", text(TestApp.showingDialog().getWindow().getDecorView(), R.id.consequenceTip));
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
         TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，可在「我的-素材订单」中继续支付"));
         assertNull(TestApp.nextStarted()); // no album page
-        OrderItemBean order = TestApp.reply(ApiRequests.getOrderList(SpUtil.getString("TAG_TOKEN", ""), 1, 20)).getData().getList().get(0);
+        OrderItemBean order = TestApp.reply(ApiRequests.getOrderList(TestApp.token(), 1, 20)).getData().getList().get(0);
         assertEquals("森林晨雾片段 视频片段 0", order.getName() + " " + order.getSubname() + " " + order.getOrder_status());
     }
 }

@@ -1,5 +1,6 @@
 package com.belvitix.tsc.goods;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,10 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
@@ -100,10 +101,6 @@ public class WatermarkToolsTest {
         return out[0];
     }
 
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     /**
      * The box lies over the view it marks, at the same size; returns the mean grey-level change of the first
      * frame inside the box and outside it (2 px off its edges), the box taken as fractions of the picture.
@@ -166,6 +163,26 @@ public class WatermarkToolsTest {
         double[] change = change(video, out, page.findViewById(R.id.cv_video), page.findViewById(R.id.videoPlayer));
         assertTrue(change[0] > 10);
         assertTrue(change[1] < 2); // the rest is only encoded again
+    }
+
+    @Test
+    public void aBoxAtTheRightAndBottomEdgeGivesAVideo() throws Exception {
+        File video = made("in.mp4", "-pix_fmt", "yuv420p");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        VideoClearLogoActivity page = pick(R.id.viewRed, video, VideoClearLogoActivity.class);
+        CutView box = page.findViewById(R.id.cv_video);
+        // the lower right corner dragged past the picture's edges, the upper left one to just before the middle:
+        // the box's pixels then reach the frame's right and bottom edges exactly
+        drag(box, box.cutRight, box.cutBottom, box.getWidth(), box.getHeight());
+        drag(box, box.cutLeft, box.cutTop, box.getWidth() / 2f - 1, box.getHeight() / 2f - 1);
+        assertTrue(save(page, R.id.viewSave, "视频已保存至相册").length() > 0);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test

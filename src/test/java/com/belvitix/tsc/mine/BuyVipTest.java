@@ -8,16 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
-import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
@@ -38,8 +35,7 @@ public class BuyVipTest {
 
     /** The mine tab of the signed-in main screen, once it shows the account. */
     private static View mineTab(MainActivity main, String nickname) {
-        main.switchTab(3);
-        View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter()).getItem(3).requireView();
+        View mine = TestApp.tab(main, 3);
         TestApp.await("the mine header", () -> TestApp.texts(mine).contains(nickname));
         return mine;
     }
@@ -65,7 +61,7 @@ public class BuyVipTest {
         buy.findViewById(R.id.viewAliPay1).performClick();
         buy.findViewById(R.id.viewSubmitVip).performClick();
         TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，会员未开通"));
-        assertTrue(TestApp.reply(ApiRequests.getUserInfo(SpUtil.getString("TAG_TOKEN", ""), 0)).getData().getVipList().isEmpty());
+        assertTrue(TestApp.reply(ApiRequests.getUserInfo(TestApp.token(), 0)).getData().getVipList().isEmpty());
 
         // paid after all: the backend has the membership, and WeChat's payment answer arrives
         app.backend.grantVip("demo", "至尊会员", "年度会员", "2099-01-01 00:00:00");
@@ -87,8 +83,9 @@ public class BuyVipTest {
     }
 
     @Test
-    public void signedOutUsersAreSentToLoginFirst() {
-        BuyVipActivity guest = loaded(app.start(BuyVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class)));
+    public void signedOutUsersAreSentToLoginFirst() throws Exception {
+        BuyVipActivity.start(app.launch()); // signed out, at the program's start: no path of the app's reaches it
+        BuyVipActivity guest = loaded(app.follow(BuyVipActivity.class));
         guest.findViewById(R.id.viewSubmitVip).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -62,11 +61,11 @@ public class GreetingTest {
     /** From the program's start, by way of the mine tab (which fades its toolbar): home → the greeting block's 查看更多. */
     private GreetingMainActivity greetings() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
-        Screens.mineTab(main);
+        TestApp.mineTab(main);
         main.switchTab(0);
-        RecyclerView blocks = Screens.page(main.getSupportFragmentManager(), HomeRecoSynthFragment.class)
+        RecyclerView blocks = TestApp.page(main.getSupportFragmentManager(), HomeRecoSynthFragment.class)
                 .requireView().findViewById(R.id.viewRv);
-        Screens.row(blocks, 6, 1).findViewById(R.id.tv_greeting).performClick();
+        TestApp.row(blocks, 6, 1).findViewById(R.id.tv_greeting).performClick();
         return app.follow(GreetingMainActivity.class);
     }
 
@@ -83,7 +82,7 @@ public class GreetingTest {
 
     /** Taps the category's title, then its first template: the editor. */
     private GreetingEditActivity template(GreetingMainActivity greetings, int category) throws Exception {
-        Screens.row(templates(greetings, category), 1, 0).performClick();
+        TestApp.row(templates(greetings, category), 1, 0).performClick();
         return app.follow(GreetingEditActivity.class);
     }
 
@@ -101,13 +100,12 @@ public class GreetingTest {
     /** Taps the editor's page title, then row i of the page's list once it holds count rows. */
     private static void tap(GreetingEditActivity editor, int tab, Class<? extends Fragment> type, int list, int count, int i) {
         ((TabLayout) editor.findViewById(R.id.vt_greetingCate)).getTabAt(tab).select();
-        Screens.row(Screens.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
+        TestApp.row(TestApp.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
     }
 
     /** Taps 确定 then the sheet's save; the card as it was saved to the gallery. */
     private static Bitmap saved(Activity editor) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        shadowOf(editor.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        ByteArrayOutputStream out = TestApp.galleryPicture(1);
         editor.findViewById(R.id.tv_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.viewDown).performClick();
         return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
@@ -142,7 +140,7 @@ public class GreetingTest {
             tap(editor, 2, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 0);
             Intent album = TestApp.nextStarted();
             assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-            shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Screens.picture()));
+            shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestApp.picture("picked.png"))));
         });
         changes(editor, () -> tap(editor, 0, GreetingMaskFragment.class, R.id.rv_greetingTemplate, 10, 1));
         changes(editor, () -> tap(editor, 3, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
@@ -177,7 +175,7 @@ public class GreetingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.viewUpload).performClick();
         TestApp.await("the upload", () -> ShadowToast.showedToast("图片上传成功"));
         List<GreetingTemplateItem> mine =
-                TestApp.reply(ApiRequests.getGreetingTemplateList(Screens.token(), 1, 2, 1, 10)).getData().getList();
+                TestApp.reply(ApiRequests.getGreetingTemplateList(TestApp.token(), 1, 2, 1, 10)).getData().getList();
         assertEquals(1, mine.size());
         assertEquals(2, mine.get(0).getTpl_key() >>> 28); // the image-fill family
         assertTrue(mine.get(0).getUri_smallimage().startsWith(app.backend.baseUrl() + "/uploads/"));
@@ -185,7 +183,7 @@ public class GreetingTest {
         // a card from it starts from its picture, not from the card it was made as
         RecyclerView list = templates(greetings, 0);
         TestApp.await("a refresh", ((SmartRefreshLayout) list.getParent())::autoRefresh);
-        Screens.row(list, 2, 0).performClick();
+        TestApp.row(list, 2, 0).performClick();
         assertEquals(app.backend.baseUrl() + "/app/greeting-31.png",
                 app.follow(GreetingEditActivity.class).getIntent().getStringExtra("url_image"));
     }
@@ -211,16 +209,16 @@ public class GreetingTest {
     public void aCategoryLoadsItsTemplatesPageByPage() throws Exception {
         GreetingMainActivity greetings = greetings();
         RecyclerView list = templates(greetings, 0);
-        Screens.row(list, 1, 0);
+        TestApp.row(list, 1, 0);
         MultipartBody.Part picture = MultipartBody.Part.createFormData("template", "t.png",
                 RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
         for (int i = 0; i < 18; i++) { // a page holds 18
-            TestApp.reply(ApiRequests.uploadGreetingTemplate2(Screens.token(), "生日", 1, 3, "", "", "", picture));
+            TestApp.reply(ApiRequests.uploadGreetingTemplate2(TestApp.token(), "生日", 1, 3, "", "", "", picture));
         }
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         TestApp.await("a refresh", refresh::autoRefresh);
-        Screens.row(list, 18, 0);
+        TestApp.row(list, 18, 0);
         TestApp.await("the next page asked for", refresh::autoLoadMore); // once the refresh has settled
-        Screens.row(list, 19, 18);
+        TestApp.row(list, 19, 18);
     }
 }

@@ -1,15 +1,15 @@
 package com.belvitix.tsc.mine;
 
+import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.setting.ProfileActivity;
@@ -20,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileTest {
     @Rule
     public final TestApp app = new TestApp();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Opens the nickname dialog from its row, types the name and confirms. */
     private static void changeNickname(ProfileActivity profile, String name) {
@@ -44,7 +39,9 @@ public class ProfileTest {
 
     @Test
     public void nicknameGenderAndSchoolAreSavedAndTheNicknameOnlyThreeTimesAMonth() throws Exception {
-        Screens.mineTab(app.signIn("demo", "demo123")).requireView().findViewById(R.id.ll_username).performClick();
+        MainActivity main = app.signIn("demo", "demo123");
+        View mine = TestApp.mineTab(main).requireView();
+        mine.findViewById(R.id.ll_username).performClick();
         ProfileActivity profile = app.follow(ProfileActivity.class);
         for (String name : new String[]{"新名字一", "新名字二", "新名字三"}) {
             changeNickname(profile, name);
@@ -59,21 +56,19 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
         TestApp.await("the gender", () -> "女".equals(text(profile, R.id.tv_gender)));
 
-        // The school row opens the school search (request 806); a picked school comes back as school_name.
+        // The school row opens the school search; a picked school comes back as school_name.
         profile.findViewById(R.id.viewSchool).performClick();
-        ShadowActivity.IntentForResult search = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(SearchSchoolActivity.class.getName(), search.intent.getComponent().getClassName());
-        assertEquals(806, search.requestCode);
         SearchSchoolActivity schools = app.follow(SearchSchoolActivity.class);
         ((EditText) schools.findViewById(R.id.input_keyword)).setText("北京");
-        Screens.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
-        Intent picked = shadowOf(schools).getResultIntent();
-        assertEquals("北京师范大学", picked.getStringExtra("school_name"));
-        shadowOf(profile).receiveResult(search.intent, Activity.RESULT_OK, picked);
+        TestApp.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
+        assertEquals("北京师范大学", shadowOf(schools).getResultIntent().getStringExtra("school_name"));
+        TestApp.handBack(schools, profile);
         TestApp.await("the school", () -> "北京师范大学".equals(text(profile, R.id.tv_school)));
 
-        // Leaving reports the change to the mine tab.
+        // Leaving reports the change to the mine tab, which reloads the user.
         profile.findViewById(R.id.imBack).performClick();
         assertTrue(shadowOf(profile).getResultIntent().getBooleanExtra("is_changed", false));
+        TestApp.handBack(profile, main);
+        TestApp.await("the reloaded profile", () -> "+年龄、所在地等标签".equals(text(mine, R.id.tv_profile_notice)));
     }
 }

@@ -3,11 +3,16 @@ package com.belvitix.tsc.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.belvitix.tsc.MainActivity;
+import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.LoginActivity;
 import com.brameza.core.tools.LiveDataBus;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.solvatec.net.ApiRequests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -65,9 +70,25 @@ public class WeChatCallbackTest {
         answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_COMM);
         answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(paid.isEmpty());
-        PayResp ok = new PayResp();
-        assertEquals(ConstantsAPI.COMMAND_PAY_BY_WX, ok.getType());
-        answer(WXPayEntryActivity.class, ok, BaseResp.ErrCode.ERR_OK);
+        answer(WXPayEntryActivity.class, new PayResp(), BaseResp.ErrCode.ERR_OK);
         assertEquals(1, paid.size());
+    }
+
+    @Test
+    public void aWeChatUserGrantedVipSeesItOnTheMineTab() throws Exception {
+        Activity splash = app.launch();
+        TestApp.showingDialog().findViewById(R.id.agreen).performClick();
+        TestApp.await("the splash to move on", splash::isFinishing);
+        LoginActivity login = app.follow(LoginActivity.class);
+        login.findViewById(R.id.viewLogin).performClick();
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "code-from-wechat";
+        answer(WXEntryActivity.class, granted, BaseResp.ErrCode.ERR_OK);
+        TestApp.await("the WeChat sign-in", login::isFinishing);
+        // a WeChat account has no account name: the grant names it by its id
+        int id = TestApp.reply(ApiRequests.getUserInfo(TestApp.token(), 0)).getData().getId();
+        app.backend.grantVip(String.valueOf(id), "至尊会员", "年度会员", "2099-01-01 00:00:00");
+        View mine = TestApp.tab(app.follow(MainActivity.class), 3);
+        TestApp.await("the membership on the mine tab", () -> TestApp.texts(mine).contains("至尊年度会员"));
     }
 }
