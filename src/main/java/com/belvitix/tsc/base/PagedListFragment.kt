@@ -13,7 +13,7 @@ import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 
 /**
- * A page listing the rows of one paged call (signed-in users): page 1 each time it shows or its host shows it
+ * A page listing the rows of one paged call (signed-in users, unless [signedInOnly] is false): page 1 each time it shows or its host shows it
  * again (onReload) and when pulled down, the next page when pulled up. The view holds a SmartRefreshLayout
  * R.id.refreshLayout; the subclass sets mAdapter.
  */
@@ -33,6 +33,8 @@ abstract class PagedListFragment<T, B> : BaseFragment() {
     /** Rows that open the list, before the first page's (none). */
     protected open fun firstRows(): List<T> = emptyList()
 
+    protected open val signedInOnly = true
+
     /** A reply counts only while this is what it was when asked (MineCopywritingFragment's chosen button). */
     protected open fun state(): Int = 0
 
@@ -51,7 +53,7 @@ abstract class PagedListFragment<T, B> : BaseFragment() {
 
     protected fun loadPage(pageNo: Int) {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        if (!AuthorityUtil.isLoggedIn()) {
+        if (signedInOnly && !AuthorityUtil.isLoggedIn()) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             return

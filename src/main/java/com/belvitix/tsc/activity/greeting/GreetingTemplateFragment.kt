@@ -18,6 +18,9 @@ import com.solvatec.net.Bean.GreetingTemplateItem
  * a page at a time; a tap opens one in GreetingEditActivity.
  */
 class GreetingTemplateFragment : PagedListFragment<GreetingTemplateItem, GreetingTemplateBean>() {
+    /** The app's templates show signed out too (a share sheet's 更多模板 opens them). */
+    override val signedInOnly = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentGreetingTemplateBinding.inflate(inflater, container, false).root
 
