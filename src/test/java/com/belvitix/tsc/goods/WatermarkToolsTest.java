@@ -155,10 +155,7 @@ public class WatermarkToolsTest {
     @Test
     public void theVideoToolChangesTheBoxedAreaOnly() throws Exception {
         File video = made("in.mp4", "-pix_fmt", "yuv420p");
-        // what the system's media store reads from the file
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
-        VideoClearLogoActivity page = pick(R.id.viewRed, video, VideoClearLogoActivity.class);
+        VideoClearLogoActivity page = videoTool(video);
         File out = save(page, R.id.viewSave, "视频已保存至相册");
         double[] change = change(video, out, page.findViewById(R.id.cv_video), page.findViewById(R.id.videoPlayer));
         assertTrue(change[0] > 10);
@@ -167,16 +164,20 @@ public class WatermarkToolsTest {
 
     @Test
     public void aBoxAtTheRightAndBottomEdgeGivesAVideo() throws Exception {
-        File video = made("in.mp4", "-pix_fmt", "yuv420p");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
-        VideoClearLogoActivity page = pick(R.id.viewRed, video, VideoClearLogoActivity.class);
+        VideoClearLogoActivity page = videoTool(made("in.mp4", "-pix_fmt", "yuv420p"));
         CutView box = page.findViewById(R.id.cv_video);
         // the lower right corner dragged past the picture's edges, the upper left one to just before the middle:
         // the box's pixels then reach the frame's right and bottom edges exactly
         drag(box, box.cutRight, box.cutBottom, box.getWidth(), box.getHeight());
         drag(box, box.cutLeft, box.cutTop, box.getWidth() / 2f - 1, box.getHeight() / 2f - 1);
         assertTrue(save(page, R.id.viewSave, "视频已保存至相册").length() > 0);
+    }
+
+    /** The video watermark tool on a 160x120 video, as the system's media store reads it. */
+    private VideoClearLogoActivity videoTool(File video) throws Exception {
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        return pick(R.id.viewRed, video, VideoClearLogoActivity.class);
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
