@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -66,6 +67,8 @@ public class LargeImagesTest {
         ViewPager pager = large.findViewById(R.id.vp_bigImages);
         TestApp.await("the pictures", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("2/2", text(root, R.id.tv_ImageNum));
+        // the screen's own record first (its answer tints the icons), so it can't overwrite the like's answer
+        TestApp.await("the record", () -> ((ImageView) large.findViewById(R.id.thumbIcon)).getImageTintList() != null);
 
         large.findViewById(R.id.ll_thumb).performClick();
         TestApp.await("the like", () -> "1".equals(text(root, R.id.thumbNum)) && record().getMyThumbed() == 1);
