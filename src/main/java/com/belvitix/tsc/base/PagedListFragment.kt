@@ -13,9 +13,9 @@ import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 
 /**
- * A page listing the rows of one paged call (signed-in users, unless [signedInOnly] is false): page 1 each time it shows or its host shows it
- * again (onReload) and when pulled down, the next page when pulled up. The view holds a SmartRefreshLayout
- * R.id.refreshLayout; the subclass sets mAdapter.
+ * A page listing the rows of one paged call (signed-in users, unless [signedInOnly] is false): page 1 each
+ * time it shows or its host shows it again (onReload) and when pulled down, the next page when pulled up. The
+ * view holds a SmartRefreshLayout R.id.refreshLayout; the subclass sets mAdapter.
  */
 abstract class PagedListFragment<T, B> : BaseFragment() {
     protected val mList = ArrayList<T>()

@@ -47,8 +47,7 @@ object GoodsFiles {
      * makes it free is offered the VIP page, and anyone else buying it here (an order, then its payment;
      * [bought] runs once the payment has answered).
      */
-    @JvmOverloads
-    fun mayDownload(activity: AppCompatActivity, detail: GoodsDetailBean, bought: () -> Unit = {}): Boolean {
+    fun mayDownload(activity: AppCompatActivity, detail: GoodsDetailBean, bought: () -> Unit): Boolean {
         if (!AuthorityUtil.isLoggedIn()) {
             LoginActivity.startLogin(activity, false)
             return false
