@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.belvitix.tsc.R
+import com.belvitix.tsc.activity.copywriting.CheckImgCopywritingActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.target.Target
@@ -22,7 +23,6 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_NAME = "name"
 private const val ARG_ID = "copywriting_id"
 private const val ARG_AUTHOR = "author_id"
-private const val ARG_SAVED = "saved"
 
 /**
  * One large picture of a copywriting's image pager, loaded at its own size; [getImage] gives it, for saving.
@@ -46,7 +46,7 @@ class ImgFragment : Fragment() {
         image.setOnLongClickListener {
             val args = requireArguments()
             ShareCardDialog(requireActivity(), args.getInt(ARG_ID), args.getInt(ARG_AUTHOR), args.getString(ARG_NAME),
-                url, args.getBoolean(ARG_SAVED))
+                url, (requireActivity() as CheckImgCopywritingActivity).saved)
             true
         }
     }
@@ -57,14 +57,13 @@ class ImgFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(url: String, copywritingId: Int, authorId: Int, name: String, saved: Boolean) =
+        fun newInstance(url: String, copywritingId: Int, authorId: Int, name: String) =
             ImgFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, url)
                     putString(ARG_NAME, name)
                     putInt(ARG_ID, copywritingId)
                     putInt(ARG_AUTHOR, authorId)
-                    putBoolean(ARG_SAVED, saved)
                 }
             }
     }

@@ -78,6 +78,9 @@ public class LargeImagesTest {
         TestApp.await("the save", () -> "1".equals(text(root, R.id.saveNum)));
 
         ImgFragment shown = (ImgFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        shown.requireView().findViewById(R.id.viewIm_).performLongClick(); // the card sheet knows of the save
+        assertEquals("已收藏", text(TestApp.showingDialog().getWindow().getDecorView(), R.id.tvSave));
+        TestApp.showingDialog().dismiss();
         TestApp.await("the picture to load", () -> shown.getImage() != null);
         ByteArrayOutputStream written = TestApp.galleryPicture(1);
         large.findViewById(R.id.ll_download).performClick();

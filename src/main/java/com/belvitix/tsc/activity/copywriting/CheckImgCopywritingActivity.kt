@@ -72,7 +72,7 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
 
     private var pagerAdapter: MyFragmentPagerAdapter? = null
     private var thumbed: Boolean = false
-    private var saved: Boolean = false
+    var saved: Boolean = false
     private var initPos: Int = 0
     private var currentPos: Int = 0
     private var copywritingId = 0
@@ -281,8 +281,7 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
                                 imageUrls[i],
                                 copywritingId,
                                 authorId,
-                                copywritingName!!,
-                                saved
+                                copywritingName!!
                             )
                         )
                         selectedUrls.add(imageUrls[i])
