@@ -289,7 +289,9 @@ public class UploadGreetingDialog {
             int gift = (type == 3) ? templateId : 0;
             int ktype = type;
             String kgreeting = (type == 3) ? greeting : "";
-            String krecipient = (type == 3) ? recipient : "";
+            // A picture from the album (a file, not an address) follows the card as the template's picture.
+            boolean album = new File(recipient).exists();
+            String krecipient = (type == 3 && !album) ? recipient : "";
             String ksender = (type == 3) ? sender : "";
 
             ApiRequests.uploadGreetingTemplate2(
@@ -331,6 +333,8 @@ public class UploadGreetingDialog {
                                 String path = UriUtils.getPathFromUri(context, uri);
                                 int fileId = response.getData().getId();
                                 updateGreetingFile(path, fileId);
+                            } else if (album) {
+                                updateGreetingFile(recipient, mplayImage.getId());
                             } else {
                                 ToastUtils.showLongCenterToast(context, "图片上传成功");
                             }

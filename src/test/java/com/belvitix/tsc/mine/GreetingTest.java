@@ -103,6 +103,14 @@ public class GreetingTest {
         TestApp.row(TestApp.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
     }
 
+    /** Taps the picture page's album cell, and the album hands over a picture (one colour). */
+    private static void fromAlbum(GreetingEditActivity editor, int tab) {
+        tap(editor, tab, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 0);
+        Intent album = TestApp.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestApp.picture("picked.png"))));
+    }
+
     /** Taps 确定 then the sheet's save; the card as it was saved to the gallery. */
     private static Bitmap saved(Activity editor) {
         ByteArrayOutputStream out = TestApp.galleryPicture(1);
@@ -136,12 +144,7 @@ public class GreetingTest {
     @Test
     public void eachPageOfTheEditorChangesTheCard() throws Exception {
         GreetingEditActivity editor = template(greetings(), 0);
-        changes(editor, () -> { // pictures: the album cell, then the category's template
-            tap(editor, 2, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 0);
-            Intent album = TestApp.nextStarted();
-            assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-            shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(TestApp.picture("picked.png"))));
-        });
+        changes(editor, () -> fromAlbum(editor, 2));
         changes(editor, () -> tap(editor, 0, GreetingMaskFragment.class, R.id.rv_greetingTemplate, 10, 1));
         changes(editor, () -> tap(editor, 3, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
 
@@ -167,7 +170,7 @@ public class GreetingTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.iFill).performClick();
         });
         changes(maker, () -> tap(maker, 4, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
-        changes(maker, () -> tap(maker, 3, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 1));
+        changes(maker, () -> fromAlbum(maker, 3));
         assertReadable(saved(maker));
         changes(maker, () -> tap(maker, 2, GreetingBackgroundFragment.class, R.id.rv_bgDrawables, 10, 4));
 
@@ -180,12 +183,13 @@ public class GreetingTest {
         assertEquals(2, mine.get(0).getTpl_key() >>> 28); // the image-fill family
         assertTrue(mine.get(0).getUri_smallimage().startsWith(app.backend.baseUrl() + "/uploads/"));
 
-        // a card from it starts from its picture, not from the card it was made as
+        // a card from it starts from its picture from the album, not from the card it was made as
         RecyclerView list = templates(greetings, 0);
         TestApp.await("a refresh", ((SmartRefreshLayout) list.getParent())::autoRefresh);
         TestApp.row(list, 2, 0).performClick();
-        assertEquals(app.backend.baseUrl() + "/app/greeting-31.png",
-                app.follow(GreetingEditActivity.class).getIntent().getStringExtra("url_image"));
+        GreetingEditActivity again = app.follow(GreetingEditActivity.class);
+        TestApp.await("the album's picture", () -> near(card(again).getPixel(card(again).getWidth() / 2,
+                card(again).getHeight() / 2), Color.rgb(120, 180, 90)));
     }
 
     @Test

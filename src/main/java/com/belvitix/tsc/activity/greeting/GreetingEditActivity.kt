@@ -64,7 +64,7 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
     protected var customBgImage: Bitmap? = null
     /** The template's own background picture ("url_bg"), drawn for everyone until the user picks another. */
     private var templateBg: Bitmap? = null
-    /** The addresses of the picture and background picture on the card ("" for none or one from the album). */
+    /** The addresses of the picture (the file of one from the album) and background picture on the card ("" for none). */
     protected var imageUrl = ""
     protected var bgUrl = ""
     protected var mainImage: Bitmap? = null
@@ -257,7 +257,7 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
                 return
             }
             mainImage = bitmap
-            imageUrl = ""
+            imageUrl = path!!
             render()
         }
     }

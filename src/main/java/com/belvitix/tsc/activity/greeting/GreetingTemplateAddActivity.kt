@@ -14,7 +14,8 @@ import com.belvitix.tsc.view.UploadGreetingDialog
  * festival (GreetingFestivalFragment), background colour, picture and words (the editor's pages), drawn as in
  * GreetingEditActivity.
  * Confirming offers to save the card or upload it as a template (UploadGreetingDialog, type 3: category, key,
- * the addresses of its background picture and picture, and words go with the card); uploading needs a signed-in user.
+ * the addresses of its background picture and picture, and words go with the card, a picture from the album after it);
+ * uploading needs a signed-in user.
  */
 class GreetingTemplateAddActivity : GreetingEditActivity(), GreetingFestivalFragment.OnFestivalClickListener {
 
