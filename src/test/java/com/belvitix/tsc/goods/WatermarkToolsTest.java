@@ -137,6 +137,7 @@ public class WatermarkToolsTest {
         RectF drawn = new RectF(picture.getBounds());
         shown.getImageMatrix().mapRect(drawn);
         assertEquals(new RectF(0, 0, shown.getWidth(), shown.getHeight()), drawn);
+        toTheCorner(page.findViewById(R.id.cv_video));
         File out = save(page, R.id.viewSaves, "下载完成");
         double[] change = change(image, out, page.findViewById(R.id.cv_video), shown);
         assertTrue(change[0] > 10);
@@ -156,21 +157,11 @@ public class WatermarkToolsTest {
     public void theVideoToolChangesTheBoxedAreaOnly() throws Exception {
         File video = made("in.mp4", "-pix_fmt", "yuv420p");
         VideoClearLogoActivity page = videoTool(video);
+        toTheCorner(page.findViewById(R.id.cv_video));
         File out = save(page, R.id.viewSave, "视频已保存至相册");
         double[] change = change(video, out, page.findViewById(R.id.cv_video), page.findViewById(R.id.videoPlayer));
         assertTrue(change[0] > 10);
         assertTrue(change[1] < 2); // the rest is only encoded again
-    }
-
-    @Test
-    public void aBoxAtTheRightAndBottomEdgeGivesAVideo() throws Exception {
-        VideoClearLogoActivity page = videoTool(made("in.mp4", "-pix_fmt", "yuv420p"));
-        CutView box = page.findViewById(R.id.cv_video);
-        // the lower right corner dragged past the picture's edges, the upper left one to just before the middle:
-        // the box's pixels then reach the frame's right and bottom edges exactly
-        drag(box, box.cutRight, box.cutBottom, box.getWidth(), box.getHeight());
-        drag(box, box.cutLeft, box.cutTop, box.getWidth() / 2f - 1, box.getHeight() / 2f - 1);
-        assertTrue(save(page, R.id.viewSave, "视频已保存至相册").length() > 0);
     }
 
     /** The video watermark tool on a 160x120 video, as the system's media store reads it. */
@@ -178,6 +169,15 @@ public class WatermarkToolsTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
         return pick(R.id.viewRed, video, VideoClearLogoActivity.class);
+    }
+
+    /**
+     * The lower right corner dragged past the picture's edges, the upper left one to just before the middle:
+     * the box's pixels then reach the picture's right and bottom edges exactly.
+     */
+    private static void toTheCorner(CutView box) {
+        drag(box, box.cutRight, box.cutBottom, box.getWidth(), box.getHeight());
+        drag(box, box.cutLeft, box.cutTop, box.getWidth() / 2f - 1, box.getHeight() / 2f - 1);
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {

@@ -256,11 +256,12 @@ class ImageClearLogoActivity : ADA_JL_BaseActivity() {
         val cropHeight = (bry / effectHeight - (tly + 1) / effectHeight) * imageHeight
 
         // The same scaling gives the offset. With the numbers above, left = (100/500) × 1000 = 200
-        // image pixels. The results are cut to Int when the command is built.
+        // image pixels. The results are cut to Int when the command is built, the box kept one pixel inside
+        // the picture, as delogo asks.
         val left = ((tlx + 1) / effectWidth) * imageWidth
         val top = ((tly + 1) / effectHeight) * imageHeight
 
-        val cutCommand = FfmpegCommands.buildDelogoCommand(mImagePath, cropWidth.toInt(), cropHeight.toInt(), left.toInt(), top.toInt(),outputFileName)
+        val cutCommand = FfmpegCommands.buildDelogoCommand(mImagePath, cropWidth.toInt().coerceAtMost(imageWidth - left.toInt() - 1), cropHeight.toInt().coerceAtMost(imageHeight - top.toInt() - 1), left.toInt(), top.toInt(),outputFileName)
         // While this flag is true, the back button asks for confirmation and stops FFmpeg instead
         // of just closing.
         runIngFFmpeg = true
