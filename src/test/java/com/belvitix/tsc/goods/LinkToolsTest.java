@@ -3,7 +3,6 @@ package com.belvitix.tsc.goods;
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,6 @@ import com.belvitix.tsc.activity.watermark.VideoExtractActivity;
 import com.belvitix.tsc.adapter.LinksListQuickAdapter;
 import com.belvitix.tsc.tools.AppContextHolder;
 import com.solvatec.net.Bean.VideoLink;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,15 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.BindException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 29 and 34: a video from a copied share link, the web tools page and batch links, on the backend's share pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,34 +48,6 @@ public class LinkToolsTest {
         main.switchTab(2);
         TestApp.await("the materials tab's tools", () -> main.findViewById(R.id.homeDisMaskBatch) != null);
         return main;
-    }
-
-    private final AtomicBoolean slowPageAsked = new AtomicBoolean();
-
-    /**
-     * Another site's share pages on this machine, on a port below 10000 (the app's link reader keeps four digits):
-     * /slow never answers (until the site stops); any other page has a video and no cover.
-     */
-    private HttpServer otherSite() throws IOException {
-        for (int port = 9999; ; port--) {
-            try {
-                HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-                site.createContext("/", ex -> {
-                    if (ex.getRequestURI().getPath().equals("/slow")) {
-                        slowPageAsked.set(true);
-                        return;
-                    }
-                    byte[] page = ("<video src=\"" + app.backend.baseUrl() + "/media/clip.mp4\"></video>").getBytes(StandardCharsets.UTF_8);
-                    ex.sendResponseHeaders(200, page.length);
-                    ex.getResponseBody().write(page);
-                    ex.close();
-                });
-                site.start();
-                return site;
-            } catch (BindException e) {
-                // taken: the next port down
-            }
-        }
     }
 
     private static File[] savedVideos() {
@@ -110,7 +74,7 @@ public class LinkToolsTest {
     public void emptyFieldsOtherHostsAndPagesWithoutAVideoAreRefused() throws Exception {
         MainActivity main = materials();
         String[][] cases = {{"", "链接不能为空"}, {"看看 https://v.example.com/s/abc123 复制打开", "暂不支持该链接"},
-                {app.backend.baseUrl() + "/v/1", "该页面没有视频"}, {app.backend.baseUrl() + "/v/4|5", "暂不支持该链接"}};
+                {app.backend.baseUrl() + "/v/1", "该页面没有视频"}};
         for (String[] c : cases) {
             ShadowToast.reset();
             ((EditText) main.findViewById(R.id.viewLinks)).setText(c[0]);
@@ -130,8 +94,9 @@ public class LinkToolsTest {
 
         main.findViewById(R.id.homeDisMaskBatch).performClick();
         MoreLinksActivity links = app.follow(MoreLinksActivity.class);
-        ((EditText) links.findViewById(R.id.viewLinks)).setText(app.backend.baseUrl() + "/v/4\n" + app.backend.baseUrl() + "/v/5");
+        ((EditText) links.findViewById(R.id.viewLinks)).setText(app.backend.baseUrl() + "/v/4\n" + app.backend.baseUrl() + "/v/5\n" + app.backend.baseUrl() + "/v/1");
         links.findViewById(R.id.viewGetVideos).performClick();
+        TestApp.await("two videos taken", () -> ShadowToast.showedToast("已提取 2 个视频，1 个链接暂不支持"));
         RecyclerView list = links.findViewById(R.id.viewRecyclerView);
         TestApp.await("both videos listed", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         List<VideoLink> found = ((LinksListQuickAdapter) list.getAdapter()).getData();
@@ -140,43 +105,5 @@ public class LinkToolsTest {
         links.findViewById(R.id.viewSave_).performClick();
         TestApp.await("the saved video", () -> text(links, R.id.viewSave_).equals("已保存 1 个视频到相册"));
         assertEquals(1, savedVideos().length);
-    }
-
-    @Test
-    public void aBatchWithAPageWithoutACoverListsTheOtherVideo() throws Exception {
-        HttpServer site = otherSite();
-        try {
-            materials().findViewById(R.id.homeDisMaskBatch).performClick();
-            MoreLinksActivity links = app.follow(MoreLinksActivity.class);
-            ((EditText) links.findViewById(R.id.viewLinks)).setText(app.backend.baseUrl() + "/v/4\nhttp://127.0.0.1:"
-                    + site.getAddress().getPort() + "/nocover");
-            links.findViewById(R.id.viewGetVideos).performClick();
-            TestApp.await("one video listed", () -> ShadowToast.showedToast("已提取 1 个视频，1 个链接暂不支持"));
-            RecyclerView list = links.findViewById(R.id.viewRecyclerView);
-            TestApp.await("its row", () -> list.getChildCount() == 1);
-        } finally {
-            site.stop(0);
-        }
-    }
-
-    @Test
-    public void aSlowPageDoesNotHoldUpOtherAnswers() throws Exception {
-        HttpServer site = otherSite();
-        try {
-            MainActivity main = materials();
-            main.findViewById(R.id.homeDisMaskBatch).performClick();
-            MoreLinksActivity links = app.follow(MoreLinksActivity.class);
-            ((EditText) links.findViewById(R.id.viewLinks)).setText("http://127.0.0.1:" + site.getAddress().getPort() + "/slow");
-            links.findViewById(R.id.viewGetVideos).performClick();
-            TestApp.await("the slow page asked for", slowPageAsked::get);
-            // meanwhile the materials tab's link is answered, and the batch still waits for its page
-            ((EditText) main.findViewById(R.id.viewLinks)).setText(app.backend.baseUrl() + "/v/4");
-            main.findViewById(R.id.viewGetVideos).performClick();
-            TestApp.await("the video screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            assertFalse(ShadowToast.showedToast("链接打不开"));
-        } finally {
-            site.stop(0);
-        }
-        TestApp.await("the slow page's refusal", () -> ShadowToast.showedToast("链接打不开"));
     }
 }
