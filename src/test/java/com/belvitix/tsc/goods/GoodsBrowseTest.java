@@ -64,7 +64,7 @@ public class GoodsBrowseTest {
         ViewPager pager = materials.findViewById(R.id.mHomeTabViewPager);
         TestApp.await("the tabs", () -> TestApp.texts(materials).containsAll(List.of("推荐", "攻略", "教程", "公告", "图集", "视频片段")));
         RecyclerView reco = reco(materials);
-        TestApp.await("recommended materials", () -> goodsNames(reco).size() == 7);
+        TestApp.await("recommended materials", () -> goodsNames(reco).size() == 8);
 
         RecyclerView clips = page(pager, 5).findViewById(R.id.viewRecyclerView);
         TestApp.await("video clips", () -> goodsNames(clips).equals(List.of("海边日落空镜", "雨天窗台片段", "森林晨雾片段")));

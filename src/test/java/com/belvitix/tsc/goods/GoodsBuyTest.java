@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvitix.tsc.MainActivity;
@@ -19,7 +20,7 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.PhotoViewActivity;
 import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
-import com.belvitix.tsc.activity.watermark.VideoTextureDownActivity;
+import com.belvitix.tsc.activity.watermark.downloadImageActivity;
 import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.tools.VipUtils;
 import com.solvatec.net.ApiRequests;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.stream.IntStream;
 
-/** Jobs 23 and 25: an album's page, its image pager, buying it or a clip (the order stays unpaid), and the order page. */
+/** Jobs 23 and 25: an album's page, its image pager, buying it or an image set (the order stays unpaid), and the order page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBuyTest {
     @Rule
@@ -86,20 +87,20 @@ public class GoodsBuyTest {
     }
 
     @Test
-    public void aMemberBuysAClipOnItsOwnPage() throws Exception {
+    public void aMemberBuysAnImageSetOnItsOwnPage() throws Exception {
         app.backend.grantVip("demo", "工具会员", "月卡", "");
         MainActivity main = app.signIn("demo", "demo123");
         TestApp.mineTab(main); // the mine tab reads the membership
         TestApp.await("the membership", () -> VipUtils.isVip(SpUtil.getString("LoginSatus", "")));
-        GoodsBrowseTest.openMaterial(main, "森林晨雾片段");
-        VideoTextureDownActivity clip = app.follow(VideoTextureDownActivity.class);
-        TestApp.await("the clip's detail", () -> !text(clip, R.id.detailThumb).isEmpty());
-        clip.findViewById(R.id.viewSave_).performClick();
-        assertEquals("该素材需购买后下载\n你的价格 ￥1.00\n", text(TestApp.showingDialog().getWindow().getDecorView(), R.id.consequenceTip));
+        GoodsBrowseTest.openMaterial(main, "咖啡与书组图");
+        downloadImageActivity set = app.follow(downloadImageActivity.class);
+        TestApp.await("the images", () -> ((RecyclerView) set.findViewById(R.id.viewRecyclerView)).getAdapter().getItemCount() == 3);
+        set.findViewById(R.id.viewSave_).performClick();
+        assertEquals("该素材需购买后下载\n你的价格 ￥2.00\n", text(TestApp.showingDialog().getWindow().getDecorView(), R.id.consequenceTip));
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
         TestApp.await("the payment's answer", () -> ShadowToast.showedToast("支付未完成，可在「我的-素材订单」中继续支付"));
         assertNull(TestApp.nextStarted()); // no album page
         OrderItemBean order = TestApp.reply(ApiRequests.getOrderList(TestApp.token(), 1, 20)).getData().getList().get(0);
-        assertEquals("森林晨雾片段 视频片段 0", order.getName() + " " + order.getSubname() + " " + order.getOrder_status());
+        assertEquals("咖啡与书组图 图片组 0", order.getName() + " " + order.getSubname() + " " + order.getOrder_status());
     }
 }

@@ -46,8 +46,10 @@ public class GoodsSearchTest {
         ViewPager pager = page.findViewById(R.id.searchViewPager);
         RecyclerView samples = GoodsBrowseTest.page(pager, 1).findViewById(R.id.viewRecyclerView);
         TestApp.await("the category's matches", () -> GoodsBrowseTest.goodsNames(samples).size() == 3);
+        RecyclerView videos = GoodsBrowseTest.page(pager, 2).findViewById(R.id.viewRecyclerView);
+        TestApp.await("the 视频素材 match", () -> GoodsBrowseTest.goodsNames(videos).equals(List.of("图书馆延时片段")));
         RecyclerView all = GoodsBrowseTest.page(pager, 0).findViewById(R.id.viewRecyclerView);
-        TestApp.await("the matches", () -> GoodsBrowseTest.goodsNames(all).equals(List.of("春日花卉图集", "城市夜景组图", "咖啡与书组图")));
+        TestApp.await("the matches", () -> GoodsBrowseTest.goodsNames(all).equals(List.of("春日花卉图集", "城市夜景组图", "咖啡与书组图", "图书馆延时片段")));
 
         TestApp.row(all, 0).performClick();
         assertEquals(GoodsDetailsActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
