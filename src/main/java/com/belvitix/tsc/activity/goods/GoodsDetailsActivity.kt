@@ -51,7 +51,7 @@ class GoodsDetailsActivity : BaseActivity() {
 
     companion object {
         /** 支付宝 */
-        const val PAY_WAY = 2
+        private const val PAY_WAY = 2
 
         @JvmStatic
         fun start(context: Context, id: Int, name: String?) {
@@ -59,6 +59,20 @@ class GoodsDetailsActivity : BaseActivity() {
             intent.putExtra("id", id)
             intent.putExtra("name", name)
             context.startActivity(intent)
+        }
+
+        /** Orders the material (priced by the server for the buyer's tier); [ordered] gets the new order's id. */
+        @JvmStatic
+        fun order(activity: AppCompatActivity, goodsId: Int, ordered: (Int) -> Unit) {
+            ApiRequests.buyGoods(SpUtil.getString("TAG_TOKEN", ""), PAY_WAY, goodsId).observe(activity, object : ApiObserver<orderNumBean>() {
+                override fun onSuccess(response: Response<orderNumBean>) {
+                    ordered(response.data!!.order_id.toInt())
+                }
+
+                override fun onFailure(code: Int, msg: String?) {
+                    ToastUtils.showLongCenterToast(activity, msg)
+                }
+            })
         }
 
         /** Pays an unpaid order (prepay, then Alipay); then runs once the payment, or a refusal, has answered. */
@@ -214,23 +228,15 @@ class GoodsDetailsActivity : BaseActivity() {
     }
 
     private fun buy() {
-        val token = SpUtil.getString("TAG_TOKEN", "")
-        ApiRequests.buyGoods(token, PAY_WAY, goodsId).observe(this, object : ApiObserver<orderNumBean>() {
-            override fun onSuccess(response: Response<orderNumBean>) {
-                val orderId = response.data!!.order_id.toInt()
-                // 会员价为 0 时订单已付清，直接查看
-                loadDetail { data ->
-                    if (data.order_status == 1) {
-                        OrderDetailsActivity.start(this@GoodsDetailsActivity, orderId, data.name)
-                    } else {
-                        pay(this@GoodsDetailsActivity, orderId, goodsName) { loadDetail(null) }
-                    }
+        order(this, goodsId) { orderId ->
+            // 会员价为 0 时订单已付清，直接查看
+            loadDetail { data ->
+                if (data.order_status == 1) {
+                    OrderDetailsActivity.start(this@GoodsDetailsActivity, orderId, data.name)
+                } else {
+                    pay(this@GoodsDetailsActivity, orderId, goodsName) { loadDetail(null) }
                 }
             }
-
-            override fun onFailure(code: Int, msg: String?) {
-                ToastUtils.showLongCenterToast(this@GoodsDetailsActivity, msg)
-            }
-        })
+        }
     }
 }

@@ -17,12 +17,8 @@ import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.tools.VipUtils
 import com.belvitix.tsc.view.DeleteItemConfirmDialog
-import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.GoodBeanItem
 import com.solvatec.net.Bean.GoodsDetailBean
-import com.solvatec.net.Bean.orderNumBean
-import com.solvatec.net.net.ApiObserver
-import com.solvatec.net.net.Response
 import java.io.File
 
 /**
@@ -62,16 +58,7 @@ object GoodsFiles {
             }
         } else {
             DeleteItemConfirmDialog.show(activity, "购买素材", "该素材需购买后下载\n你的价格 ￥$price\n") {
-                ApiRequests.buyGoods(SpUtil.getString("TAG_TOKEN", ""), GoodsDetailsActivity.PAY_WAY, detail.id)
-                    .observe(activity, object : ApiObserver<orderNumBean>() {
-                        override fun onSuccess(response: Response<orderNumBean>) {
-                            GoodsDetailsActivity.pay(activity, response.data!!.order_id.toInt(), detail.name, bought)
-                        }
-
-                        override fun onFailure(code: Int, msg: String?) {
-                            ToastUtils.showLongCenterToast(activity, msg)
-                        }
-                    })
+                GoodsDetailsActivity.order(activity, detail.id) { GoodsDetailsActivity.pay(activity, it, detail.name, bought) }
             }
         }
         return false
