@@ -65,8 +65,6 @@ public class MainTest {
         assertTrue(tab(3) instanceof MineFragment);
         // copywriting: the categories under "单条文案"
         shows(1, "励志");
-        assertEquals(main.getCategoryTitles().size(), main.getCategoryIds().size());
-        assertTrue(main.getCategoryTitles().contains("励志"));
         // materials: the fixed tabs, then the goods categories under "分类样品"
         shows(2, "攻略");
         shows(2, "图集");

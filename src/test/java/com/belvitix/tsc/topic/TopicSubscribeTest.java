@@ -55,7 +55,7 @@ public class TopicSubscribeTest {
 
     @Test
     public void payingWithoutSignInGoesToTheLogin() throws Exception {
-        PayTopicActivity.start4(app.launch(), 3, "高级文案合集", "", 19.9f, 9.9f); // signed out: no path of the app's reaches it
+        PayTopicActivity.start4(app.launch(), 3, "高级文案合集", "", 9.9f, 9.9f); // signed out: no path of the app's reaches it
         PayTopicActivity payment = app.follow(PayTopicActivity.class);
         payment.findViewById(R.id.viewBuy).performClick();
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
