@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.BuyVipActivity;
+import com.belvitix.tsc.activity.setting.SettingActivity;
 import com.belvitix.tsc.wxapi.WXEntryActivity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solvatec.net.ApiRequests;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -21,6 +24,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 35: the mine tab's header and its six pages; job 41: a WeChat share of the app earns a free use (once a day). */
@@ -30,6 +35,7 @@ public class MineTabTest {
     public final TestApp app = new TestApp();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: 新建 and 设置 show at rest and once the header collapses
     public void theHeaderShowsTheUserAndItsPages() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
         View mine = TestApp.mineTab(main).requireView();
@@ -40,6 +46,14 @@ public class MineTabTest {
         TabLayout tabs = mine.findViewById(R.id.mineTabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("专题订阅", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, ((TextView) tabs.getTabAt(0).getCustomView()).getLineCount());
+
+        TestApp.touch(mine, "新建");
+        assertEquals("发布文案", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+        ((AppBarLayout) mine.findViewById(R.id.appBarLayout)).setExpanded(false, false);
+        TestApp.run(100);
+        TestApp.touch(mine, "设置");
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         mine.findViewById(R.id.viewBuyVip).performClick();
         assertEquals(BuyVipActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
