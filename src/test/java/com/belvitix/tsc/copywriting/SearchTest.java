@@ -4,6 +4,8 @@ import static com.belvitix.tsc.TestApp.laidOut;
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Job 10: the search screen's history, hot words and related topics, the typing guide, and the results. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +60,23 @@ public class SearchTest {
         return null;
     }
 
+    /** A finger's touch (down, then up) on the middle of the view, given to its window. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
     @Test
     public void hotWordsGuideAndResultsAndTheSearchIsKept() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as a finger leaves it: no field focused at the start
         MainActivity main = app.signIn("demo", "demo123");
         main.switchTab(1);
-        main.findViewById(R.id.keyword_cpy).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.clear_cpyIcon).getVisibility());
+        touch(main.findViewById(R.id.keyword_cpy)); // the first touch opens the search screen
         CopywritingSearchActivity search = app.follow(CopywritingSearchActivity.class);
         FlowLayout hot = search.findViewById(R.id.recomend);
         TestApp.await("the hot words", () -> hot.getChildCount() == 4);

@@ -46,7 +46,9 @@ public class TopicBrowseTest {
         ((ViewGroup) categories.getChildAt(0)).getChildAt(1).performClick(); // 长文案
         TestApp.await("the second category's topics", () -> names(topics).equals(List.of("节日祝福")));
 
+        assertEquals(View.GONE, check.findViewById(R.id.clearBtn).getVisibility()); // 清空 only once there is text
         ((EditText) check.findViewById(R.id.input_keyword)).setText("治愈");
+        assertEquals(View.VISIBLE, check.findViewById(R.id.clearBtn).getVisibility());
         RecyclerView found = check.findViewById(R.id.rv_topicSearch);
         // the match, then the row that creates a topic named as typed
         TestApp.await("the search", () -> names(found).equals(List.of("治愈系", "治愈")));

@@ -43,6 +43,7 @@ class TopicSearchRow(
         list.layoutManager = LinearLayoutManager(host)
         list.adapter = mSearchAdapter
         refresh.visibility = View.GONE
+        clear.visibility = View.GONE
         refresh.setOnRefreshListener { searchTopics(1) }
         refresh.setOnLoadMoreListener { searchTopics(mSearchPage + 1) }
         mSearchAdapter.setOnItemClickListener { _, _, position ->
@@ -59,6 +60,7 @@ class TopicSearchRow(
             mKeyword = s.toString().trim()
             val searching = mKeyword != ""
             refresh.visibility = if (searching) View.VISIBLE else View.GONE
+            clear.visibility = if (searching) View.VISIBLE else View.GONE
             browse.forEach { it.visibility = if (searching) View.GONE else View.VISIBLE }
             if (searching) searchTopics(1)
         }
