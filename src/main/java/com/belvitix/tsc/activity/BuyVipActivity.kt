@@ -209,10 +209,8 @@ class BuyVipActivity : BaseActivity() {
                 upgrade.visibility = View.GONE
             }
         }
-        val list = combos[kind.type]
-        if (list != null) {
-            selectCombo(kind, list.firstOrNull { it.isSelected } ?: list.firstOrNull())
-        }
+        val list = combos[kind.type].orEmpty()
+        selectCombo(kind, list.firstOrNull { it.isSelected } ?: list.firstOrNull())
         loadPrivileges(kind)
     }
 
@@ -226,6 +224,7 @@ class BuyVipActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
                 if (kinds.indexOf(kind) == findViewById<ViewPager2>(R.id.vip_combo).currentItem) {
                     selectCombo(kind, list.firstOrNull())
+                    loadPrivileges(kind)
                 }
             }
 
@@ -343,6 +342,7 @@ class BuyVipActivity : BaseActivity() {
                 // the mine tab redraws from the stored values
                 EventBus.getDefault().with("LOGIN_SUCCESS").value = "1"
                 showUser()
+                showKind(findViewById<ViewPager2>(R.id.vip_combo).currentItem)
             }
 
             override fun onFailure(code: Int, msg: String?) {

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Job 42: buying VIP from the mine tab places an order the payment stand-in leaves unpaid; a paid one shows at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
@@ -57,6 +59,16 @@ public class BuyVipTest {
         assertEquals("￥12.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
         RecyclerView privileges = buy.findViewById(R.id.vip_privilege);
         TestApp.await("the privileges", () -> privileges.getAdapter().getItemCount() == 2);
+        // the first switch to a kind shows its own privileges and its combo's prices, each whole
+        TestApp.touch(buy.getWindow().getDecorView(), "至尊会员");
+        TestApp.await("至尊会员's privileges and price", () -> TestApp.texts(privileges).contains("自定义卡片背景")
+                && TestApp.texts(buy.getWindow().getDecorView()).containsAll(List.of("￥98.00", "原价￥298.00", "立省￥200.00")));
+        TestApp.run(100);
+        for (int id : new int[]{R.id.tv_price, R.id.tv_oldprice, R.id.tv_discount}) {
+            TextView line = buy.findViewById(id);
+            assertTrue(line.getText() + " whole", line.getWidth() - line.getTotalPaddingLeft() - line.getTotalPaddingRight()
+                    >= line.getPaint().measureText(line.getText().toString()));
+        }
 
         buy.findViewById(R.id.viewAliPay1).performClick();
         buy.findViewById(R.id.viewSubmitVip).performClick();
@@ -69,6 +81,7 @@ public class BuyVipTest {
         app.start(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)).onResp(paid);
         TestApp.await("the membership on the mine tab", () -> TestApp.texts(mine).contains("至尊年度会员"));
         assertEquals("去升级", ((TextView) mine.findViewById(R.id.viewBuyVip)).getText().toString());
+        assertEquals("你已开通至尊会员，续费后有效期顺延", ((TextView) buy.findViewById(R.id.tv_upgrade_tip)).getText().toString());
     }
 
     @Test
@@ -83,7 +96,7 @@ public class BuyVipTest {
     }
 
     @Test
-    public void signedOutUsersAreSentToLoginFirst() throws Exception {
+    public void aSignedOutPurchaseIsToldToSignInFirst() throws Exception {
         BuyVipActivity.start(app.launch()); // signed out, at the program's start: no path of the app's reaches it
         BuyVipActivity guest = loaded(app.follow(BuyVipActivity.class));
         guest.findViewById(R.id.viewSubmitVip).performClick();
