@@ -5,6 +5,7 @@ import static com.belvitix.tsc.TestApp.row;
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.LinkmanActivity;
+import com.belvitix.tsc.activity.copywriting.CopywritingSearchActivity;
 import com.belvitix.tsc.fragment.LinkmanCopywritingFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -68,6 +70,11 @@ public class AuthorPageTest {
         RecyclerView list = authorList(page, 7);
         assertEquals(99, ((CopywritingMultiItemEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(6)).getItemType());
         assertFalse("no next page", ((SmartRefreshLayout) list.getParent()).autoLoadMore());
+
+        TestApp.touch(root, "搜索");
+        app.follow(CopywritingSearchActivity.class);
+        TestApp.touch(root, "返回");
+        assertTrue(page.isFinishing());
     }
 
     @Test

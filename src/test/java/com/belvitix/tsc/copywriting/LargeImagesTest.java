@@ -94,6 +94,8 @@ public class LargeImagesTest {
             }
         }
         assertTrue("the watermark starts at " + left, left > saved.getWidth() / 2 && left < saved.getWidth() * 3 / 4);
+        TestApp.touch(root, "返回");
+        assertTrue(large.isFinishing());
     }
 
     @Test

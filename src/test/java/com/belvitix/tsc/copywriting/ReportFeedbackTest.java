@@ -48,7 +48,7 @@ public class ReportFeedbackTest {
     @Test
     public void theReportFormAsksForReasonAndContactThenIsSent() throws Exception {
         row(CopyScreens.morningList(app.signIn("demo", "demo123")), 1).findViewById(R.id.iv_authImg).performClick();
-        app.follow(LinkmanActivity.class).findViewById(R.id.iv_linkmanMore).performClick();
+        TestApp.touch(app.follow(LinkmanActivity.class).getWindow().getDecorView(), "举报");
         FeedbackActivity form = app.follow(FeedbackActivity.class);
         TextView submit = form.findViewById(R.id.viewSubmit);
         submit.performClick();

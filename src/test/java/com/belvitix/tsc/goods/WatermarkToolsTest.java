@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.VideoView;
 
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
@@ -36,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -153,6 +155,7 @@ public class WatermarkToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: 播放 shows under the video
     public void theVideoToolChangesTheBoxedAreaOnly() throws Exception {
         File video = made("in.mp4", "-pix_fmt", "yuv420p");
         VideoClearLogoActivity page = videoTool(video);
@@ -160,6 +163,8 @@ public class WatermarkToolsTest {
         double[] change = change(video, out, page.findViewById(R.id.cv_video), page.findViewById(R.id.videoPlayer));
         assertTrue(change[0] > 10);
         assertTrue(change[1] < 2); // the rest is only encoded again
+        TestApp.touch(page.getWindow().getDecorView(), "播放");
+        assertTrue(((VideoView) page.findViewById(R.id.videoPlayer)).isPlaying());
     }
 
     @Test

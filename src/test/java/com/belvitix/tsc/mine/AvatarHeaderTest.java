@@ -63,6 +63,8 @@ public class AvatarHeaderTest {
         assertTrue(url, url.startsWith(app.backend.baseUrl() + "/uploads/"));
         assertEquals(url, SpUtil.getString("USER_AVATAR", ""));
         assertEquals(url, me().getAvatar());
+        TestApp.touch(avatar.getWindow().getDecorView(), "返回");
+        assertTrue(avatar.isFinishing());
     }
 
     @Test
@@ -86,5 +88,7 @@ public class AvatarHeaderTest {
         String appBg = app.backend.baseUrl() + "/app/header2.png";
         TestApp.await("the app background", () -> appBg.equals(shadowOf(header).getResultIntent().getStringExtra("new_bg")));
         assertEquals(appBg, me().getHeader_bg());
+        TestApp.touch(header.getWindow().getDecorView(), "返回");
+        assertTrue(header.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.belvitix.tsc.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -74,6 +75,9 @@ public class SettingTest {
     public void theUpdateIsOfferedAndDownloadedOnlyWhenTheBackendsVersionIsNewer() throws Exception {
         SettingActivity setting = settings();
         setting.findViewById(R.id.viewBb).performClick(); // the app's 1 below the backend's 2
+        TestApp.touch(dialog(R.id.viewLink).getWindow().getDecorView(), "关闭");
+        assertNull(TestApp.showingDialog());
+        setting.findViewById(R.id.viewBb).performClick();
         TextView notes = dialog(R.id.viewLink).findViewById(R.id.viewLink);
         assertEquals("1. 文案列表支持分页加载\n2. 修复若干问题", notes.getText().toString());
         TestApp.showingDialog().findViewById(R.id.viewStick).performClick(); // the download writes the backend's file

@@ -8,12 +8,15 @@ import static com.belvitix.tsc.topic.TopicSteps.rows;
 import static com.belvitix.tsc.topic.TopicSteps.tabList;
 import static com.belvitix.tsc.topic.TopicSteps.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.AddCopywritingActivity;
+import com.belvitix.tsc.activity.copywriting.CopywritingSearchActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
 import com.belvitix.tsc.activity.copywriting.SelectCopywritingTopicActivity;
 import com.belvitix.tsc.view.FlowLayout;
@@ -50,12 +53,21 @@ public class TopicPageTest {
         TestApp.await("the follow", () -> text(page, R.id.tv_topicFocus).equals("已关注"));
         page.findViewById(R.id.tv_topicFocus).performClick();
         TestApp.await("the unfollow", () -> text(page, R.id.tv_topicFocus).equals("+关注"));
+
+        // the header's words: 更多 opens the actions (取消 closes them), 搜索 the search, 返回 leaves
+        View root = page.getWindow().getDecorView();
+        TestApp.touch(root, "更多");
+        TestApp.touch(TestApp.showingDialog().getWindow().getDecorView(), "取消");
+        TestApp.touch(root, "搜索");
+        app.follow(CopywritingSearchActivity.class);
+        TestApp.touch(root, "返回");
+        assertTrue(page.isFinishing());
     }
 
     @Test
     public void aCopywritingAddedAfterTheAgreementJoinsTheTopicAndTheCount() throws Exception {
         CopywritingTopicActivity page = openTopic(app, app.signIn("demo", "demo123"), "早安打卡");
-        page.findViewById(R.id.fab_addCpyrtInTopic).performClick();
+        TestApp.touch(page.getWindow().getDecorView(), "添加文案");
         TestApp.await("the agreement", () -> TestApp.showingDialog() != null);
         TestApp.showingDialog().findViewById(R.id.confirm).performClick();
         AddCopywritingActivity editor = app.follow(AddCopywritingActivity.class);
