@@ -339,10 +339,10 @@ public final class TestApp extends ExternalResource {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** A finger's touch (down, then up) on the middle of the word where it shows, given to the word's whole window. */
+    /** A finger's touch (down, then up) on the middle of the word once it shows, given to the word's whole window. */
     public static void touch(View root, String word) {
+        await("the word " + word + " to show", () -> shown(root, word) != null);
         TextView shown = shown(root, word);
-        assertNotNull("no shown word " + word, shown);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f;

@@ -58,6 +58,17 @@ final class CopyScreens {
         return currentList(main, R.id.viewRecyclerView);
     }
 
+    /**
+     * The list as the screen shows it, to touch: the tab's scroll to its page ended (a drawn frame ends it,
+     * and Robolectric draws none) and the list laid out again at the screen's width.
+     */
+    static RecyclerView shown(RecyclerView list) {
+        ((ViewPager) list.getRootView().findViewById(R.id.copywritingViewPager)).computeScroll();
+        list.requestLayout();
+        TestApp.run(100);
+        return list;
+    }
+
     /** An author gives their copywriting a picture of one colour, through the backend (the test's setup). */
     static void upload(String account, String password, int copywritingId, int width, int height, int color) {
         String token = TestApp.reply(ApiRequests.login2(account, password)).getData().getToken();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,14 +56,14 @@ public class PublishTest {
     private static List<String> pickPictures(AddCopywritingActivity editor, String... names) {
         Intent picked = TestApp.picked(names);
         List<String> paths = List.copyOf(picked.getStringArrayListExtra(ImageSelector.SELECT_RESULT)); // the editor empties its list
-        editor.findViewById(R.id.tip_addpic).performClick();
+        TestApp.touch(editor.getWindow().getDecorView(), "图片");
         shadowOf(editor).receiveResult(TestApp.nextStarted(), Activity.RESULT_OK, picked);
         return paths;
     }
 
     /** Opens a picker from the editor, takes the first row (of its search for the keyword) and hands its answer back. */
-    private void pick(Activity editor, int button, Class<? extends Activity> type, String keyword, int listId) throws Exception {
-        editor.findViewById(button).performClick();
+    private void pick(Activity editor, String word, Class<? extends Activity> type, String keyword, int listId) throws Exception {
+        TestApp.touch(editor.getWindow().getDecorView(), word);
         Activity picker = app.follow(type);
         ((EditText) picker.findViewById(R.id.input_keyword)).setText(keyword);
         TestApp.row(picker.findViewById(listId), 0).performClick();
@@ -74,14 +75,19 @@ public class PublishTest {
         AddCopywritingActivity editor = openEditor();
         EditText input = editor.findViewById(R.id.ev_cpyrtInput);
         input.append("早起的人，风都是甜的。");
-        pick(editor, R.id.tip_topic, SelectCopywritingTopicActivity.class, "早安打卡", R.id.rv_topicSearch);
-        pick(editor, R.id.tip_at, SelectCopywritingAtActivity.class, "小鹿", R.id.rv_atSearch);
+        pick(editor, "#话题", SelectCopywritingTopicActivity.class, "早安打卡", R.id.rv_topicSearch);
+        pick(editor, "@好友", SelectCopywritingAtActivity.class, "小鹿", R.id.rv_atSearch);
         assertTrue(input.getText().toString(), input.getText().toString().contains("#早安打卡#"));
         assertTrue(input.getText().toString(), input.getText().toString().contains("@小鹿写字"));
         pickPictures(editor, "p.png");
 
         editor.findViewById(R.id.tv_cpyrtPublish).performClick();
         assertEquals("请选择文案分类！", ShadowToast.getTextOfLatestToast());
+        View categories = editor.findViewById(R.id.viewCpyrtCategory);
+        TestApp.touch(editor.getWindow().getDecorView(), "文案分类");
+        assertEquals(View.GONE, categories.getVisibility());
+        TestApp.touch(editor.getWindow().getDecorView(), "分类");
+        assertEquals(View.VISIBLE, categories.getVisibility());
         ((FlowLayout) editor.findViewById(R.id.cpyrtCategory)).getChildAt(0).performClick();
         editor.findViewById(R.id.tv_cpyrtPublish).performClick();
         TestApp.await("the publish", editor::isFinishing);

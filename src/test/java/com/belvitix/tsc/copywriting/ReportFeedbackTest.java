@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,11 +30,21 @@ public class ReportFeedbackTest {
     @Rule
     public final TestApp app = new TestApp();
 
+    /** 放大/缩小 makes the note's box 240 dp high, and again 100 dp (one dp a pixel here). */
+    private static void zooms(View root) {
+        View box = root.findViewById(R.id.viewFeed);
+        TestApp.touch(root, "放大/缩小");
+        assertEquals(240, box.getLayoutParams().height);
+        TestApp.touch(root, "放大/缩小");
+        assertEquals(100, box.getLayoutParams().height);
+    }
+
     @Test
     public void aReportedRowNeedsAReasonThenLeavesTheList() throws Exception {
         RecyclerView list = CopyScreens.morningList(app.signIn("demo", "demo123"));
-        row(list, 0).findViewById(R.id.iv_x).performClick();
+        TestApp.touch(CopyScreens.shown(list), "举报"); // row 0's
         Dialog dialog = TestApp.showingDialog();
+        zooms(dialog.getWindow().getDecorView());
         dialog.findViewById(R.id.confirm).performClick();
         assertEquals("请务必选择原因！", ShadowToast.getTextOfLatestToast());
         FlowLayout reasons = dialog.findViewById(R.id.reportCate);
@@ -50,6 +61,7 @@ public class ReportFeedbackTest {
         row(CopyScreens.morningList(app.signIn("demo", "demo123")), 1).findViewById(R.id.iv_authImg).performClick();
         app.follow(LinkmanActivity.class).findViewById(R.id.iv_linkmanMore).performClick();
         FeedbackActivity form = app.follow(FeedbackActivity.class);
+        zooms(form.getWindow().getDecorView());
         TextView submit = form.findViewById(R.id.viewSubmit);
         submit.performClick();
         assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());

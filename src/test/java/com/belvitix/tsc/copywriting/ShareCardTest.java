@@ -2,6 +2,7 @@ package com.belvitix.tsc.copywriting;
 
 import static com.belvitix.tsc.TestApp.row;
 import static com.belvitix.tsc.TestApp.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +52,10 @@ public class ShareCardTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Saves what a share sheet made with its button, and checks that the saved picture holds the red pictures. */
-    private static void savesTheRedPicture(Dialog sheet, int button) {
+    /** Saves what a share sheet made with its word's button, and checks that the saved picture holds the red pictures. */
+    private static void savesTheRedPicture(Dialog sheet, String word) {
         ByteArrayOutputStream written = TestApp.galleryPicture(2);
-        sheet.findViewById(button).performClick();
+        TestApp.touch(sheet.getWindow().getDecorView(), word);
         TestApp.await("the saved picture", () -> written.size() > 0);
         assertTrue(CopyScreens.pixelsOf(CopyScreens.decoded(written), Color.RED) > 1000);
     }
@@ -68,7 +69,12 @@ public class ShareCardTest {
                     && TestApp.showingDialog().findViewById(R.id.ll_processing) != null
                     && TestApp.showingDialog().findViewById(R.id.ll_processing).getVisibility() == View.GONE);
             Dialog poster = TestApp.showingDialog();
-            savesTheRedPicture(poster, R.id.viewDown);
+            View box = poster.findViewById(R.id.etCpyrtTxt);
+            TestApp.touch(poster.getWindow().getDecorView(), "展开/收起文字框");
+            assertEquals(800, box.getLayoutParams().height);
+            TestApp.touch(poster.getWindow().getDecorView(), "展开/收起文字框");
+            assertEquals(200, box.getLayoutParams().height); // 100 dp
+            savesTheRedPicture(poster, "保存");
             poster.dismiss();
         }
         TestApp.await("the saves counted", () -> TestApp.reply(ApiRequests.getCopywritingOperRecord(
@@ -101,12 +107,12 @@ public class ShareCardTest {
                 throw new AssertionError(e);
             }
         });
-        savesTheRedPicture(card, R.id.viewCard);
+        savesTheRedPicture(card, "保存卡片");
 
         View root = card.getWindow().getDecorView();
-        card.findViewById(R.id.viewSave).performClick();
+        TestApp.touch(root, "收藏");
         TestApp.await("the favourite", () -> "已收藏".equals(text(root, R.id.tvSave)) && saved() == 1);
-        card.findViewById(R.id.viewSave).performClick();
+        TestApp.touch(root, "已收藏");
         TestApp.await("the favourite taken back", () -> "收藏".equals(text(root, R.id.tvSave)) && saved() == 0);
     }
 

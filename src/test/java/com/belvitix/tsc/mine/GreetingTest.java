@@ -103,11 +103,11 @@ public class GreetingTest {
         TestApp.row(TestApp.page(editor.getSupportFragmentManager(), type).requireView().findViewById(list), count, i).performClick();
     }
 
-    /** Taps 确定 then the sheet's save; the card as it was saved to the gallery. */
-    private static Bitmap saved(Activity editor) {
+    /** Taps 确定 then the sheet's save (its word given); the card as it was saved to the gallery. */
+    private static Bitmap saved(Activity editor, String save) {
         ByteArrayOutputStream out = TestApp.galleryPicture(1);
         editor.findViewById(R.id.tv_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewDown).performClick();
+        TestApp.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), save);
         return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
     }
 
@@ -130,7 +130,7 @@ public class GreetingTest {
         GreetingEditActivity editor = template(greetings(), 1);
         assertEquals("节日", editor.getIntent().getStringExtra("cate_name"));
         assertEquals("节日快乐，把好运都装进口袋。", editor.getIntent().getStringExtra("default_content"));
-        assertReadable(saved(editor));
+        assertReadable(saved(editor, "保存"));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class GreetingTest {
         assertEquals("自定义卡片背景为会员功能", ShadowToast.getTextOfLatestToast());
         assertEquals(BuyVipActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertTrue(card(editor).sameAs(words));
-        assertReadable(saved(editor));
+        assertReadable(saved(editor, "保存"));
     }
 
     @Test
@@ -168,11 +168,11 @@ public class GreetingTest {
         });
         changes(maker, () -> tap(maker, 4, GreetingCopywritingFragment.class, R.id.rv_greetingCprt, 2, 1));
         changes(maker, () -> tap(maker, 3, GreetingIllustrationFragment.class, R.id.rv_greetingIllustration, 2, 1));
-        assertReadable(saved(maker));
+        assertReadable(saved(maker, "保存原图"));
         changes(maker, () -> tap(maker, 2, GreetingBackgroundFragment.class, R.id.rv_bgDrawables, 10, 4));
 
         maker.findViewById(R.id.tv_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewUpload).performClick();
+        TestApp.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传模板");
         TestApp.await("the upload", () -> ShadowToast.showedToast("图片上传成功"));
         List<GreetingTemplateItem> mine =
                 TestApp.reply(ApiRequests.getGreetingTemplateList(TestApp.token(), 1, 2, 1, 10)).getData().getList();

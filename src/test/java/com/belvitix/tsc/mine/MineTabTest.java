@@ -65,7 +65,7 @@ public class MineTabTest {
         View materials = TestApp.tab(main, 2);
         TestApp.await("the materials tab's share", () -> materials.findViewById(R.id.viewShareWechat) != null);
         materials.findViewById(R.id.viewShareWechat).performClick();
-        TestApp.showingDialog().findViewById(R.id.viewPy).performClick();
+        TestApp.touch(TestApp.showingDialog().getWindow().getDecorView(), "微信好友");
         // no WeChat app here: the app says so (one toast shared by all messages), then WeChat's answer is played
         TestApp.await("the share handed over", () -> ShadowToast.showedToast("请先安装微信"));
         ShadowToast.reset();

@@ -3,6 +3,7 @@ package com.belvitix.tsc.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -76,7 +77,10 @@ public class SettingTest {
         setting.findViewById(R.id.viewBb).performClick(); // the app's 1 below the backend's 2
         TextView notes = dialog(R.id.viewLink).findViewById(R.id.viewLink);
         assertEquals("1. 文案列表支持分页加载\n2. 修复若干问题", notes.getText().toString());
-        TestApp.showingDialog().findViewById(R.id.viewStick).performClick(); // the download writes the backend's file
+        TestApp.touch(TestApp.showingDialog().getWindow().getDecorView(), "关闭");
+        assertNull(TestApp.showingDialog());
+        setting.findViewById(R.id.viewBb).performClick();
+        dialog(R.id.viewStick).findViewById(R.id.viewStick).performClick(); // the download writes the backend's file
         Robolectric.buildService(DownloadService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
                 .create().startCommand(0, 1);
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("apk");

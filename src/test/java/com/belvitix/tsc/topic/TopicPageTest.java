@@ -63,7 +63,7 @@ public class TopicPageTest {
         assertEquals("#早安打卡#", input.getText().toString().trim());
 
         // a second topic from the picker's search
-        editor.findViewById(R.id.tip_topic).performClick();
+        TestApp.touch(editor.getWindow().getDecorView(), "#话题");
         SelectCopywritingTopicActivity picker = app.follow(SelectCopywritingTopicActivity.class);
         ((EditText) picker.findViewById(R.id.input_keyword)).setText("节日");
         tapRow(picker.findViewById(R.id.rv_topicSearch), "节日祝福");
