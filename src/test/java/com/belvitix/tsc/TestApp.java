@@ -342,7 +342,11 @@ public final class TestApp extends ExternalResource {
     /** A finger's touch (down, then up) on the middle of the word once it shows, given to the word's whole window. */
     public static void touch(View root, String word) {
         await("the word " + word + " to show", () -> shown(root, word) != null);
-        TextView shown = shown(root, word);
+        touch(shown(root, word));
+    }
+
+    /** A finger's touch (down, then up) on the middle of the view, given to its whole window. */
+    public static void touch(View shown) {
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f;

@@ -72,7 +72,7 @@ public class AuthorPageTest {
         assertFalse("no next page", ((SmartRefreshLayout) list.getParent()).autoLoadMore());
 
         TestApp.touch(root, "搜索");
-        app.follow(CopywritingSearchActivity.class);
+        TestApp.touch(app.follow(CopywritingSearchActivity.class).getWindow().getDecorView(), "返回");
         TestApp.touch(root, "返回");
         assertTrue(page.isFinishing());
     }

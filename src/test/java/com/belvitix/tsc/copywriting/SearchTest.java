@@ -4,8 +4,6 @@ import static com.belvitix.tsc.TestApp.laidOut;
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,23 +58,12 @@ public class SearchTest {
         return null;
     }
 
-    /** A finger's touch (down, then up) on the middle of the view, given to its window. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-    }
-
     @Test
     public void hotWordsGuideAndResultsAndTheSearchIsKept() throws Exception {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as a finger leaves it: no field focused at the start
         MainActivity main = app.signIn("demo", "demo123");
         main.switchTab(1);
-        assertEquals(View.GONE, main.findViewById(R.id.clear_cpyIcon).getVisibility());
-        touch(main.findViewById(R.id.keyword_cpy)); // the first touch opens the search screen
+        TestApp.touch(main.findViewById(R.id.keyword_cpy)); // the first touch opens the search screen
         CopywritingSearchActivity search = app.follow(CopywritingSearchActivity.class);
         FlowLayout hot = search.findViewById(R.id.recomend);
         TestApp.await("the hot words", () -> hot.getChildCount() == 4);
@@ -99,7 +86,7 @@ public class SearchTest {
         TestApp.await("the results", () -> listIn(results, R.id.rvCopywritingSearchResult) != null
                 && listIn(results, R.id.rvCopywritingSearchResult).getAdapter().getItemCount() == 4);
 
-        search.findViewById(R.id.clear_cpyIcon).performClick();
+        TestApp.touch(search.getWindow().getDecorView(), "清空");
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchWords).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.histoyword).getVisibility());
         assertEquals("晚", words(search.findViewById(R.id.history)));

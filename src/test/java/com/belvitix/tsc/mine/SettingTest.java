@@ -11,6 +11,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
@@ -120,11 +122,16 @@ public class SettingTest {
 
     @Test
     public void deletingTheAccountTakesBothConfirmationsAndRemovesIt() throws Exception {
-        settings().findViewById(R.id.viexExit).performClick();
+        // the mine tab's own first calls answered (the profile, the writer's four topics), so none comes back refused
+        MainActivity main = app.signIn("writer", "writer123");
+        RecyclerView topics = TestApp.tab(main, 3).findViewById(R.id.rv_topics_mine);
+        TestApp.await("the mine tab", () -> "小鹿写字".equals(TestApp.text(main, R.id.viewUserName))
+                && topics.getAdapter().getItemCount() == 4);
+        settings(app, main).findViewById(R.id.viexExit).performClick();
         dialog(R.id.consequenceTip).findViewById(R.id.confirm).performClick();
         dialog(R.id.text).findViewById(R.id.confirm).performClick();
         toast("已注销账户！");
         app.follow(SplashActivity.class);
-        assertNotEquals(Response.CODE_SUCCESS, TestApp.reply(ApiRequests.login2("demo", "demo123")).getCode());
+        assertNotEquals(Response.CODE_SUCCESS, TestApp.reply(ApiRequests.login2("writer", "writer123")).getCode());
     }
 }

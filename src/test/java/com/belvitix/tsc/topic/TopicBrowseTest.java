@@ -56,6 +56,7 @@ public class TopicBrowseTest {
         tapRow(found, "治愈系");
         CopywritingTopicActivity page = app.follow(CopywritingTopicActivity.class);
         TestApp.await("the topic's count", () -> text(page, R.id.tv_cpyrtNum).equals("收录文案 3条"));
+        TestApp.touch(page.getWindow().getDecorView(), "返回");
         TestApp.touch(check.getWindow().getDecorView(), "取消"); // under the list: the search ends
         assertEquals(View.VISIBLE, check.findViewById(R.id.recomRefreshLayout).getVisibility());
     }

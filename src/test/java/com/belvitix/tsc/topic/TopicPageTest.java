@@ -8,8 +8,10 @@ import static com.belvitix.tsc.topic.TopicSteps.rows;
 import static com.belvitix.tsc.topic.TopicSteps.tabList;
 import static com.belvitix.tsc.topic.TopicSteps.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -57,9 +59,11 @@ public class TopicPageTest {
         // the header's words: 更多 opens the actions (取消 closes them), 搜索 the search, 返回 leaves
         View root = page.getWindow().getDecorView();
         TestApp.touch(root, "更多");
-        TestApp.touch(TestApp.showingDialog().getWindow().getDecorView(), "取消");
+        Dialog more = TestApp.showingDialog();
+        TestApp.touch(more.getWindow().getDecorView(), "取消");
+        assertFalse(more.isShowing());
         TestApp.touch(root, "搜索");
-        app.follow(CopywritingSearchActivity.class);
+        TestApp.touch(app.follow(CopywritingSearchActivity.class).getWindow().getDecorView(), "返回");
         TestApp.touch(root, "返回");
         assertTrue(page.isFinishing());
     }
