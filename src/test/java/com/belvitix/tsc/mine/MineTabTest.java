@@ -2,9 +2,11 @@ package com.belvitix.tsc.mine;
 
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +37,7 @@ public class MineTabTest {
     public final TestApp app = new TestApp();
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: 新建 and 设置 show at rest and once the header collapses
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: 新建 and 设置 show at rest and once the header collapses, with the small avatar and name
     public void theHeaderShowsTheUserAndItsPages() throws Exception {
         MainActivity main = app.signIn("demo", "demo123");
         View mine = TestApp.mineTab(main).requireView();
@@ -52,6 +54,10 @@ public class MineTabTest {
         assertEquals("发布文案", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
         ((AppBarLayout) mine.findViewById(R.id.appBarLayout)).setExpanded(false, false);
         TestApp.run(100);
+        for (int id : new int[]{R.id.iv_smallAvatar, R.id.viewUserName2}) { // the small avatar and name show in the collapsed header
+            assertTrue(mine.findViewById(id).isShown() && mine.findViewById(id).getAlpha() > 0 && mine.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
+        assertEquals("文案新人", text(mine, R.id.viewUserName2));
         TestApp.touch(mine, "设置");
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
