@@ -1,5 +1,6 @@
 package com.belvitix.tsc.fragment
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,20 +10,30 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvitix.tsc.R
+import com.belvitix.tsc.activity.LinkmanActivity
+import com.belvitix.tsc.activity.copywriting.copyText
 import com.belvitix.tsc.adapter.CopywritingMultiItemListQuickAdapter
 import com.belvitix.tsc.base.PagedListFragment
 import com.belvitix.tsc.base.named
+import com.belvitix.tsc.tools.ActionThrottle
+import com.belvitix.tsc.tools.SpUtil
+import com.belvitix.tsc.view.ReportDialog
+import com.belvitix.tsc.view.ShareDialog
+import com.brameza.core.tools.ToastUtils
 import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.CopywritingBean
 import com.solvatec.net.Bean.CopywritingItem
 import com.solvatec.net.Entity.CopywritingMultiItemEntity
+import com.solvatec.net.net.ApiObserver
+import com.solvatec.net.net.Response
 
 /**
  * Mine tab page "我的文案": the copywritings the user wrote (type 0), liked (1), saved (2) or copied (3), one
- * button each.
+ * button each; a row's controls do what they do on the copywriting tab's list.
  */
 class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, CopywritingBean>() {
     private var mType = 0
@@ -37,6 +48,42 @@ class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, Co
         rv.adapter = adapter
         mAdapter = adapter
         adapter.setEmptyView(R.layout.empty_copywriting_mine)
+        adapter.addChildClickViewIds(R.id.iv_authImg, R.id.tv_followMe, R.id.ll_like, R.id.ll_save, R.id.ll_copy, R.id.ll_share, R.id.iv_x)
+        adapter.setOnItemChildClickListener { _, view, pos ->
+            val item = mList[pos].item as CopywritingItem
+            val token = SpUtil.get("TAG_TOKEN", "")
+            when (view.id) {
+                R.id.iv_authImg -> if (item.author_visitme == 0) ToastUtils.showLongCenterToast(context, "用户闭关中，敬请期待！")
+                else startActivity(Intent(context, LinkmanActivity::class.java).putExtra("user_id", item.author_id).putExtra("isFellow", item.isFellow))
+                R.id.tv_followMe -> ApiRequests.followLinkman(token, item.author_id, if (item.isFellow) -1 else 1).redraw(pos) { item.isFellow = !item.isFellow }
+                R.id.ll_like -> {
+                    item.like_times += oper(view, pos, item, 1, item.myThumbed)
+                    item.myThumbed = if (item.myThumbed != 0) 0 else 1
+                }
+                R.id.ll_save -> {
+                    item.save_times += oper(view, pos, item, 2, item.mySaved)
+                    item.mySaved = if (item.mySaved != 0) 0 else 1
+                }
+                R.id.ll_copy -> {
+                    ActionThrottle.throttle(view.context, 60)
+                    copyText(requireActivity(), item) { adapter.notifyItemChanged(pos) }
+                }
+                R.id.ll_share -> ApiRequests.getCopywritingImages(token, item.id).observe(viewLifecycleOwner, object : ApiObserver<List<String>>() {
+                    override fun onSuccess(response: Response<List<String>>) {
+                        ShareDialog(context, item.name + item.subname, response.data.orEmpty()) { channel ->
+                            val pk = when (channel) { 3 -> "qq"; 4 -> "sina weibo"; else -> "" }
+                            ApiRequests.payCopywritingOper(token, item.id, item.author_id, if (channel == 5) 4 else 5, pk).redraw(pos)
+                        }
+                    }
+
+                    override fun onFailure(code: Int, msg: String?) {}
+                })
+                R.id.iv_x -> ReportDialog(context, 2, item.id) {
+                    mList.removeAt(pos)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
         val buttons = intArrayOf(R.id.btn_mine, R.id.btn_thumb, R.id.btn_save, R.id.btn_copy)
         buttons.forEachIndexed { type, id ->
             requireView().findViewById<LinearLayout>(id).setOnClickListener {
@@ -49,6 +96,25 @@ class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, Co
         }
         showType()
     }
+
+    /** Like (1) or save (2) when [mine] is 0, else its undo, on the backend, the row redrawn on the answer; the count's change. */
+    private fun oper(view: View, pos: Int, item: CopywritingItem, operation: Int, mine: Int): Int {
+        ActionThrottle.throttle(view.context, 60)
+        val token = SpUtil.get("TAG_TOKEN", "")
+        (if (mine != 0) ApiRequests.removeCopywritingOper(token, item.id, item.author_id, operation)
+        else ApiRequests.payCopywritingOper(token, item.id, item.author_id, operation, "")).redraw(pos)
+        return if (mine != 0) -1 else 1
+    }
+
+    /** The row redrawn once the call succeeds, after [done]. */
+    private fun <T> LiveData<Response<T>>.redraw(pos: Int, done: () -> Unit = {}) = observe(viewLifecycleOwner, object : ApiObserver<T>() {
+        override fun onSuccess(response: Response<T>) {
+            done()
+            mAdapter!!.notifyItemChanged(pos)
+        }
+
+        override fun onFailure(code: Int, msg: String?) {}
+    })
 
     /** The chosen button's label in bold black, the others grey. */
     private fun showType() {

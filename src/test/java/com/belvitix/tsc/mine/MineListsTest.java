@@ -2,6 +2,7 @@ package com.belvitix.tsc.mine;
 
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,9 +17,13 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
 import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
+import com.belvitix.tsc.fragment.MineCopywritingFragment;
+import com.belvitix.tsc.fragment.MineFragment;
 import com.belvitix.tsc.fragment.MineOrdersFragment;
 import com.belvitix.tsc.fragment.MineTopicsFragment;
 import com.belvitix.tsc.goods.GoodsBrowseTest;
+import com.google.android.material.appbar.AppBarLayout;
+import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 and 25 as the mine tab's pages list them: one's topics, material orders. */
+/** Jobs 20 and 25 as the mine tab's pages list them: one's topics, material orders; and one's copywritings, whose rows take like, copy and report as the copywriting tab's do. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     @Rule
@@ -37,6 +42,23 @@ public class MineListsTest {
         MineTopicsFragment topics = TestApp.minePage(TestApp.mineTab(app.signIn("writer", "writer123")), 0, MineTopicsFragment.class);
         TestApp.row(topics.requireView().findViewById(R.id.rv_topics_mine), 4, 0).performClick();
         assertEquals("#节日祝福#", text(app.follow(CopywritingTopicActivity.class), R.id.tv_topicActivityTitle));
+    }
+
+    @Test
+    public void aRowOfMyCopywritingsTakesLikeCopyAndReport() throws Exception {
+        MineFragment mine = TestApp.mineTab(app.signIn("writer", "writer123"));
+        MineCopywritingFragment page = TestApp.minePage(mine, 1, MineCopywritingFragment.class);
+        ((AppBarLayout) mine.requireView().findViewById(R.id.appBarLayout)).setExpanded(false, false); // the header pushed up
+        RecyclerView list = page.requireView().findViewById(R.id.rv_cpytList);
+        View row = TestApp.row(list, 10, 0); // writer's newest, copywriting 24
+        TestApp.touch(row, "点赞");
+        TestApp.await("the like on the row", () -> "1".equals(text(TestApp.row(list, 0), R.id.tv_like)));
+        assertEquals(1, TestApp.reply(ApiRequests.getCopywritingDetail2(TestApp.token(), 24)).getData().getLike_times());
+        TestApp.touch(TestApp.row(list, 0), "复制");
+        assertEquals("复制文案成功", ShadowToast.getTextOfLatestToast());
+        TestApp.await("the copy on the row", () -> "1".equals(text(TestApp.row(list, 0), R.id.tv_copy)));
+        TestApp.touch(TestApp.row(list, 0), "举报");
+        assertNotNull(TestApp.showingDialog().findViewById(R.id.reportCate));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.androidnetworking.AndroidNetworking
@@ -101,7 +102,7 @@ class CopywritingDetailsActivity : BaseActivity() {
 
     override fun initListeners() {
         findViewById<View>(R.id.imBack).setOnClickListener { finish() }
-        findViewById<View>(R.id.copyTitle).setOnClickListener { copyText() }
+        findViewById<View>(R.id.copyTitle).setOnClickListener { item?.let { copyText(this, it) } }
         findViewById<View>(R.id.thumbLayout).setOnClickListener { toggleThumb() }
         findViewById<View>(R.id.thumbBtn).setOnClickListener { toggleThumb() }
         findViewById<View>(R.id.albumLayout).setOnClickListener { openImages(0) }
@@ -120,44 +121,6 @@ class CopywritingDetailsActivity : BaseActivity() {
         val data = item ?: return
         if (imageUrls.isEmpty()) return
         CheckImgCopywritingActivity.launch(this, data.id, data.author_id, position)
-    }
-
-    /** The copy rule: one's own copywriting, a copywriting membership, or a bought topic named in the text. */
-    private fun copyText() {
-        val data = item ?: return
-        if (data.author_id == SpUtil.get("USER_ID", -1) || VipUtils.isLoggedIn(SpUtil.get("LoginSatus", "UserNotLogin"))) {
-            copyToClipboard(data)
-            return
-        }
-        ApiRequests.getMineBoughtTopicNames2(SpUtil.getString("TAG_TOKEN", ""))
-            .observe(this, object : ApiObserver<List<String>>() {
-                override fun onSuccess(response: Response<List<String>>) {
-                    if ((response.data ?: emptyList()).any { data.name.contains(it, true) }) copyToClipboard(data)
-                    else askForVip()
-                }
-
-                override fun onFailure(code: Int, msg: String?) = askForVip()
-            })
-    }
-
-    private fun askForVip() {
-        CopyCopywritingDialog(this, false, 0, false) { action ->
-            if (action == 0) BuyVipActivity.start(this)
-        }
-    }
-
-    private fun copyToClipboard(data: CopywritingItem) {
-        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("", data.name))
-        ToastUtils.showLongCenterToast(this, "复制文案成功")
-        if (data.myCopied == 0) {
-            data.myCopied = 1
-            ApiRequests.payCopywritingOper(SpUtil.getString("TAG_TOKEN", ""), data.id, data.author_id, 3, "")
-                .observe(this, object : ApiObserver<CopywritingOperBean>() {
-                    override fun onSuccess(response: Response<CopywritingOperBean>) {}
-                    override fun onFailure(code: Int, msg: String?) {}
-                })
-        }
     }
 
     private fun toggleThumb() {
@@ -223,5 +186,46 @@ class CopywritingDetailsActivity : BaseActivity() {
 
     override fun onPermissionGranted() {
         saveAll()
+    }
+}
+
+/**
+ * The copy rule: one's own copywriting, a copywriting membership, or a bought topic named in the text copies it
+ * (a first copy counted on the backend, then [counted]); anyone else is offered the membership.
+ */
+fun copyText(activity: FragmentActivity, data: CopywritingItem, counted: () -> Unit = {}) {
+    if (data.author_id == SpUtil.get("USER_ID", -1) || VipUtils.isLoggedIn(SpUtil.get("LoginSatus", "UserNotLogin"))) {
+        copyToClipboard(activity, data, counted)
+        return
+    }
+    ApiRequests.getMineBoughtTopicNames2(SpUtil.getString("TAG_TOKEN", ""))
+        .observe(activity, object : ApiObserver<List<String>>() {
+            override fun onSuccess(response: Response<List<String>>) {
+                if ((response.data ?: emptyList()).any { data.name.contains(it, true) }) copyToClipboard(activity, data, counted)
+                else askForVip(activity)
+            }
+
+            override fun onFailure(code: Int, msg: String?) = askForVip(activity)
+        })
+}
+
+private fun askForVip(activity: FragmentActivity) {
+    CopyCopywritingDialog(activity, false, 0, false) { action ->
+        if (action == 0) BuyVipActivity.start(activity)
+    }
+}
+
+private fun copyToClipboard(activity: FragmentActivity, data: CopywritingItem, counted: () -> Unit) {
+    val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("", data.name))
+    ToastUtils.showLongCenterToast(activity, "复制文案成功")
+    if (data.myCopied == 0) {
+        data.myCopied = 1
+        data.copy_times += 1
+        ApiRequests.payCopywritingOper(SpUtil.getString("TAG_TOKEN", ""), data.id, data.author_id, 3, "")
+            .observe(activity, object : ApiObserver<CopywritingOperBean>() {
+                override fun onSuccess(response: Response<CopywritingOperBean>) = counted()
+                override fun onFailure(code: Int, msg: String?) {}
+            })
     }
 }
