@@ -60,6 +60,7 @@ class BuyVipActivity : BaseActivity() {
     private val kinds = ArrayList<payVipBeanItem>()
     private val combos = HashMap<Int, ArrayList<VipComboItem>>()
     private val privileges = ArrayList<VipPrivilegeItem>()
+    private val privilegesOnTheirWay = HashSet<Int>() // the kinds whose privileges request is unanswered
     private var privilegeAdapter: VipPrivilegeListQuickAdapter? = null
     private var mediator: TabLayoutMediator? = null
     private var selectedCombo: VipComboItem? = null
@@ -224,7 +225,7 @@ class BuyVipActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
                 if (kinds.indexOf(kind) == findViewById<ViewPager2>(R.id.vip_combo).currentItem) {
                     selectCombo(kind, list.firstOrNull())
-                    loadPrivileges(kind)
+                    if (kind.type !in privilegesOnTheirWay) loadPrivileges(kind)
                 }
             }
 
@@ -235,21 +236,25 @@ class BuyVipActivity : BaseActivity() {
     }
 
     private fun loadPrivileges(kind: payVipBeanItem) {
+        privilegesOnTheirWay.add(kind.type)
         ApiRequests.getVipPrivileges(token(), kind.type, selectedCombo?.id ?: 0)
             .observe(this, object : ApiObserver<VipPrivilegeBean>() {
                 override fun onSuccess(response: Response<VipPrivilegeBean>) {
+                    privilegesOnTheirWay.remove(kind.type)
+                    if (kinds.indexOf(kind) != findViewById<ViewPager2>(R.id.vip_combo).currentItem) return
                     privileges.clear()
                     privileges.addAll(response.data?.list.orEmpty())
                     privilegeAdapter!!.notifyDataSetChanged()
                 }
 
-                override fun onFailure(code: Int, msg: String?) {}
+                override fun onFailure(code: Int, msg: String?) { privilegesOnTheirWay.remove(kind.type) }
             })
     }
 
     /** The combo the purchase is for, with its price, former price and discount. */
     private fun selectCombo(kind: payVipBeanItem, combo: VipComboItem?) {
         selectedCombo = combo
+        findViewById<TextView>(R.id.viewSubmitVip).text = "立即开通${kind.name}" + if (combo == null) "" else "（${combo.name}）"
         val tvPrice = findViewById<TextView>(R.id.tv_price)
         val tvOld = findViewById<TextView>(R.id.tv_oldprice)
         val tvDiscount = findViewById<TextView>(R.id.tv_discount)
@@ -265,7 +270,6 @@ class BuyVipActivity : BaseActivity() {
         val price = combo.price.toDoubleOrNull()
         val old = combo.old_price.toDoubleOrNull()
         tvDiscount.text = if (price != null && old != null && old > price) "立省￥" + String.format("%.2f", old - price) else ""
-        findViewById<TextView>(R.id.viewSubmitVip).text = "立即开通${kind.name}（${combo.name}）"
     }
 
     private fun submit() {

@@ -59,11 +59,23 @@ public class BuyVipTest {
         assertEquals("￥12.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
         RecyclerView privileges = buy.findViewById(R.id.vip_privilege);
         TestApp.await("the privileges", () -> privileges.getAdapter().getItemCount() == 2);
-        // the first switch to a kind shows its own privileges and its combo's prices, each whole
-        TestApp.touch(buy.getWindow().getDecorView(), "至尊会员");
+        // a switch to a kind whose combos have not come says what it offers; after quick switches, a frame apart,
+        // the kind shown last shows its own privileges, offer and combo's prices, each whole
+        View screen = buy.getWindow().getDecorView();
+        TextView submit = buy.findViewById(R.id.viewSubmitVip);
+        synchronized (app.backend) { // the stand-in answers nothing while the test holds it
+            TestApp.touch(screen, "至尊会员");
+            assertEquals("立即开通至尊会员", submit.getText().toString());
+        }
+        for (String kind : new String[]{"工具会员", "文案会员", "至尊会员"}) {
+            TestApp.touch(screen, kind);
+            TestApp.run(16);
+        }
         TestApp.await("至尊会员's privileges and price", () -> TestApp.texts(privileges).contains("自定义卡片背景")
-                && TestApp.texts(buy.getWindow().getDecorView()).containsAll(List.of("￥98.00", "原价￥298.00", "立省￥200.00")));
-        TestApp.run(100);
+                && TestApp.texts(screen).containsAll(List.of("￥98.00", "原价￥298.00", "立省￥200.00")));
+        TestApp.run(1000);
+        assertEquals(List.of("复制全部文案", "全部工具不限次", "自定义卡片背景"), TestApp.texts(privileges));
+        assertEquals("立即开通至尊会员（年度会员）", submit.getText().toString());
         for (int id : new int[]{R.id.tv_price, R.id.tv_oldprice, R.id.tv_discount}) {
             TextView line = buy.findViewById(id);
             assertTrue(line.getText() + " whole", line.getWidth() - line.getTotalPaddingLeft() - line.getTotalPaddingRight()
