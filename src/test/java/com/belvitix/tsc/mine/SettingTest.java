@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -127,10 +129,22 @@ public class SettingTest {
         RecyclerView topics = TestApp.tab(main, 3).findViewById(R.id.rv_topics_mine);
         TestApp.await("the mine tab", () -> "小鹿写字".equals(TestApp.text(main, R.id.viewUserName))
                 && topics.getAdapter().getItemCount() == 4);
-        settings(app, main).findViewById(R.id.viexExit).performClick();
+        SettingActivity setting = settings(app, main);
+        setting.findViewById(R.id.viexExit).performClick();
         dialog(R.id.consequenceTip).findViewById(R.id.confirm).performClick();
         dialog(R.id.text).findViewById(R.id.confirm).performClick();
-        toast("已注销账户！");
+        // the deletion's answer shows its toast and closes the screen in one task: the toast is read right after
+        // that task, before a later answer can put its text on the app's one shared Toast
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!setting.isFinishing() && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
+                Thread.sleep(2);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals("已注销账户！", ShadowToast.getTextOfLatestToast());
         app.follow(SplashActivity.class);
         assertNotEquals(Response.CODE_SUCCESS, TestApp.reply(ApiRequests.login2("writer", "writer123")).getCode());
     }

@@ -65,15 +65,15 @@ public class TopicCreateTest {
 
         CopywritingTopicActivity page = app.follow(CopywritingTopicActivity.class);
         assertEquals("#周末计划#", text(page, R.id.tv_topicActivityTitle));
-        String header = TestApp.reply(ApiRequests.getCopywritingTopic(TestApp.token(),
-                page.getTopicId())).getData().getUri();
-        assertTrue(header, header.startsWith(app.backend.baseUrl()));
         // 添加文案 takes a touch while the page's snackbar points at it
         View root = page.getWindow().getDecorView();
         TestApp.await("the snackbar", () -> TestApp.texts(root).contains("专题已创建，点击右下角按钮添加第一条文案吧"));
         TestApp.touch(root, "添加文案");
         TestApp.await("the agreement", () -> TestApp.showingDialog() != null);
         TestApp.showingDialog().dismiss();
+        String header = TestApp.reply(ApiRequests.getCopywritingTopic(TestApp.token(),
+                page.getTopicId())).getData().getUri();
+        assertTrue(header, header.startsWith(app.backend.baseUrl()));
 
         // job 20: back on the main screen, the mine tab's 我的专题 (made at start) holds it when opened
         RecyclerView mine = tab(main, 3).findViewById(R.id.rv_topics_mine);
