@@ -420,7 +420,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             SpUtil.getString("TAG_TOKEN", ""),
             1,
             mPageSize,
-        ).observe(requireActivity(), object : ApiObserver<CopywritingBean>() {
+        ).observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean>() {
             override fun onSuccess(response: Response<CopywritingBean>) {
                 cReady = true
                 if (response.data == null) {
