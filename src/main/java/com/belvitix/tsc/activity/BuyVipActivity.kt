@@ -201,7 +201,7 @@ class BuyVipActivity : BaseActivity() {
                 tip.text = "你已开通${kind.name}，续费后有效期顺延"
                 upgrade.visibility = View.GONE
             }
-            held.isNotEmpty() && position < kinds.size - 1 -> {
+            held.isNotEmpty() && position < kinds.size - 1 && !held.contains(kinds[kinds.size - 1].name) -> {
                 tip.text = "升级为${kinds[kinds.size - 1].name}，享全部特权"
                 upgrade.visibility = View.VISIBLE
             }

@@ -15,16 +15,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.LinkmanActivity
+import com.belvitix.tsc.activity.copywriting.AddCopywritingImagesActivity
 import com.belvitix.tsc.activity.copywriting.copyText
 import com.belvitix.tsc.adapter.CopywritingMultiItemListQuickAdapter
 import com.belvitix.tsc.base.PagedListFragment
 import com.belvitix.tsc.base.named
 import com.belvitix.tsc.tools.ActionThrottle
+import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.SpUtil
+import com.belvitix.tsc.view.ConfirmAddImagesDialog
+import com.belvitix.tsc.view.DeleteItemDialog
 import com.belvitix.tsc.view.ReportDialog
 import com.belvitix.tsc.view.ShareDialog
 import com.brameza.core.tools.ToastUtils
 import com.solvatec.net.ApiRequests
+import com.solvatec.net.Bean.AgreementBean
 import com.solvatec.net.Bean.CopywritingBean
 import com.solvatec.net.Bean.CopywritingItem
 import com.solvatec.net.Entity.CopywritingMultiItemEntity
@@ -33,7 +38,7 @@ import com.solvatec.net.net.Response
 
 /**
  * Mine tab page "我的文案": the copywritings the user wrote (type 0), liked (1), saved (2) or copied (3), one
- * button each; a row's controls do what they do on the copywriting tab's list.
+ * button each; a row's controls do what they do on the copywriting tab's list, share asking for pictures where there are none.
  */
 class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, CopywritingBean>() {
     private var mType = 0
@@ -70,7 +75,11 @@ class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, Co
                 }
                 R.id.ll_share -> ApiRequests.getCopywritingImages(token, item.id).observe(viewLifecycleOwner, object : ApiObserver<List<String>>() {
                     override fun onSuccess(response: Response<List<String>>) {
-                        ShareDialog(context, item.name + item.subname, response.data.orEmpty()) { channel ->
+                        if (response.data.isNullOrEmpty()) DeleteItemDialog.showDeleteDialog(requireActivity(), "",
+                            "合成分享卡片需要配图，请上传！\n\n（备注：你上传的图片将附加为该文案的配图，其他用户分享时亦可使用该图片，你或将被标注为该文案的作者，有机会获得平台收益）") {
+                            if (AuthorityUtil.hasBasicAuthority()) addImages(item) else signUploadAgreement(item)
+                        }
+                        else ShareDialog(context, item.name + item.subname, response.data!!) { channel ->
                             val pk = when (channel) { 3 -> "qq"; 4 -> "sina weibo"; else -> "" }
                             ApiRequests.payCopywritingOper(token, item.id, item.author_id, if (channel == 5) 4 else 5, pk).redraw(pos)
                         }
@@ -95,6 +104,35 @@ class MineCopywritingFragment : PagedListFragment<CopywritingMultiItemEntity, Co
             }
         }
         showType()
+    }
+
+    /** The picture upload agreement (type 2) signed where it is not yet, then [addImages]. */
+    private fun signUploadAgreement(item: CopywritingItem) {
+        val token = SpUtil.get("TAG_TOKEN", "")
+        ApiRequests.getAgreement(token, 2).observe(viewLifecycleOwner, object : ApiObserver<AgreementBean>() {
+            override fun onSuccess(response: Response<AgreementBean>) {
+                val agreement = response.data ?: return ToastUtils.showLongCenterToast(context, "暂无可用协议！")
+                if (agreement.isSigned != 0) addImages(item)
+                else ConfirmAddImagesDialog.showConfirmImagesDialog(requireActivity(), agreement.title, agreement.content) {
+                    ApiRequests.signAgreement(token, 2, agreement.id).observe(viewLifecycleOwner, object : ApiObserver<AgreementBean>() {
+                        override fun onSuccess(response: Response<AgreementBean>) {
+                            if ((response.data?.id ?: 0) != 0) addImages(item) else ToastUtils.showLongCenterToast(context, "协议签署异常，请重试！")
+                        }
+
+                        override fun onFailure(code: Int, msg: String?) = ToastUtils.showLongCenterToast(context, msg)
+                    })
+                }
+            }
+
+            override fun onFailure(code: Int, msg: String?) = ToastUtils.showLongCenterToast(context, msg)
+        })
+    }
+
+    /** The upload granted, the screen that adds pictures to [item]. */
+    private fun addImages(item: CopywritingItem) {
+        SpUtil.put("AUTHORITY_GRANTED", SpUtil.get("AUTHORITY_GRANTED", 0) or 0x02)
+        startActivity(Intent(context, AddCopywritingImagesActivity::class.java)
+            .putExtra("copywriting_id", item.id).putExtra("copywriting_content", item.name))
     }
 
     /** Like (1) or save (2) when [mine] is 0, else its undo, on the backend, the row redrawn on the answer; the count's change. */

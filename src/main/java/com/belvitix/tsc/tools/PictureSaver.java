@@ -126,11 +126,9 @@ public class PictureSaver {
      */
     public static void saveBitmapToGallery(Bitmap bitmap) throws IOException {
         //存到DCIM
-        File file = new File(Environment.getExternalStorageDirectory().getPath());
-        // Only the storage root is checked here. If DCIM/Camera does not exist, FileOutputStream
-        // throws and the failure message is shown.
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
 
         File pictureFile = null;

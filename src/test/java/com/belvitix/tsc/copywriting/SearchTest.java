@@ -3,6 +3,7 @@ package com.belvitix.tsc.copywriting;
 import static com.belvitix.tsc.TestApp.laidOut;
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ public class SearchTest {
         main.switchTab(1);
         TestApp.touch(main.findViewById(R.id.keyword_cpy)); // the first touch opens the search screen
         CopywritingSearchActivity search = app.follow(CopywritingSearchActivity.class);
+        assertEquals("取消", text(search.getWindow().getDecorView(), R.id.searchCancel));
         FlowLayout hot = search.findViewById(R.id.recomend);
         TestApp.await("the hot words", () -> hot.getChildCount() == 4);
         assertEquals("早安,温柔,坚持,晚安", words(hot));
@@ -90,5 +92,7 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchWords).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.histoyword).getVisibility());
         assertEquals("晚", words(search.findViewById(R.id.history)));
+        TestApp.touch(search.getWindow().getDecorView(), "取消");
+        assertTrue(search.isFinishing());
     }
 }

@@ -3,7 +3,6 @@ package com.belvitix.tsc.goods;
 import static com.belvitix.tsc.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -81,9 +80,8 @@ public class GoodsBuyTest {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hx3k", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        assertTrue(camera.mkdirs() || camera.isDirectory());
-        detail.findViewById(R.id.viewSaveIm).performClick();
-        TestApp.await("the QR code saved", () -> camera.list().length == 1);
+        detail.findViewById(R.id.viewSaveIm).performClick(); // no camera folder yet: the save makes it
+        TestApp.await("the QR code saved", () -> camera.isDirectory() && camera.list().length == 1);
     }
 
     @Test

@@ -105,6 +105,9 @@ public class BuyVipTest {
         BuyVipActivity buy = loaded(app.follow(BuyVipActivity.class));
         assertEquals(2, ((ViewPager2) buy.findViewById(R.id.vip_combo)).getCurrentItem());
         assertEquals("你已开通至尊会员，续费后有效期顺延", ((TextView) buy.findViewById(R.id.tv_upgrade_tip)).getText().toString());
+        ((TabLayout) buy.findViewById(R.id.vip_cate)).getTabAt(0).select(); // a lower kind: no upgrade to the kind held
+        TestApp.await("the lower kind", () -> "开通文案会员".equals(((TextView) buy.findViewById(R.id.tv_upgrade_tip)).getText().toString()));
+        assertEquals(View.GONE, buy.findViewById(R.id.tv_upgrade).getVisibility());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.belvitix.tsc.activity.BuyVipActivity;
 import com.belvitix.tsc.activity.greeting.GreetingBackgroundFragment;
 import com.belvitix.tsc.activity.greeting.GreetingCopywritingFragment;
 import com.belvitix.tsc.activity.greeting.GreetingEditActivity;
+import com.belvitix.tsc.activity.greeting.GreetingFestivalFragment;
 import com.belvitix.tsc.activity.greeting.GreetingIllustrationFragment;
 import com.belvitix.tsc.activity.greeting.GreetingMainActivity;
 import com.belvitix.tsc.activity.greeting.GreetingMaskFragment;
@@ -38,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -190,6 +192,17 @@ public class GreetingTest {
         GreetingEditActivity again = app.follow(GreetingEditActivity.class);
         TestApp.await("the album's picture", () -> near(card(again).getPixel(card(again).getWidth() / 2,
                 card(again).getHeight() / 2), Color.rgb(120, 180, 90)));
+    }
+
+    @Test
+    public void aCategorysOwnDailyTileIsOfferedOnTheFestivalPage() {
+        // as the greeting screen's 新建 opens it on the category shown
+        GreetingTemplateAddActivity maker = app.start(GreetingTemplateAddActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), GreetingTemplateAddActivity.class).putExtra("cate_name", "励志"));
+        ((TabLayout) maker.findViewById(R.id.vt_greetingCate)).getTabAt(1).select();
+        RecyclerView tiles = TestApp.page(maker.getSupportFragmentManager(), GreetingFestivalFragment.class)
+                .requireView().findViewById(R.id.rv_greetingTemplate);
+        assertEquals(2, tiles.getAdapter().getItemCount()); // "none" and 励志's own
     }
 
     @Test

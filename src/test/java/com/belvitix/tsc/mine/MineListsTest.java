@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitix.tsc.MainActivity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
+import com.belvitix.tsc.activity.copywriting.AddCopywritingImagesActivity;
 import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
 import com.belvitix.tsc.activity.goods.GoodsDetailsActivity;
 import com.belvitix.tsc.activity.goods.OrderDetailsActivity;
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 and 25 as the mine tab's pages list them: one's topics, material orders; and one's copywritings, whose rows take like, copy and report as the copywriting tab's do. */
+/** Jobs 20 and 25 as the mine tab's pages list them: one's topics, material orders; and one's copywritings, whose rows take like, copy, share and report as the copywriting tab's do. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     @Rule
@@ -45,7 +46,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void aRowOfMyCopywritingsTakesLikeCopyAndReport() throws Exception {
+    public void aRowOfMyCopywritingsTakesLikeCopyShareAndReport() throws Exception {
         MineFragment mine = TestApp.mineTab(app.signIn("writer", "writer123"));
         MineCopywritingFragment page = TestApp.minePage(mine, 1, MineCopywritingFragment.class);
         ((AppBarLayout) mine.requireView().findViewById(R.id.appBarLayout)).setExpanded(false, false); // the header pushed up
@@ -57,6 +58,12 @@ public class MineListsTest {
         TestApp.touch(TestApp.row(list, 0), "复制");
         assertEquals("复制文案成功", ShadowToast.getTextOfLatestToast());
         TestApp.await("the copy on the row", () -> "1".equals(text(TestApp.row(list, 0), R.id.tv_copy)));
+        TestApp.touch(TestApp.row(list, 0), "分享"); // no pictures: asked for some, then the upload agreement
+        TestApp.await("the request for pictures", () -> TestApp.showingDialog() != null && TestApp.showingDialog().findViewById(R.id.consequenceTip) != null);
+        TestApp.showingDialog().findViewById(R.id.confirm).performClick();
+        TestApp.await("the upload agreement", () -> TestApp.showingDialog() != null && TestApp.showingDialog().findViewById(R.id.content) != null);
+        TestApp.showingDialog().findViewById(R.id.confirm).performClick();
+        assertEquals(24, app.follow(AddCopywritingImagesActivity.class).getIntent().getIntExtra("copywriting_id", 0));
         TestApp.touch(TestApp.row(list, 0), "举报");
         assertNotNull(TestApp.showingDialog().findViewById(R.id.reportCate));
     }

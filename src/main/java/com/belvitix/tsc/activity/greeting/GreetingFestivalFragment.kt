@@ -158,7 +158,7 @@ class GreetingFestivalFragment : Fragment() {
             mListFestivalResId.add(R.mipmap.tip_festival_daily_ganwu)
             mListFestivalKey.add(32768)
         }
-        else if(mTemplateCateName == "晚安")
+        else if(mTemplateCateName == "励志")
         {
             mListFestivalResId.add(R.mipmap.tip_festival_daily_lizhi)
             mListFestivalKey.add(32768)
