@@ -54,7 +54,7 @@ class SkinActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         app = application as App
         if(null != app?.skinType){
-            checkSkin(app?.skinType!!)
+            checkSkin(if (app?.skinType == app?.SKIN_BLACK) R.drawable.icon_check_btn_t else R.drawable.icon_check_btn_t_org)
         }
         // checkSkin also sets the status bar, so whichever call runs last decides its style.
         if(app?.skinType == app?.SKIN_BLACK){
