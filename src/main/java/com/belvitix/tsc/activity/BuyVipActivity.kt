@@ -60,7 +60,6 @@ class BuyVipActivity : BaseActivity() {
     private val kinds = ArrayList<payVipBeanItem>()
     private val combos = HashMap<Int, ArrayList<VipComboItem>>()
     private val privileges = ArrayList<VipPrivilegeItem>()
-    private val privilegesOnTheirWay = HashSet<Int>() // the kinds whose privileges request is unanswered
     private var privilegeAdapter: VipPrivilegeListQuickAdapter? = null
     private var mediator: TabLayoutMediator? = null
     private var selectedCombo: VipComboItem? = null
@@ -225,7 +224,7 @@ class BuyVipActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
                 if (kinds.indexOf(kind) == findViewById<ViewPager2>(R.id.vip_combo).currentItem) {
                     selectCombo(kind, list.firstOrNull())
-                    if (kind.type !in privilegesOnTheirWay) loadPrivileges(kind)
+                    loadPrivileges(kind)
                 }
             }
 
@@ -236,18 +235,18 @@ class BuyVipActivity : BaseActivity() {
     }
 
     private fun loadPrivileges(kind: payVipBeanItem) {
-        privilegesOnTheirWay.add(kind.type)
-        ApiRequests.getVipPrivileges(token(), kind.type, selectedCombo?.id ?: 0)
+        val comboId = selectedCombo?.id ?: 0
+        ApiRequests.getVipPrivileges(token(), kind.type, comboId)
             .observe(this, object : ApiObserver<VipPrivilegeBean>() {
                 override fun onSuccess(response: Response<VipPrivilegeBean>) {
-                    privilegesOnTheirWay.remove(kind.type)
                     if (kinds.indexOf(kind) != findViewById<ViewPager2>(R.id.vip_combo).currentItem) return
+                    if ((selectedCombo?.id ?: 0) != comboId) return
                     privileges.clear()
                     privileges.addAll(response.data?.list.orEmpty())
                     privilegeAdapter!!.notifyDataSetChanged()
                 }
 
-                override fun onFailure(code: Int, msg: String?) { privilegesOnTheirWay.remove(kind.type) }
+                override fun onFailure(code: Int, msg: String?) {}
             })
     }
 
