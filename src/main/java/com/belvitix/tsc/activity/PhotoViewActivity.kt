@@ -59,9 +59,10 @@ class PhotoViewActivity : BaseActivity() {
             .observe(this, object : ApiObserver<GoodsDetailBean>() {
                 override fun onSuccess(response: Response<GoodsDetailBean>) {
                     imageUrls.clear()
-                    // Replaces any previous list. A null data field throws here instead of
-                    // reaching onFailure.
-                    imageUrls.addAll(response.data!!.card_res.vrs_image)
+                    // Replaces any previous list. A null data field leaves the list empty and
+                    // the pager unbuilt.
+                    val data = response.data ?: return
+                    imageUrls.addAll(data.card_res.vrs_image)
                     // Builds the adapter only after the URLs arrive, so the pager stays empty
                     // until then.
                     runOnUiThread { initPage(imageUrls) }
@@ -94,6 +95,7 @@ class PhotoViewActivity : BaseActivity() {
 
             override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
                 container.removeView(any as View)
+                imageViews.remove(any)
             }
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
