@@ -120,8 +120,8 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
                     }
 
                     override fun onFailure(code: Int, msg: String?) {
-                        uploadFailNum++
-                        if (uploadedNum + uploadFailNum >= imageSelected.size * 2 - 1) finishWithResult()
+                        uploadFailNum += 2
+                        if (uploadedNum + uploadFailNum >= imageSelected.size * 2) finishWithResult()
                     }
                 })
     }
