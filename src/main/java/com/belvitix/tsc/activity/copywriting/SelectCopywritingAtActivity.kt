@@ -112,7 +112,7 @@ class SelectCopywritingAtActivity : BaseActivity() {
         val word = keyword
         searchAdapter!!.setKeyword(word)
         ApiRequests.getUserAtsbSearchList(SpUtil.getString("TAG_TOKEN", ""), word, page, pageSize)
-            .observe(this, PageObserver(page, searchList, searchAdapter!!, refresh) { searchPage = it })
+            .observe(this, PageObserver(page, searchList, searchAdapter!!, refresh, word) { searchPage = it })
     }
 
     /** Puts one page into its list: page 1 replaces, later pages append; hands on the next page number. */
@@ -121,9 +121,11 @@ class SelectCopywritingAtActivity : BaseActivity() {
         private val list: ArrayList<UserAtsbItem>,
         private val adapter: AtSbListQuickAdapter,
         private val refresh: SmartRefreshLayout,
+        private val word: String? = null,
         private val nextPage: (Int) -> Unit
     ) : ApiObserver<UserAtsbListBean>() {
         override fun onSuccess(response: Response<UserAtsbListBean>) {
+            if (word != null && word != keyword) return
             val data = response.data
             if (page == 1) list.clear()
             data?.list?.let { list.addAll(it) }
