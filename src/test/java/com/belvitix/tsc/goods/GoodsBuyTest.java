@@ -79,6 +79,10 @@ public class GoodsBuyTest {
         detail.findViewById(R.id.viewCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hx3k", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        synchronized (app.backend) { // a copy touched before the order's answer copies nothing
+            app.start(OrderDetailsActivity.class, detail.getIntent()).findViewById(R.id.viewCopy11).performClick();
+        }
+        assertEquals("hx3k", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         detail.findViewById(R.id.viewSaveIm).performClick(); // no camera folder yet: the save makes it
         TestApp.await("the QR code saved", () -> camera.isDirectory() && camera.list().length == 1);

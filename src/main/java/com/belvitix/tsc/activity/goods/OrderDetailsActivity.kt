@@ -135,22 +135,25 @@ class OrderDetailsActivity : BaseActivity() {
         }
 
         findViewById<TextView>(Id.viewCopy2).setOnClickListener{
+            val detail = orderDetail ?: return@setOnClickListener
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("Label",orderDetail!!.card_res.disk_key)
+            val clip = ClipData.newPlainText("Label",detail.card_res.disk_key)
             clipboard.setPrimaryClip(clip)
             ToastUtils.showShortCenterToast(this, "已复制到剪切板！")
         }
 
         findViewById<TextView>(Id.viewCopy).setOnClickListener{
+            val detail = orderDetail ?: return@setOnClickListener
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("Label",orderDetail!!.card_res.disk_key)
+            val clip = ClipData.newPlainText("Label",detail.card_res.disk_key)
             clipboard.setPrimaryClip(clip)
             ToastUtils.showShortCenterToast(this, "已复制到剪切板！")
         }
 
         findViewById<TextView>(Id.viewCopy11).setOnClickListener{
+            val detail = orderDetail ?: return@setOnClickListener
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("Label",orderDetail!!.name)
+            val clip = ClipData.newPlainText("Label",detail.name)
             clipboard.setPrimaryClip(clip)
             ToastUtils.showShortCenterToast(this, "已复制到剪切板！")
         }
@@ -165,7 +168,8 @@ class OrderDetailsActivity : BaseActivity() {
         }
 
         findViewById<TextView>(Id.viewSaveIm).setOnClickListener{
-            PictureSaver.startSave(this,orderDetail!!.card_res.bdcode)
+            val detail = orderDetail ?: return@setOnClickListener
+            PictureSaver.startSave(this,detail.card_res.bdcode)
         }
 
 
@@ -176,7 +180,7 @@ class OrderDetailsActivity : BaseActivity() {
             ToastUtils.showLongCenterToast(this, "您还未安装百度网盘客户端！")
         } else {
             val intent = packageManager.getLaunchIntentForPackage(packageName!!)
-            startActivity(intent)
+            if (intent != null) startActivity(intent) else ToastUtils.showLongCenterToast(this, "您还未安装百度网盘客户端！")
         }
     }
 
