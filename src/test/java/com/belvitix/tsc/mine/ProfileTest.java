@@ -15,6 +15,8 @@ import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.setting.ProfileActivity;
 import com.belvitix.tsc.activity.setting.SearchSchoolActivity;
 import com.belvitix.tsc.tools.SpUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +61,9 @@ public class ProfileTest {
         // The school row opens the school search; a picked school comes back as school_name.
         profile.findViewById(R.id.viewSchool).performClick();
         SearchSchoolActivity schools = app.follow(SearchSchoolActivity.class);
+        SmartRefreshLayout refresh = schools.findViewById(R.id.refreshLayout_school);
+        TestApp.await("a pull on the empty search", refresh::autoRefresh);
+        TestApp.await("its end", () -> refresh.getState() == RefreshState.None);
         ((EditText) schools.findViewById(R.id.input_keyword)).setText("北京");
         TestApp.row(schools.findViewById(R.id.viewRecyclerView_school), 2, 1).performClick();
         assertEquals("北京师范大学", shadowOf(schools).getResultIntent().getStringExtra("school_name"));

@@ -81,6 +81,7 @@ class SearchSchoolActivity : BaseActivity() {
         if (keyword == "") {
             mList.clear()
             mAdapter!!.notifyDataSetChanged()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout_school).finishRefresh()
             return
         }
         loadPage(1)
