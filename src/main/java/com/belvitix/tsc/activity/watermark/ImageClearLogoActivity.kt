@@ -227,8 +227,8 @@ class ImageClearLogoActivity : ADA_JL_BaseActivity() {
     }
 
     private fun saveCutImage() {
-        // The button stays disabled until the media scan of the output file completes and
-        // re-enables it.
+        // The button stays disabled until the media scan of the output file completes, or the
+        // command fails, and re-enables it.
         viewSaves.isEnabled = false
         val outputFileName = FileHelper.buildFilePath(
             "." + FileHelper.fileExtension(mImagePath!!),
@@ -289,6 +289,7 @@ class ImageClearLogoActivity : ADA_JL_BaseActivity() {
             override fun onError(message: String?) {
                 viewSaves.text = "转码出错~"
                 runIngFFmpeg = false
+                viewSaves.isEnabled = true
             }
 
             override fun onCancel() {
