@@ -136,6 +136,7 @@ public abstract class ADA_JL_MultiItemQuickAdapter extends BaseMultiItemQuickAda
     public void onError(AdError error) {
         String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg());
+        callback.onAdError(error.getErrorCode(), error.getErrorMsg());
     }
 
     public interface RewardListener {
