@@ -50,6 +50,8 @@ public class AtSbListQuickAdapter extends BaseQuickAdapter<UserAtsbItem, BaseVie
                         , getContext().getResources().getColor(R.color.colorAccent));
                 ((SpannableStringBuilder) span).setSpan(new AbsoluteSizeSpan(17, true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 baseViewHolder.setText(R.id.tv_nickname, span);
+            } else {
+                baseViewHolder.setText(R.id.tv_nickname, user);
             }
         } else {
             span = item.getNickname();
