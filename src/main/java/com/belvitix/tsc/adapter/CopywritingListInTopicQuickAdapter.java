@@ -125,8 +125,8 @@ public class CopywritingListInTopicQuickAdapter extends BaseQuickAdapter<Copywri
                     if (item.getAvatar_id() != 0) {
                         String url1 = item.getThumbnail();
                         String url2 = item.getUri();
-                        if (url1.equals("") || url1.equals("null")) {
-                            if (!url2.equals("") && !url2.equals("null")) {
+                        if (url1 == null || url1.equals("") || url1.equals("null")) {
+                            if (url2 != null && !url2.equals("") && !url2.equals("null")) {
                                 imgUrl = url2;
                             }
                         } else  {
@@ -142,6 +142,9 @@ public class CopywritingListInTopicQuickAdapter extends BaseQuickAdapter<Copywri
                                 .apply(new RequestOptions().transform(new CenterCrop(),
                                         new RoundedCorners(DensityUtils.dp2px(context, 20f))))
                                 .placeholder(R.mipmap.my_person).into(ivAuthImg2);
+                    } else {
+                        Glide.with(context).clear(ivAuthImg2);
+                        ivAuthImg2.setImageResource(R.mipmap.my_person);
                     }
                     profileLayout3.setVisibility(View.VISIBLE);
                 } else {
