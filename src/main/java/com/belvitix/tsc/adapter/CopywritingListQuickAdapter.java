@@ -167,19 +167,19 @@ public class CopywritingListQuickAdapter extends BaseQuickAdapter<CopywritingIte
                     String avatarUrl = item.getAvatar();
                     // With a nonzero avatar id, the thumbnail is preferred, then the uri, then
                     // getAvatar(). The empty string and the literal text "null" both count as
-                    // absent. Both values must be non-null here, or equals throws.
+                    // absent, as does a null.
                     if (item.getAvatar_id() != 0) {
                         String avatarUrltb = item.getThumbnail();
                         String avatarUrlou = item.getUri();
-                        if (!avatarUrltb.equals("") && !avatarUrltb.equals("null")) {
+                        if (avatarUrltb != null && !avatarUrltb.equals("") && !avatarUrltb.equals("null")) {
                             avatarUrl = avatarUrltb;
-                        } else if (!avatarUrlou.equals("") && !avatarUrlou.equals("null")) {
+                        } else if (avatarUrlou != null && !avatarUrlou.equals("") && !avatarUrlou.equals("null")) {
                             avatarUrl = avatarUrlou;
                         }
                     }
 
                     // Every avatar request carries a "User-Agent: android" header.
-                    GlideUrl urlWithHeaders = new GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"));
+                    GlideUrl urlWithHeaders = (avatarUrl == null || avatarUrl.isEmpty()) ? null : new GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"));
                     Glide.with(context).load(urlWithHeaders).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp2px(context ,20)))).placeholder(R.mipmap.my_person).into(iv_authImg);
                     card2View.setVisibility(View.VISIBLE);
                 } else {

@@ -299,9 +299,9 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
         if (item.getAvatar_id() != 0) {
             String thumbSrc = item.getThumbnail();
             String src = item.getUri();
-            if (!thumbSrc.equals("") && !thumbSrc.equals("null")) {
+            if (thumbSrc != null && !thumbSrc.equals("") && !thumbSrc.equals("null")) {
                 avatarUrl = thumbSrc;
-            } else if (!src.equals("") && !src.equals("null")) {
+            } else if (src != null && !src.equals("") && !src.equals("null")) {
                 avatarUrl = src;
             }
         }

@@ -187,13 +187,13 @@ public class CopywritingMultiItemListQuickAdapter extends BaseMultiItemQuickAdap
         if (item.getAvatar_id() != 0) { //裁切（切）
             String cropped = item.getThumbnail();
             String origin = item.getUri();
-            if (!cropped.equals("") && !cropped.equals("null")) {
+            if (cropped != null && !cropped.equals("") && !cropped.equals("null")) {
                 url = cropped;
-            } else if (!origin.equals("") && !origin.equals("null")) {
+            } else if (origin != null && !origin.equals("") && !origin.equals("null")) {
                 url = origin;
             }
         }
-        GlideUrl mGlideUrl = new GlideUrl(url, HttpHeaders.of("User-Agent", "android"));
+        GlideUrl mGlideUrl = (url == null || url.isEmpty()) ? null : new GlideUrl(url, HttpHeaders.of("User-Agent", "android"));
         // The corner radius is 20 dp converted to pixels for the current density.
         Glide.with(context).load(mGlideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 20)))).placeholder(R.mipmap.my_person).into(imageView);
     }

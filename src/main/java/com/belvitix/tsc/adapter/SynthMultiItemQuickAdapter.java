@@ -659,13 +659,13 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
         if (item.getAvatar_id() != 0) {
             String thumbCover = item.getThumbnail();
             String coverUri = item.getUri();
-            if (!thumbCover.equals("") && !thumbCover.equals("null")) {
+            if (thumbCover != null && !thumbCover.equals("") && !thumbCover.equals("null")) {
                 coverUrl = thumbCover;
-            } else if (!coverUri.equals("") && !coverUri.equals("null")) {
+            } else if (coverUri != null && !coverUri.equals("") && !coverUri.equals("null")) {
                 coverUrl = coverUri;
             }
         }
-        GlideUrl imgUrl = new GlideUrl(coverUrl, HttpHeaders.create("User-Agent", "android"));
+        GlideUrl imgUrl = (coverUrl == null || coverUrl.isEmpty()) ? null : new GlideUrl(coverUrl, HttpHeaders.create("User-Agent", "android"));
         Glide.with(context)
                 .load(imgUrl)
                 .apply(new RequestOptions().transform(new CenterCrop(),
