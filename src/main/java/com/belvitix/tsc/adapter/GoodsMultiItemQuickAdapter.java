@@ -102,9 +102,11 @@ public class GoodsMultiItemQuickAdapter extends BaseMultiItemQuickAdapter<GoodsM
                 break;
             case 3:
                 LinearLayout vipFree = helper.getView(R.id.vipFree);
-                // Only the exact string "0" shows the badge, and nothing here hides it again.
+                // Only the exact string "0" shows the badge; any other price hides it.
                 if (goodBeanItem.getPrice_list().getAn_2_price().equals("0")) {
                     vipFree.setVisibility(View.VISIBLE);
+                } else {
+                    vipFree.setVisibility(View.GONE);
                 }
                 viewName.setBackgroundResource(R.drawable.background_white);
                 viewName.setText(goodBeanItem.getName());
