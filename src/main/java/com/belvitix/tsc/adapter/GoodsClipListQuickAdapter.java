@@ -123,7 +123,7 @@ public class GoodsClipListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, Ba
         int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         int margin = DensityUtils.dpToPx(context, 40.0F);
         ViewGroup.LayoutParams layoutParams = viewIm.getLayoutParams();
-        if (item.getWidth() == null) {
+        if (item.getWidth() == null || item.getWidth().isEmpty() || "null".equals(item.getWidth()) || Integer.valueOf(item.getWidth()) == 0) {
             // Example: a 1080 px screen with 40 dp = 120 px at density 3 gives a 480 px column and
             // a 604 px height.
             layoutParams.width = (screenWidth - margin) / 2;

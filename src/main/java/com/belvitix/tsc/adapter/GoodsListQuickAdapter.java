@@ -126,7 +126,7 @@ public class GoodsListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, BaseVi
         int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         ViewGroup.LayoutParams layoutParams = viewIm.getLayoutParams();
         if (item.getCard_type() == 1) {
-            if (item.getWidth()==null) {
+            if (item.getWidth() == null || item.getWidth().isEmpty() || "null".equals(item.getWidth()) || Integer.valueOf(item.getWidth()) == 0) {
                 item.getName();
                 // Example: a 1080 px screen gives a 535 px column and a 604 px height.
                 layoutParams.width = screenWidth/2-5;
@@ -152,7 +152,7 @@ public class GoodsListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, BaseVi
                     .override(layoutParams.width, layoutParams.height)
                     .into(viewIm);
         } else {
-            if (item.getWidth()==null) {
+            if (item.getWidth() == null || item.getWidth().isEmpty() || "null".equals(item.getWidth()) || Integer.valueOf(item.getWidth()) == 0) {
                 item.getName();
                 // Other card types use the full half width, 540 px on a 1080 px screen, with no 5
                 // px gap.

@@ -161,7 +161,7 @@ public class GoodsResultListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, 
 
             if (item.getCard_type() == 1){
                 int height;
-                if (item.getWidth() == null) {
+                if (item.getWidth() == null || item.getWidth().isEmpty() || "null".equals(item.getWidth()) || Integer.valueOf(item.getWidth()) == 0) {
                     item.getName();
                     // Each image takes half the screen minus 20dp; e.g. 1080px at density 3 gives
                     // 540 - 60 = 480.
@@ -194,7 +194,7 @@ public class GoodsResultListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, 
                 // Same sizing as the card type 1 branch, but the name view width is left
                 // unchanged.
                 int height;
-                if (item.getWidth() == null) {
+                if (item.getWidth() == null || item.getWidth().isEmpty() || "null".equals(item.getWidth()) || Integer.valueOf(item.getWidth()) == 0) {
                     item.getName();
                     params.width = displayWidth / 2 - displayImageMargin / 2;
                     height = (int) ((displayWidth) * 0.56);
