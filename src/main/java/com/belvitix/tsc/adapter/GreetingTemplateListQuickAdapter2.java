@@ -37,6 +37,8 @@ public class GreetingTemplateListQuickAdapter2 extends BaseQuickAdapter<Integer,
         helper.itemView.setLayoutParams(itemLP);
 
         // 生成view
-        LayoutInflater.from(context).inflate(item, null);
+        ViewGroup cell = (ViewGroup) helper.itemView;
+        cell.removeAllViews();
+        LayoutInflater.from(context).inflate(item, cell, true);
     }
 }
