@@ -60,7 +60,9 @@ public class GreetingVP2Adapter extends RecyclerView.Adapter<GreetingVP2Adapter.
         holder.title.setText(this.texts.get(position));
         RecyclerView recyclerView = holder.recyclerView;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-        recyclerView.addItemDecoration(new AverageGapItemDecoration(12f,10f, 12f));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new AverageGapItemDecoration(12f,10f, 12f));
+        }
         // The cast works for the default animator and a null animator. A custom animator that is
         // not a SimpleItemAnimator would throw ClassCastException.
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
