@@ -70,13 +70,15 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         //最后一个position===n也就是说position===images.size()
         //显示最后一项的时候要显示加号的图标
         if (this.images != null && position != this.images.size()) {
-            // Non-URL loading is used only when the flag is set and ImageUtil.isCutImage returns false. Every
-            // other path goes through GlideUrl with the User-Agent header.
+            // Content URI loading is used only when the flag is set and ImageUtil.isCutImage returns false. Other
+            // local paths load directly, and http URLs go through GlideUrl with the User-Agent header.
             String imagePath = images.get(position);
             boolean isLocalFile = ImageUtil.isCutImage(context, imagePath);
             RequestBuilder<Drawable> requestBuilder;
             if (preferFileLoad && !isLocalFile) {
                 requestBuilder = Glide.with(context).load(UriUtils.getImageContentUri(context, imagePath));
+            } else if (isLocalFile || !imagePath.startsWith("http")) {
+                requestBuilder = Glide.with(context).load(imagePath);
             } else {
                 GlideUrl glideUrl = new GlideUrl(imagePath, HttpHeaders.create("User-Agent", "android"));
                 requestBuilder = Glide.with(context).load(glideUrl);
@@ -116,6 +118,8 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
             // is hidden at that count. Below nine it stays visible.
             if (position == 9) {
                 holder.image.setVisibility(View.GONE);
+            } else {
+                holder.image.setVisibility(View.VISIBLE);
             }
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
