@@ -49,8 +49,9 @@ public class SearchRecordListQuickAdapter extends BaseQuickAdapter<SearchRecordI
                 builder.setSpan(foregroundColorSpan19, contentStart, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             else{
-                // With a non-empty keyword, a record that does not contain it returns here and
-                // leaves the row's text unset.
+                // With a non-empty keyword, a record that does not contain it is shown here
+                // without highlighting.
+                helper.setText(R.id.tv_search_record, s);
                 return;
             }
         }
