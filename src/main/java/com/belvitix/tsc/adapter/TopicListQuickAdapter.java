@@ -59,9 +59,12 @@ public class TopicListQuickAdapter extends BaseQuickAdapter<CopywritingTopicItem
                 builder.setSpan(foregroundColorSpan19, contentStart, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-                // Text is set only on a match; a row that does not match keeps whatever it showed
-                // before.
+                // A matching row shows the highlighted text; a row that does not match shows the
+                // plain text.
                 helper.setText(R.id.tv_topicName, s);
+            }
+            else {
+                helper.setText(R.id.tv_topicName, text);
             }
         }
         else{

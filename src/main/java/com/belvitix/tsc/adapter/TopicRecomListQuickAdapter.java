@@ -72,6 +72,9 @@ public class TopicRecomListQuickAdapter extends BaseQuickAdapter<CopywritingTopi
 
                     helper.setText(R.id.tv_topicName, s);
                 }
+                else {
+                    helper.setText(R.id.tv_topicName, text);
+                }
             }
             else{
                 s = "#" + item.getName() + "#";
