@@ -105,6 +105,7 @@ public class TopicRecomListQuickAdapter extends BaseQuickAdapter<CopywritingTopi
             ImageView ivDot = helper.getView(R.id.ivDot);
             // sn ranks the row. Values 0 to 2 get their own dot colors and 0 also shows the hot
             // tag; any other value gets a gray dot.
+            helper.getView(R.id.ivHotTag).setVisibility(View.GONE);
             switch (item.getSn()){
                 case 0:
                     Glide.with(mContext).load(R.mipmap.dot_fe2c54).into(ivDot);
