@@ -53,6 +53,8 @@ public class TuiJianListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, Base
         // not.
         if (item.getPrice_list().getAn_2_price().equals("0")) {
             vipFree.setVisibility(View.VISIBLE);
+        } else {
+            vipFree.setVisibility(View.GONE);
         }
 
         helper.setText(R.id.viewName, item.getName());
