@@ -328,6 +328,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                 }
 
                 //合并
+                mPageNoOfGoods = 2
                 fillBlocks(true)
                 if (isReady && mAdapter != null)
                     mAdapter!!.notifyDataSetChanged()
