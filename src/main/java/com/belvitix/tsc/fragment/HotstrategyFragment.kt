@@ -96,7 +96,7 @@ class HotstrategyFragment : BaseFragment() {
                                     resource.absolutePath,
                                     createOptions(1)
                                 )
-                                (this@HotstrategyFragment.view?.findViewById<View>(AppResources.Id.viewHotStrategy) as ImageView).setImageBitmap(bitmap)
+                                (this@HotstrategyFragment.view?.findViewById<View>(AppResources.Id.viewHotStrategy) as? ImageView)?.setImageBitmap(bitmap)
                             }
                         })
                 }
