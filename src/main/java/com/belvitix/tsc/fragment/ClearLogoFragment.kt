@@ -143,54 +143,60 @@ class ClearLogoFragment : Fragment() {
     private fun initView() {
         requireView().findViewById<LinearLayout>(R.id.selectVideol).setOnClickListener {
             // 去取本地视频
-            if (hasQuanXian()) {
-                val intent = Intent(Intent.ACTION_GET_CONTENT)
-                intent.setType("video/*") //选择视频
-                // onActivityResult turns 522 into VideoClearLogoActivity.
-                startActivityForResult(intent, 522)
-            } else {
-                // When the permissions are missing, this opens the system settings page for this
-                // package so the user can grant them.
-                ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
-                val intent = Intent()
-                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                intent.data = Uri.parse("package:" + requireActivity().packageName)
-                startActivity(intent)
-            }
-        }
-
-        requireView().findViewById<LinearLayout>(R.id.selectImage)
-            .setOnClickListener {
-                // 去取本地图片
-                if (hasQuanXian()) {
+            hasQuanXian { granted ->
+                if (granted) {
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    intent.setType("image/*") //选择图片
-                    // onActivityResult turns 523 into ImageClearLogoActivity.
-                    startActivityForResult(intent, 523)
+                    intent.setType("video/*") //选择视频
+                    // onActivityResult turns 522 into VideoClearLogoActivity.
+                    startActivityForResult(intent, 522)
                 } else {
-                    ToastUtils.showLongToastCenter(activity, "缺少必要权限！")
+                    // When the permissions are missing, this opens the system settings page for this
+                    // package so the user can grant them.
+                    ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.parse("package:" + requireActivity().packageName)
                     startActivity(intent)
                 }
             }
+        }
+
+        requireView().findViewById<LinearLayout>(R.id.selectImage)
+            .setOnClickListener {
+                // 去取本地图片
+                hasQuanXian { granted ->
+                    if (granted) {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.setType("image/*") //选择图片
+                        // onActivityResult turns 523 into ImageClearLogoActivity.
+                        startActivityForResult(intent, 523)
+                    } else {
+                        ToastUtils.showLongToastCenter(activity, "缺少必要权限！")
+                        val intent = Intent()
+                        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                        intent.data = Uri.parse("package:" + requireActivity().packageName)
+                        startActivity(intent)
+                    }
+                }
+            }
 
         requireView().findViewById<RelativeLayout>(R.id.selectVideoMd5)
             .setOnClickListener {
                 // 去取本地视频
-                if (hasQuanXian()) {
-                    val intent = Intent(Intent.ACTION_GET_CONTENT)
-                    intent.setType("video/*") //选择视频
-                    // 521 leads to Md5Activity, and Md5Fragment uses the same code for the same
-                    // screen.
-                    startActivityForResult(intent, 521)
-                } else {
-                    ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
-                    val intent = Intent()
-                    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    intent.data = Uri.parse("package:" + requireActivity().packageName)
-                    startActivity(intent)
+                hasQuanXian { granted ->
+                    if (granted) {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.setType("video/*") //选择视频
+                        // 521 leads to Md5Activity, and Md5Fragment uses the same code for the same
+                        // screen.
+                        startActivityForResult(intent, 521)
+                    } else {
+                        ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
+                        val intent = Intent()
+                        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                        intent.data = Uri.parse("package:" + requireActivity().packageName)
+                        startActivity(intent)
+                    }
                 }
             }
 
@@ -232,11 +238,8 @@ class ClearLogoFragment : Fragment() {
         }
     }
 
-    // check permission have
-    private fun hasQuanXian(): Boolean {
-        // The return value is only what the request callback has set by the time request()
-        // returns. If the callback sets the flag later, this call does not see it.
-        var hasQuanXian = false
+    // check permission have; [then] gets the answer once the request has one
+    private fun hasQuanXian(then: (Boolean) -> Unit) {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -255,9 +258,8 @@ class ClearLogoFragment : Fragment() {
                     FileUtils.bFolder(Constants.PATH_TEMPORARY)
                     FileUtils.bFolder(Constants.PATH_APPDATA)
                 }
-                hasQuanXian = allGranted
+                then(allGranted)
             }
-        return hasQuanXian
     }
 
     companion object {

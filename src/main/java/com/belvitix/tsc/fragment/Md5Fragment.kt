@@ -74,20 +74,24 @@ class Md5Fragment : Fragment() {
     private fun initView() {
         requireView().findViewById<RelativeLayout>(R.id.selectVideoOld).setOnClickListener {
             // 去取本地视频
-            if (hasQuanXian()) {
-                val intent = Intent(Intent.ACTION_GET_CONTENT)
-                intent.setType("video/*") //选择视频
-                // 521 is the code onActivityResult matches to open Md5Activity.
-                startActivityForResult(intent, 521)
-            } else {
-                // When the permissions are missing, this opens the system settings page for this
-                // package so the user can grant them.
-                ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
-                val intent = Intent()
-                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                intent.data = Uri.parse("package:" + requireActivity().packageName)
-                startActivity(intent)
-            }
+            hasQuanXian()
+        }
+    }
+
+    private fun onQuanXian(granted: Boolean) {
+        if (granted) {
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
+            intent.setType("video/*") //选择视频
+            // 521 is the code onActivityResult matches to open Md5Activity.
+            startActivityForResult(intent, 521)
+        } else {
+            // When the permissions are missing, this opens the system settings page for this
+            // package so the user can grant them.
+            ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
+            val intent = Intent()
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            intent.data = Uri.parse("package:" + requireActivity().packageName)
+            startActivity(intent)
         }
     }
 
@@ -128,6 +132,7 @@ class Md5Fragment : Fragment() {
                     FileUtils.bFolder(Constants.PATH_APPDATA)
                 }
                 hasQuanXian = allGranted
+                onQuanXian(allGranted)
             }
         return hasQuanXian
     }
