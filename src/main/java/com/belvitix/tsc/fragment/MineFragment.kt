@@ -655,6 +655,7 @@ class MineFragment : MainFragment(){
             if (nowMonth < birthMonth || nowMonth == birthMonth && nowDay < birthDay) age -= 1
             tvOld.text = "${age}岁"
             tvOld.visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_other).visibility = View.VISIBLE
             // Only gender or age makes the tag row visible. City and school never affect
             // isShowOther.
             isShowOther = true
