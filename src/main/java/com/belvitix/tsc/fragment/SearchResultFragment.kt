@@ -45,6 +45,8 @@ class SearchResultFragment : Fragment() {
                     // topListTiles and fragments are parallel lists, so titles[n] labels
                     // fragments[n]. Pages are built in order: "综合" first, one page per category,
                     // then "文案专题" and "相关文案". With 3 categories that gives 6 pages.
+                    topListTiles.clear()
+                    fragments.clear()
                     topListTiles.add("综合")
                     fragments.add(
                         GoodsSearchResultSynthFragment.newInstance(
