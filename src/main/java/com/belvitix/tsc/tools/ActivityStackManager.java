@@ -106,8 +106,8 @@ public class ActivityStackManager {
     }
 
     public Activity getTopActivity() {
-        // On an empty stack, lastElement throws NoSuchElementException.
-        if (activities != null) return activities.lastElement();
+        // On an empty stack, lastElement throws NoSuchElementException, so that case returns null.
+        if (activities != null && !activities.isEmpty()) return activities.lastElement();
         return null;
     }
 
