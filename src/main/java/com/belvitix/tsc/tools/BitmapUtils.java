@@ -352,10 +352,10 @@ public class BitmapUtils {
             textPaint.setAntiAlias(true);
             textPaint.setStyle(Paint.Style.FILL);//实心
             textPaint.setTextAlign(Paint.Align.LEFT);//左对齐
-            textPaint.setTextSize(50);//设置文字大小//px
+            textPaint.setTextSize(DensityUtils.dp2px(context, 18));//设置文字大小//px
 
             int displayAvailable = displayMarketBgWidth-titleTextMargin *2;
-            // The title is wrapped now, at 50px, across the screen width minus both margins. Its
+            // The title is wrapped now, at 18dp, across the screen width minus both margins. Its
             // height decides the poster height, so it must be built before the bitmap is created.
             StaticLayout layout = new StaticLayout(rltTitleText, 0, rltTitleText.length(), textPaint, displayAvailable, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
 
@@ -615,7 +615,7 @@ public class BitmapUtils {
         } else {
             String imagesDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES).getPath();
-            values.put(MediaStore.Images.Media.DATA, imagesDir);
+            values.put(MediaStore.Images.Media.DATA, new File(imagesDir, imgName).getPath());
         }
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
         try {
@@ -629,6 +629,10 @@ public class BitmapUtils {
                 }
             }
         } catch (Exception ignored) {
+            if (result != null) {
+                context.getContentResolver().delete(result, null, null);
+                result = null;
+            }
         }
         return result;
     }
