@@ -23,7 +23,7 @@ public class FestivalUtils {
                 return ret;
             }
 
-            ret=getLunarFestival();
+            ret=getLunarFestival(new GregorianCalendar(year,month,day));
             if(ret!=null && !ret.equals("")) {
                 return ret;
             }
@@ -33,7 +33,7 @@ public class FestivalUtils {
                 return ret;
             }
         }else if(viewType==16384){
-            ret=getLunarFestival();
+            ret=getLunarFestival(new GregorianCalendar(year,month,day));
             if(ret!=null && !ret.equals("")) {
                 return ret;
             }
@@ -53,7 +53,7 @@ public class FestivalUtils {
                 return ret;
             }
 
-            ret=getLunarFestival();
+            ret=getLunarFestival(new GregorianCalendar(year,month,day));
             if(ret!=null && !ret.equals("")) {
                 return ret;
             }
@@ -69,9 +69,8 @@ public class FestivalUtils {
     /**
      * 获取农历节日
      */
-    private static String getLunarFestival(){
+    private static String getLunarFestival(GregorianCalendar cal){
 
-        GregorianCalendar cal=(GregorianCalendar) Calendar.getInstance();
         LunarDate animal=new LunarDate(cal);
 
         String str = "";
@@ -97,7 +96,7 @@ public class FestivalUtils {
             String lunar2 = ""+animal2.toString();
             if(lunar2.equals("正月初一"))
                 str = "除夕";
-            // Steps cal back so it again holds the current day.
+            // Steps cal back so it again holds the requested day.
             cal.add(Calendar.DATE,-1);//恢复当前时间
         }
         return str;

@@ -25,5 +25,7 @@ public class FestivalCalendarTest {
         assertEquals("", HolidayData.getHoliday(2023, "102"));
         assertEquals("4月4日", HolidayData.getHolidayByType(2024, "QINGMING"));
         assertEquals("6月10日", HolidayData.getHolidayByType(2024, HolidayData.HolidayType.DRAGON_BOAT.name()));
+        // a card's date, not today's, names its lunar festival
+        assertEquals("七夕", FestivalUtils.getFestivalName(16384, 2024, Calendar.AUGUST, 10));
     }
 }
