@@ -37,7 +37,7 @@ object FileHelper {
             bis.close()
             // Signum 1 keeps the digest positive, so the hex text has no minus sign.
             val bigInt = BigInteger(1, digest.digest())
-            return bigInt.toString(16)
+            return bigInt.toString(16).padStart(32, '0')
         } catch (e: Exception) {
             e.printStackTrace()
         }
