@@ -181,6 +181,7 @@ public class FileUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             } finally {
                 if (stream != null) {
                     try {
