@@ -88,31 +88,32 @@ public class ManipulatableImageView extends AppCompatImageView implements ScaleG
 
         @Override
         public Void doInBackground(Integer... voids) {
-            // The loop reads startScale, which onProgressUpdate refreshes after each step, so it
-            // ends only after the UI thread has applied enough steps.
+            // The loop counts steps on its own copy of the scale, and each step is sized on the UI
+            // thread in onProgressUpdate from the scale already applied there.
+            float scale = startScale;
             if (stepFactor == ZOOM_IN_STEP) {
-                while (startScale * stepFactor < targetScale) {
+                while (scale * stepFactor < targetScale) {
                     publishProgress();
+                    scale *= stepFactor;
                     try {
                         Thread.sleep(voids[0]);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
-                // The last step lands exactly on the target: going from 1.9 to 2.0 uses 2.0 / 1.9
-                // ≈ 1.053 instead of 1.07.
-                stepFactor = targetScale / startScale;
+                // onProgressUpdate makes the last step land exactly on the target: going from 1.9
+                // to 2.0 uses 2.0 / 1.9 ≈ 1.053 instead of 1.07.
                 publishProgress();
             } else {
-                while (startScale * stepFactor > targetScale) {
+                while (scale * stepFactor > targetScale) {
                     publishProgress();
+                    scale *= stepFactor;
                     try {
                         Thread.sleep(voids[0]);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
-                stepFactor = targetScale / startScale;
                 publishProgress();
             }
             return null;
@@ -131,7 +132,12 @@ public class ManipulatableImageView extends AppCompatImageView implements ScaleG
             // Each step is constrained before it is scaled, and onPostExecute applies the final
             // constraint.
             constrainMatrix();
-            ivMatrix.postScale(stepFactor, stepFactor, focusX, focusY);
+            float factor = stepFactor;
+            float current = getScale();
+            if (stepFactor == ZOOM_IN_STEP ? current * factor > targetScale : current * factor < targetScale) {
+                factor = targetScale / current;
+            }
+            ivMatrix.postScale(factor, factor, focusX, focusY);
             setImageMatrix(ivMatrix);
             startScale = getScale();
         }
@@ -201,7 +207,7 @@ public class ManipulatableImageView extends AppCompatImageView implements ScaleG
                 float scale;
                 // 当前缩放比例在最小缩放比例与初始缩放比例之间，或已是最大缩放比例，双击回到图片初始缩放比例
                 if ((getScaleOf(ManipulatableImageView.this) >= minScale && getScaleOf(ManipulatableImageView.this) < getFitScaleOf(ManipulatableImageView.this))
-                        || getScaleOf(ManipulatableImageView.this) == 2) {
+                        || getScaleOf(ManipulatableImageView.this) * ZoomAnimator.ZOOM_IN_STEP >= 2) {
                     scale = getFitScaleOf(ManipulatableImageView.this);
                 } else {
                     // 否则双击放大到最大缩放比例
