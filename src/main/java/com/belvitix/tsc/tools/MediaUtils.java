@@ -25,7 +25,7 @@ public class MediaUtils {
         File file = new File(mediaPath);
         fileSize=(int) file.length();
 
-        bitrate=fileSize*8/(int) durationMs;
+        bitrate=(int) (file.length()*8/durationMs);
 
         return bitrate;
     }
