@@ -101,6 +101,7 @@ public class PictureSaver {
                 setResultMessage("图片保存失败！");
                 e.printStackTrace();
             }catch (Exception e){
+                setResultMessage("图片保存失败！");
                 e.printStackTrace();
             }
             // A message is always posted, so the progress dialog is dismissed on both success and
