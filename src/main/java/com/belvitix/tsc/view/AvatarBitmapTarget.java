@@ -45,7 +45,7 @@ class AvatarBitmapTarget extends SimpleTarget<Bitmap> {
             Bitmap largeAvatar = outer.owner.getLargeAvatar();
             Bitmap coverBitmap = outer.owner.getCoverBitmap();
             String CopyText = outer.owner.getCopyText();
-            CopyText.equals("");
+            "".equals(CopyText);
 
             if (outer.owner.getQrCode() == null) {
                 String APP_DOWNLOAD_URL = SpUtil.getString("APP_DOWNLOAD_URL", "");
