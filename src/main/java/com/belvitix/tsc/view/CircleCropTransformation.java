@@ -75,17 +75,19 @@ public class CircleCropTransformation extends BitmapTransformation {
 
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    messageDigest.update(className.getBytes());
+    messageDigest.update((className + strokeWidth + color).getBytes());
   }
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof CircleCropTransformation;
+    return o instanceof CircleCropTransformation
+        && Float.compare(((CircleCropTransformation) o).strokeWidth, strokeWidth) == 0
+        && ((CircleCropTransformation) o).color == color;
   }
 
   @Override
   public int hashCode() {
-    // Every instance hashes the same, whatever its stroke width or color.
-    return className.hashCode();
+    // Instances with the same stroke width and color hash the same.
+    return (className.hashCode() * 31 + Float.floatToIntBits(strokeWidth)) * 31 + color;
   }
 }
