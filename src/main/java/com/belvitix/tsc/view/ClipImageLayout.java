@@ -146,6 +146,7 @@ public abstract class ClipImageLayout extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap != null) {
+            paint.setAlpha(0xFF);
             canvas.drawBitmap(bitmap, matrix, paint);
         }
         RectF box = clipBox();
