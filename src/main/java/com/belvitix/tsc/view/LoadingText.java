@@ -68,6 +68,11 @@ public class LoadingText extends View
      * 混合模式
      */
     private PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+
+    /**
+     * 动画
+     */
+    private ValueAnimator animator;
     /**
      * 构造方法
      *
@@ -118,9 +123,13 @@ public class LoadingText extends View
      */
     private void startAnimation()
     {
-        // The animator is not kept in a field, so every call starts one more animator. progress is
-        // read as a Float from the {0, 1} range.
-        ValueAnimator animator = AnimatorUtils.createFloatAnimator(new float[]{0f, 1f}, 1300L, ValueAnimator.INFINITE);
+        // The animator is kept in a field, and a previous one is cancelled before a new one starts.
+        // progress is read as a Float from the {0, 1} range.
+        if (animator != null)
+        {
+            animator.cancel();
+        }
+        animator = AnimatorUtils.createFloatAnimator(new float[]{0f, 1f}, 1300L, ValueAnimator.INFINITE);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
@@ -139,6 +148,26 @@ public class LoadingText extends View
     public void start()
     {
         startAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted())
+        {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (animator != null)
+        {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 
