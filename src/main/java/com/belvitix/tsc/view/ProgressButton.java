@@ -88,7 +88,7 @@ public class ProgressButton extends AppCompatButton {
         if (progress > minProgress && progress <= maxProgress) {
             if (!finished) {
                 float width = getMeasuredWidth();
-                width = ((float) (progress - minProgress) / maxProgress - minProgress) * width;
+                width = ((float) (progress - minProgress) / (maxProgress - minProgress)) * width;
                 //针对于radius的适配
                 float min = cornerRadius * 2f;
                 // Kept at least two radii wide so both rounded ends fit.
