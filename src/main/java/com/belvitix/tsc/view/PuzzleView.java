@@ -153,9 +153,8 @@ public class PuzzleView extends AppCompatImageView
      * @return
      */
     public static Rect getImageRect(ImageView imageView) {
-        // The view must have a drawable. The offset is half the difference between the intrinsic
-        // and the scaled size. For example, 400 wide at scale 0.5 gives 200 wide, left 100, right
-        // 300.
+        // The view must have a drawable. The offset is the matrix translation and the size is the
+        // intrinsic size times the scale. For example, 400 wide at scale 0.5 gives 200 wide.
         Matrix matrix = imageView.getImageMatrix();
         // values[0] and values[4] are MSCALE_X and MSCALE_Y. The matrix fills only the first nine
         // entries.
@@ -169,8 +168,8 @@ public class PuzzleView extends AppCompatImageView
         int imgViewHeight = (int) (values[4] * bmpHeight);
 
         Rect rect = new Rect();
-        rect.left = (int) ((bmpWidth - imgViewWidth) / 2);
-        rect.top = (int) ((bmpHeight - imgViewHeight) / 2);
+        rect.left = (int) values[Matrix.MTRANS_X];
+        rect.top = (int) values[Matrix.MTRANS_Y];
         rect.right = rect.left + imgViewWidth;
         rect.bottom = rect.top + imgViewHeight;
 
@@ -214,9 +213,24 @@ public class PuzzleView extends AppCompatImageView
         float drawRow = y * cellHeight;
         // The cell is measured from the view's top-left corner, not from where the image sits
         // inside the view.
-        canvas.drawRect(drawCol, drawRow, drawCol + cellWidth, drawRow + cellHeight, paint);
-        // Outlines the drawable's own bounds as they are, without the image matrix applied.
-        canvas.drawRect(getDrawable().getBounds(), paint);
+        if (drawRect)
+        {
+            canvas.drawRect(drawCol, drawRow, drawCol + cellWidth, drawRow + cellHeight, paint);
+            // Outlines the drawable's own bounds as they are, without the image matrix applied.
+            canvas.drawRect(getDrawable().getBounds(), paint);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
+    {
+        super.onLayout(changed, left, top, right, bottom);
+        // The image matrix is configured once the frame is set, so the scaled size is taken again.
+        float[] f = new float[9];
+        getImageMatrix().getValues(f);
+        final Drawable d = getDrawable();
+        imageWidth = Math.round(d.getIntrinsicWidth() * f[Matrix.MSCALE_X]);
+        imageHeight = Math.round(d.getIntrinsicHeight() * f[Matrix.MSCALE_Y]);
     }
 
     @Override
