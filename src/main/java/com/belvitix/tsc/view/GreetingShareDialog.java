@@ -1,5 +1,6 @@
 package com.belvitix.tsc.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -263,7 +264,11 @@ public class GreetingShareDialog {
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show();
+            }
         }else{
             SnackbarHelper.showSnackbar(view, R.id.viewPyQ,  "分享卡片生成失败！", 0, "Action", null);
         }
@@ -435,7 +440,11 @@ public class GreetingShareDialog {
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show();
+            }
         } else{
             SnackbarHelper.showSnackbar(view, R.id.viewPy, "分享卡片生成失败！", 0, "Action", null);
         }

@@ -1,5 +1,6 @@
 package com.belvitix.tsc.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -537,7 +538,11 @@ public class ShareCardDialog {
       share.setType("image/*");
       reportOperation(contentId, imageUrl, contentType, 5, "pyq");
       share.putExtra(Intent.EXTRA_STREAM, targetUri);
-      context.startActivity(share);
+      try {
+        context.startActivity(share);
+      } catch (ActivityNotFoundException e) {
+        Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show();
+      }
     } else {
       SnackbarHelper.showSnackbar(dialogView, R.id.viewPyQ, "分享卡片生成失败！", 0,"Action",null);
     }
@@ -625,7 +630,11 @@ public class ShareCardDialog {
       share.setType("image/*");
       reportOperation(contentId, imageUrl, contentType, 5, "wx");
       share.putExtra(Intent.EXTRA_STREAM, targetUri);
-      context.startActivity(share);
+      try {
+        context.startActivity(share);
+      } catch (ActivityNotFoundException e) {
+        Toast.makeText(context, "您需要安装微信客户端", Toast.LENGTH_LONG).show();
+      }
     } else {
       SnackbarHelper.showSnackbar(dialogView, R.id.viewPy, "分享卡片生成失败！", 0,"Action",null);
     }

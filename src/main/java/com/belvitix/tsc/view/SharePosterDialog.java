@@ -1,6 +1,7 @@
 package com.belvitix.tsc.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -545,7 +546,11 @@ public class SharePosterDialog {
             // fails.
             listener.onShared(2);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                SnackbarUtils.showSnackbar(view, "您需要安装微信客户端", 0, "Action", null);
+            }
         } else {
             SnackbarUtils.showSnackbar(view, "分享卡片生成失败！", 0, "Action", null);
         }
@@ -574,7 +579,11 @@ public class SharePosterDialog {
             intent.setType("image/*");
             listener.onShared(1);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                SnackbarUtils.showSnackbar(view, "您需要安装微信客户端", 0, "Action", null);
+            }
         } else {
             SnackbarUtils.showSnackbar(view, "分享卡片生成失败！", 0, "Action", null);
         }
