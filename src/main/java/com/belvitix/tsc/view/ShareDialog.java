@@ -1,10 +1,12 @@
 package com.belvitix.tsc.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.StrictMode;
 import android.view.Gravity;
@@ -148,12 +150,19 @@ public class ShareDialog {
                                 llProcess.setVisibility(View.GONE);
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            llProcess.setVisibility(View.GONE);
+                            SnackbarUtils.showSnackbar(dialogView, "分享卡片生成失败！", 0, "Action", null);
+                        }
                     });
         }
 
-        // If the stored avatar URL is empty or fails to load, avatarBitmap stays null and these
-        // callbacks never build the poster.
-        GlideUrl glideUrl = new GlideUrl(SpUtil.getString("USER_AVATAR", ""), HttpHeaders.of("User-Agent", "android"));
+        // If the stored avatar URL is empty or fails to load, avatarBitmap stays null, the poster
+        // is not built and the failure is shown.
+        String avatarUrl = SpUtil.getString("USER_AVATAR", "");
+        GlideUrl glideUrl = avatarUrl.isEmpty() ? null : new GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"));
 
         Glide.with(context)
                 .asBitmap()
@@ -172,6 +181,12 @@ public class ShareDialog {
                             regeneratePoster(ivPoster);
                             llProcess.setVisibility(View.GONE);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        llProcess.setVisibility(View.GONE);
+                        SnackbarUtils.showSnackbar(dialogView, "分享卡片生成失败！", 0, "Action", null);
                     }
                 });
 
@@ -516,12 +531,16 @@ public class ShareDialog {
             share.setComponent(comp);
             share.setAction(Intent.ACTION_SEND);
             share.setType("image/*");
-            // The listener is told the channel before startActivity, which throws
-            // ActivityNotFoundException if the explicit component is not installed.
+            // The listener is told the channel before startActivity, which fails if the explicit
+            // component is not installed.
             onShareChannelListener.onChannel(1);
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
-            context.startActivity(share);
+            try {
+                context.startActivity(share);
+            } catch (ActivityNotFoundException e) {
+                SnackbarUtils.showSnackbar(dialogView, "您需要安装微信客户端", 0, "Action", null);
+            }
         } else {
             SnackbarUtils.showSnackbar(dialogView, "分享卡片生成失败！", 0, "Action", null);
         }
@@ -582,7 +601,11 @@ public class ShareDialog {
             share.setType("image/*");
             onShareChannelListener.onChannel(2);
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
-            context.startActivity(share);
+            try {
+                context.startActivity(share);
+            } catch (ActivityNotFoundException e) {
+                SnackbarUtils.showSnackbar(dialogView, "您需要安装微信客户端", 0, "Action", null);
+            }
         } else {
             SnackbarUtils.showSnackbar(dialogView, "分享卡片生成失败！", 0, "Action", null);
         }
