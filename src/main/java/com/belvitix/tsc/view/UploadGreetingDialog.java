@@ -78,7 +78,6 @@ public class UploadGreetingDialog {
 
             @Override
             public void onClick(View view) {
-                View parent = dialogView.findViewById(R.id.viewDown);
                 String msg;
                 if (cardBitmap == null) {
                     msg = "问候开片未生成！";
@@ -90,9 +89,9 @@ public class UploadGreetingDialog {
                         msg = "问候卡片已下载！";
                     }
                 }
-                SnackbarUtils.showSnackbar(parent, msg, 0, "Action", null);
+                ToastUtils.showLongCenterToast(context, msg);
 
-                // The dialog closes on failure as well as on success, so the snackbar is the only
+                // The dialog closes on failure as well as on success, so the toast is the only
                 // report of the outcome.
                 dialog.dismiss();
             }
