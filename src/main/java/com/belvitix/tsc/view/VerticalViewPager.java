@@ -41,8 +41,10 @@ public class VerticalViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
         boolean result = super.onInterceptTouchEvent(convertTouchEvent(event));
-        convertTouchEvent(event);
+        event.setLocation(x, y);
         return result;
     }
 
