@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * 申请读取外部存储权限
      */
     fun requestStoragePermissions(): Boolean {
-        var hasQuanXian=false
+        var hasQuanXian=PermissionX.isGranted(this,android.Manifest.permission.READ_EXTERNAL_STORAGE)
         PermissionX.init(this)
             .permissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -394,7 +394,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     fun requestCameraPermission() :Boolean{
-        var hasCameraPermission = false
+        var hasCameraPermission = PermissionX.isGranted(this,android.Manifest.permission.CAMERA)
         PermissionX.init(this).permissions(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE).request { granted, grantedPermissions, deniedPermissions ->
