@@ -15,7 +15,7 @@ public class FfmpegCommands {
         RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
         rxFFmpegCommandList.append("-i");
         rxFFmpegCommandList.append(input);
-        rxFFmpegCommandList.append("-b:v ");
+        rxFFmpegCommandList.append("-b:v");
         rxFFmpegCommandList.append(bp);
         rxFFmpegCommandList.append("-vcodec");
         rxFFmpegCommandList.append("libx264");
@@ -199,7 +199,7 @@ public class FfmpegCommands {
     public static String[] buildCropCommand(String input, float ww, float hh, int cw, int ch, String output) {
         // ww and hh are fractions of the input width and height; cw and ch are the left and top
         // offsets in pixels. %f writes six decimals.
-        String cropCmd = String.format(Locale.getDefault(), "crop=iw*%f:ih*%f:%d:%d", ww, hh, cw, ch);
+        String cropCmd = String.format(Locale.US, "crop=iw*%f:ih*%f:%d:%d", ww, hh, cw, ch);
         RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
         rxFFmpegCommandList.append("-i");
         rxFFmpegCommandList.append(input);
@@ -256,7 +256,7 @@ public class FfmpegCommands {
 
     public static String[] buildSpeedCommand(String input, float speed, String output) {
         //setpts调整视频帧时间戳，atempo调整音频速度
-        String filter = String.format(Locale.getDefault(), "[0:v]setpts=%f*PTS[v];[0:a]atempo=%f[a]", 1.0f / speed, speed);
+        String filter = String.format(Locale.US, "[0:v]setpts=%f*PTS[v];[0:a]atempo=%f[a]", 1.0f / speed, speed);
 
         RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
         rxFFmpegCommandList.append("-i");
