@@ -75,7 +75,7 @@ object FileUtils {
         var result = ""
         // Empty unless both a slash and a dot occur, e.g. "/a/b.txt" gives "b" but "b.txt" gives
         // "".
-        if (-1 != i && -1 != j) {
+        if (-1 != i && j > i) {
             result = pathandname.substring(i + 1, j)
         }
         return result
@@ -120,9 +120,9 @@ object FileUtils {
         try {
             val filealbumart = File(path)
             if (!filealbumart.exists()) filealbumart.mkdirs()
-            val inputstream2 = FileInputStream(filealbumart)
-
-            retr.setDataSource(inputstream2.fd)
+            FileInputStream(filealbumart).use { inputstream2 ->
+                retr.setDataSource(inputstream2.fd)
+            }
 
             retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
             val dur = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -138,6 +138,11 @@ object FileUtils {
         } catch (exception: Exception) {
             mediaInfo = null
             return mediaInfo
+        } finally {
+            try {
+                retr.release()
+            } catch (e: Exception) {
+            }
         }
         return mediaInfo
     }
