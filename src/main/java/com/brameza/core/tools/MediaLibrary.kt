@@ -28,45 +28,49 @@ object MediaLibrary {
             MediaStore.Audio.Media.DATE_MODIFIED + " DESC" // 根据获取到的音乐文件最后修改的时间，进行降序查找
         )
         list = ArrayList()
-        val count = cursor!!.count
-        // The count check guards the do-while, which would otherwise call moveToNext once on an
-        // empty cursor. Because i is compared with count, the loop visits exactly count rows.
-        if (count > 0) {
-            var i = 0
-            do {
-                i++
-                cursor.moveToNext()
-                val mediaInfo = _MediaInfo()
-                val title =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)) // 得到的是实际的歌曲名
-                val modifiedTime =
-                    cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) // 得到歌曲的最后修改时间
-                val displayName =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)) //显示的歌曲名，包括后缀名
-                val duration =
-                    cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) // 获取歌曲时长
+        try {
+            val count = cursor!!.count
+            // The count check guards the do-while, which would otherwise call moveToNext once on an
+            // empty cursor. Because i is compared with count, the loop visits exactly count rows.
+            if (count > 0) {
+                var i = 0
+                do {
+                    i++
+                    cursor.moveToNext()
+                    val mediaInfo = _MediaInfo()
+                    val title =
+                        cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)) // 得到的是实际的歌曲名
+                    val modifiedTime =
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) // 得到歌曲的最后修改时间
+                    val displayName =
+                        cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)) //显示的歌曲名，包括后缀名
+                    val duration =
+                        cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) // 获取歌曲时长
 
-                val size =
-                    cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) //音乐文件大小，单位：byte个字节
-                val path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)) // 包括后缀名的文件路径名
+                    val size =
+                        cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) //音乐文件大小，单位：byte个字节
+                    val path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)) // 包括后缀名的文件路径名
 
-                if (size > 0 && duration > 0) { //只处理大小和时长都大于0的音乐文件
-                    // The title takes the display name, extension included, in the same way as the
-                    // video loaders.
-                    mediaInfo.title = displayName
-                    mediaInfo.displayName = displayName
-                    mediaInfo.duration = duration
-                    mediaInfo.size = size
-                    mediaInfo.url = path
+                    if (size > 0 && duration > 0) { //只处理大小和时长都大于0的音乐文件
+                        // The title takes the display name, extension included, in the same way as the
+                        // video loaders.
+                        mediaInfo.title = displayName
+                        mediaInfo.displayName = displayName
+                        mediaInfo.duration = duration
+                        mediaInfo.size = size
+                        mediaInfo.url = path
 
-                    // DATE_MODIFIED is in seconds and lastModified is in milliseconds, so 1_000
-                    // becomes 1_000_000.
-                    mediaInfo.lastModified = modifiedTime * 1000
+                        // DATE_MODIFIED is in seconds and lastModified is in milliseconds, so 1_000
+                        // becomes 1_000_000.
+                        mediaInfo.lastModified = modifiedTime * 1000
 
-                    list.add(mediaInfo)
-                }
+                        list.add(mediaInfo)
+                    }
 
-            } while (i < count)
+                } while (i < count)
+            }
+        } finally {
+            cursor?.close()
         }
 
         return list
