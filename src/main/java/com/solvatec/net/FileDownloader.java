@@ -56,6 +56,11 @@ public class FileDownloader {
                 if (!savePath.exists()) savePath.mkdirs();
                 File saveFile = new File(savePath, fileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        listener.onError("HTTP " + response.code());
+                        return;
+                    }
                     is = response.body().byteStream();
                     long fileSize = response.body().contentLength();
                     fos = new FileOutputStream(saveFile);
