@@ -111,7 +111,7 @@ public class ResourcesTest {
 
     @Test
     public void progressButtonAttrsAscendInTheOrderItReadsThem() {
-        int[] attrs = f2.AppResources.Styleable.ProgressButton;
+        int[] attrs = R.styleable.ProgressButton;
         assertEquals(8, attrs.length);
         int[] expected = {R.attr.pb0BackgroundColor, R.attr.pb1CornerRadius, R.attr.pb2MaxProgress, R.attr.pb3MinProgress,
                 R.attr.pb4Progress, R.attr.pb5ProgressColor, R.attr.pb6FillColor, R.attr.pb7BorderWidth};

@@ -25,7 +25,6 @@ import com.belvitix.tsc.adapter.GoodsClipListQuickAdapter
 import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.tools.AverageGapItemDecoration
 import com.belvitix.tsc.tools.SpUtil
-import res.AppResources
 
 /**
  * 文案搜索： 商品的结果
@@ -133,7 +132,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
             object : ApiObserver<GoodBean>() {
                 override fun onFailure(code: Int, msg: String?) {
                     AdapterStateViews.showErrorState(context, mAdapter, resources.getString(R.string.onFailureMsg))
-                    view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.finishRefresh(true)
+                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.finishRefresh(true)
                 }
 
                 override fun onSuccess(response: Response<GoodBean>) {
@@ -150,15 +149,15 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                     // state below is not updated.
                     mAdapter?.let {
                         it.notifyDataSetChanged()
-                        view!!.findViewById<RecyclerView>(AppResources.id.viewRecyclerView)!!.post {
+                        view!!.findViewById<RecyclerView>(R.id.viewRecyclerView)!!.post {
                             // Page 1 has just been shown, so the next load-more asks for page 2.
                             pageNum = 2
-                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.finishRefresh()
+                            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.finishRefresh()
 
                             // A `more` value of zero or less means there are no further pages.
                             if (response.data!!.more <= 0) {
                                 isBottom = true
-                                view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setNoMoreData(true)
+                                view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(true)
                             } else {
                                 isBottom = false
                             }
@@ -169,20 +168,20 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        view!!.findViewById<RecyclerView>(AppResources.id.viewRecyclerView)!!.layoutManager =
+        view!!.findViewById<RecyclerView>(R.id.viewRecyclerView)!!.layoutManager =
             StaggeredGridLayoutManager(
                 2,
                 StaggeredGridLayoutManager.VERTICAL
             )
         //间距
-        view!!.findViewById<RecyclerView>(AppResources.id.viewRecyclerView)!!.addItemDecoration(
+        view!!.findViewById<RecyclerView>(R.id.viewRecyclerView)!!.addItemDecoration(
             AverageGapItemDecoration(
                 10f,
                 10f,
                 15f
             )
         )
-        (view!!.findViewById<RecyclerView>(AppResources.id.viewRecyclerView)!!.getItemAnimator()
+        (view!!.findViewById<RecyclerView>(R.id.viewRecyclerView)!!.getItemAnimator()
                 as SimpleItemAnimator).supportsChangeAnimations = false
         // The adapter holds the same mList instance, so later changes to mList followed by a
         // notify call show up in the list.
@@ -192,7 +191,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                 mList,
                 0
             )
-        view!!.findViewById<RecyclerView>(AppResources.id.viewRecyclerView)!!.adapter = mAdapter
+        view!!.findViewById<RecyclerView>(R.id.viewRecyclerView)!!.adapter = mAdapter
 
         // The lambda's `view` is the clicked item view, not the fragment's view.
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
@@ -208,7 +207,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
      * 刷新
      */
     private fun initRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setOnRefreshListener { refresh ->
+        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener { refresh ->
             ApiRequests.getSearchList22(
                 SpUtil.getString("TAG_TOKEN", ""),
                 mKeyword,
@@ -240,7 +239,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
 
                         if (response.data!!.more <= 0) {
                             isBottom = true
-                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setNoMoreData(true)
+                            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(true)
                         } else {
                             isBottom = false
                         }
@@ -253,7 +252,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
     }
 
     private fun initLoadMore(){
-        view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setOnLoadMoreListener { refresh ->
+        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setOnLoadMoreListener { refresh ->
             loadMoreData(refresh)
         }
     }
@@ -281,7 +280,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
 
                         if (response.data!!.more <= 0) {
                             isBottom = true
-                            view!!.findViewById<SmartRefreshLayout>(AppResources.id.refreshLayout)!!.setNoMoreData(true)
+                            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setNoMoreData(true)
                         } else {
                             isBottom = false
                         }

@@ -22,7 +22,6 @@ import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.video.base.App
 import http.HttpHeaders
-import resources.AppResources
 import java.io.File
 
 /**
@@ -96,7 +95,7 @@ class HotstrategyFragment : BaseFragment() {
                                     resource.absolutePath,
                                     createOptions(1)
                                 )
-                                (this@HotstrategyFragment.view?.findViewById<View>(AppResources.Id.viewHotStrategy) as? ImageView)?.setImageBitmap(bitmap)
+                                (this@HotstrategyFragment.view?.findViewById<View>(R.id.viewHotStrategy) as? ImageView)?.setImageBitmap(bitmap)
                             }
                         })
                 }

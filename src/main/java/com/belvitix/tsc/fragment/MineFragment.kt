@@ -61,7 +61,6 @@ import com.belvitix.tsc.view.ConfirmAddImagesDialog
 import com.belvitix.tsc.view.CircleCropTransformation
 import com.belvitix.video.base.App
 import com.sunfusheng.marqueeview.MarqueeView
-import generated.AppResources
 import http.HttpHeaders
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -101,11 +100,11 @@ class MineFragment : MainFragment(){
         // the listener below depends on this block having run once. The !! throws if the fragment
         // has no context.
         if(isFirst){
-            requireView().findViewById<Toolbar>(AppResources.Id.toolbar).background.alpha = 0       // 最小的透明度
-            requireView().findViewById<ImageView>(AppResources.Id.viewAdd).alpha = 1f      // 最大的透明度
-            requireView().findViewById<ImageView>(AppResources.Id.viewSetting).alpha = 1f  // 最大的透明度
-            requireView().findViewById<ImageView>(AppResources.Id.iv_smallAvatar).alpha = 0f // 隐藏的透明度
-            requireView().findViewById<TextView>(AppResources.Id.viewUserName2).alpha = 0f  // 隐藏的透明度
+            requireView().findViewById<Toolbar>(R.id.toolbar).background.alpha = 0       // 最小的透明度
+            requireView().findViewById<ImageView>(R.id.viewAdd).alpha = 1f      // 最大的透明度
+            requireView().findViewById<ImageView>(R.id.viewSetting).alpha = 1f  // 最大的透明度
+            requireView().findViewById<ImageView>(R.id.iv_smallAvatar).alpha = 0f // 隐藏的透明度
+            requireView().findViewById<TextView>(R.id.viewUserName2).alpha = 0f  // 隐藏的透明度
 
             drawableAdd = context?.let { ContextCompat.getDrawable(it, R.drawable.icon_add) }!!
             drawableSet = context?.let { ContextCompat.getDrawable(it, R.drawable.icon_setting3) }!!
@@ -113,7 +112,7 @@ class MineFragment : MainFragment(){
         }
 
         // 监听 Appbar 的偏移量
-        requireView().findViewById<AppBarLayout>(AppResources.Id.appBarLayout)
+        requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
             .addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
                     // Offsets repeat while the AppBar settles, so an unchanged value returns
@@ -126,17 +125,17 @@ class MineFragment : MainFragment(){
                     // 1. AppBar 接近完全展开时（i > -10）
                     if (i > -10) {
                         // ➜ toolbar 背景全透明（alpha=0）
-                        requireView().findViewById<Toolbar>(AppResources.Id.toolbar).background.alpha = 0
+                        requireView().findViewById<Toolbar>(R.id.toolbar).background.alpha = 0
 
                         // ➜ 小头像和小用户名隐藏
-                        val ivSmallAvatar:ImageView = requireView().findViewById(AppResources.Id.iv_smallAvatar)
+                        val ivSmallAvatar:ImageView = requireView().findViewById(R.id.iv_smallAvatar)
                         if (ivSmallAvatar.alpha != 0f) ivSmallAvatar.alpha = 0f
 
-                        val tvUserNameTl:TextView = requireView().findViewById(AppResources.Id.viewUserName2)
+                        val tvUserNameTl:TextView = requireView().findViewById(R.id.viewUserName2)
                         if (tvUserNameTl.alpha != 0f) tvUserNameTl.alpha = 0f
 
                         // ➜ 右上角的添加/设置按钮为白色且完全不透明
-                        val viewAddTl:ImageView = requireView().findViewById(AppResources.Id.viewAdd)
+                        val viewAddTl:ImageView = requireView().findViewById(R.id.viewAdd)
                         // The white tint is reapplied only when alpha is not 1. After the fading
                         // branch, alpha is left at a fraction, so coming back here re-tints the
                         // icon and resets alpha.
@@ -148,15 +147,15 @@ class MineFragment : MainFragment(){
                             viewAddTl.setImageDrawable(addTintedTl)
                             viewAddTl.alpha = 1f
                         }
-                        val viewSetTl:ImageView =  requireView().findViewById(AppResources.Id.viewSetting)
+                        val viewSetTl:ImageView =  requireView().findViewById(R.id.viewSetting)
                         if(viewSetTl.alpha != 1f) {
                             val setTintedTl = DrawableTintUtils.tintDrawable(
                                 drawableSet,
                                 ContextCompat.getColor(requireContext(), R.color.white)
                             )
-                            requireView().findViewById<ImageView>(AppResources.Id.viewSetting)
+                            requireView().findViewById<ImageView>(R.id.viewSetting)
                                 .setImageDrawable(setTintedTl)
-                            requireView().findViewById<ImageView>(AppResources.Id.viewSetting).alpha = 1f
+                            requireView().findViewById<ImageView>(R.id.viewSetting).alpha = 1f
                         }
 
                     }
@@ -165,14 +164,14 @@ class MineFragment : MainFragment(){
                         // ff 从 0.0（i = -10）变化到 1.0（i = viewOffset）
                         val ff = (i + 10f) / (viewOffset + 10)
                         // ➜ 实时修改 toolbar 背景透明度：从 0x00 → 0xFF
-                        requireView().findViewById<Toolbar>(AppResources.Id.toolbar).background.alpha =
+                        requireView().findViewById<Toolbar>(R.id.toolbar).background.alpha =
                             (0xFF * ff).toInt()
 
                         // ➜ 小头像和小用户名保持隐藏
-                        val ivSmallAvatar2:ImageView = requireView().findViewById(AppResources.Id.iv_smallAvatar)
+                        val ivSmallAvatar2:ImageView = requireView().findViewById(R.id.iv_smallAvatar)
                         if (ivSmallAvatar2.alpha != 0f) ivSmallAvatar2.alpha = 0f
 
-                        val tvUserNameTl2:TextView = requireView().findViewById(AppResources.Id.viewUserName2)
+                        val tvUserNameTl2:TextView = requireView().findViewById(R.id.viewUserName2)
                         if (tvUserNameTl2.alpha != 0f) tvUserNameTl2.alpha = 0f
 
 
@@ -181,17 +180,17 @@ class MineFragment : MainFragment(){
                             drawableAdd,
                             ContextCompat.getColor(requireContext(), R.color.black)
                         )
-                        requireView().findViewById<ImageView>(AppResources.Id.viewAdd)
+                        requireView().findViewById<ImageView>(R.id.viewAdd)
                             .setImageDrawable(addTintedTl2)
-                        requireView().findViewById<ImageView>(AppResources.Id.viewAdd).alpha = ff
+                        requireView().findViewById<ImageView>(R.id.viewAdd).alpha = ff
 
                         val setTintedTl2 = DrawableTintUtils.tintDrawable(
                             drawableSet,
                             ContextCompat.getColor(requireContext(), R.color.black)
                         )
-                        requireView().findViewById<ImageView>(AppResources.Id.viewSetting)
+                        requireView().findViewById<ImageView>(R.id.viewSetting)
                             .setImageDrawable(setTintedTl2)
-                        requireView().findViewById<ImageView>(AppResources.Id.viewSetting).alpha = ff
+                        requireView().findViewById<ImageView>(R.id.viewSetting).alpha = ff
 
                     }
                     // 3. 偏移量小于 viewOffset 时，按滑动距离显示小头像和小用户名
@@ -202,30 +201,30 @@ class MineFragment : MainFragment(){
                         // were swapped, the avatar-only branch would also catch offsets past
                         // titleOffset.
                         if (i < titleOffset) {
-                            val tvUserNameTl:TextView = requireView().findViewById(AppResources.Id.viewUserName2)
+                            val tvUserNameTl:TextView = requireView().findViewById(R.id.viewUserName2)
                             if (tvUserNameTl.alpha != 1f) tvUserNameTl.alpha = 1f
-                            val ivSmallAvatar2:ImageView = requireView().findViewById(AppResources.Id.iv_smallAvatar)
+                            val ivSmallAvatar2:ImageView = requireView().findViewById(R.id.iv_smallAvatar)
                             if (ivSmallAvatar2.alpha != 1f) ivSmallAvatar2.alpha = 1f
                         } else if (i < avatarOffset) {
                             // ➜ 只显示小头像
-                            val ivSmallAvatar3:ImageView = requireView().findViewById(AppResources.Id.iv_smallAvatar)
+                            val ivSmallAvatar3:ImageView = requireView().findViewById(R.id.iv_smallAvatar)
                             if (ivSmallAvatar3.alpha != 1f) ivSmallAvatar3.alpha = 1f
 
-                            val tvUserNameTl:TextView = requireView().findViewById(AppResources.Id.viewUserName2)
+                            val tvUserNameTl:TextView = requireView().findViewById(R.id.viewUserName2)
                             if(tvUserNameTl.alpha != 0f) tvUserNameTl.alpha = 0f
                         } else {
-                            val ivSmallAvatar2:ImageView = requireView().findViewById(AppResources.Id.iv_smallAvatar)
+                            val ivSmallAvatar2:ImageView = requireView().findViewById(R.id.iv_smallAvatar)
                             if (ivSmallAvatar2.alpha != 0f) ivSmallAvatar2.alpha = 0f
 
-                            val tvUserNameTl:TextView = requireView().findViewById(AppResources.Id.viewUserName2)
+                            val tvUserNameTl:TextView = requireView().findViewById(R.id.viewUserName2)
                             if(tvUserNameTl.alpha != 0f) tvUserNameTl.alpha = 0f
                         }
 
                         // ➜ toolbar 背景完全不透明（alpha=255）
-                        requireView().findViewById<Toolbar>(AppResources.Id.toolbar).background.alpha = 255
+                        requireView().findViewById<Toolbar>(R.id.toolbar).background.alpha = 255
 
                         // ➜ 右上角添加/设置按钮为黑色且完全不透明
-                        val viewAddTl2:ImageView = requireView().findViewById(AppResources.Id.viewAdd)
+                        val viewAddTl2:ImageView = requireView().findViewById(R.id.viewAdd)
                         // On entry from the fade band, alpha may already be 1 (ff reached 1 at
                         // viewOffset) with the black tint set, so the tint is skipped.
                         if(viewAddTl2.alpha != 1f) {
@@ -236,15 +235,15 @@ class MineFragment : MainFragment(){
                             viewAddTl2.setImageDrawable(addTintedTl2)
                             viewAddTl2.alpha = 1f
                         }
-                        val viewSetTl2:ImageView = requireView().findViewById(AppResources.Id.viewSetting)
+                        val viewSetTl2:ImageView = requireView().findViewById(R.id.viewSetting)
                         if(viewSetTl2.alpha != 1f) {
                             val setTintedTl2 = DrawableTintUtils.tintDrawable(
                                 drawableSet,
                                 ContextCompat.getColor(requireContext(), R.color.black)
                             )
-                            requireView().findViewById<ImageView>(AppResources.Id.viewSetting)
+                            requireView().findViewById<ImageView>(R.id.viewSetting)
                                 .setImageDrawable(setTintedTl2)
-                            requireView().findViewById<ImageView>(AppResources.Id.viewSetting).alpha = 1f
+                            requireView().findViewById<ImageView>(R.id.viewSetting).alpha = 1f
                         }
                     }
                 }
@@ -412,7 +411,7 @@ class MineFragment : MainFragment(){
         mLoginSatus = SpUtil.get("LoginSatus", "UserNotLogin")
 
         // 获取ImageView并初始化Glide
-        val mImageViewTarget = requireView().findViewById<ImageView>(AppResources.Id.iv_authImg)
+        val mImageViewTarget = requireView().findViewById<ImageView>(R.id.iv_authImg)
         mImageViewTarget.isDrawingCacheEnabled = true
         val mRq = RequestOptions.bitmapTransform(CircleCropTransformation(8f, Color.WHITE)).diskCacheStrategy(DiskCacheStrategy.DATA)
 
@@ -425,8 +424,8 @@ class MineFragment : MainFragment(){
                     .placeholder(R.mipmap.my_person)
                     .into(mImageViewTarget)
 
-                requireView().findViewById<TextView>(AppResources.Id.viewUserName).text = "暂未登录"
-                requireView().findViewById<TextView>(AppResources.Id.viewUserName2).text = "暂未登录"
+                requireView().findViewById<TextView>(R.id.viewUserName).text = "暂未登录"
+                requireView().findViewById<TextView>(R.id.viewUserName2).text = "暂未登录"
                 // The three VIP lists are rebuilt on each refresh. vipTypeLevels is what the
                 // marquee shows at the end of this method.
                 vipTypes.clear()
@@ -434,33 +433,33 @@ class MineFragment : MainFragment(){
                 vipTypeLevels.clear()
                 vipLevels.add("暂未登录")
                 vipTypeLevels.add("暂未登录")
-                requireView().findViewById<TextView>(AppResources.Id.viewBuyVip).text =
+                requireView().findViewById<TextView>(R.id.viewBuyVip).text =
                     "登录"
             }
             "UserIsLogin" -> {
                 loadAvatar()
                 loadHeader()
-                requireView().findViewById<TextView>(AppResources.Id.viewUserName).text =
+                requireView().findViewById<TextView>(R.id.viewUserName).text =
                     SpUtil.get("USER_NICKNAME", "暂未登录")
-                requireView().findViewById<TextView>(AppResources.Id.viewUserName2).text =
-                    requireView().findViewById<TextView>(AppResources.Id.viewUserName).text
+                requireView().findViewById<TextView>(R.id.viewUserName2).text =
+                    requireView().findViewById<TextView>(R.id.viewUserName).text
 
                 vipTypes.clear()
                 vipLevels.clear()
                 vipTypeLevels.clear()
                 vipLevels.add("普通用户")
                 vipTypeLevels.add("普通用户")
-                requireView().findViewById<TextView>(AppResources.Id.viewBuyVip).text =
+                requireView().findViewById<TextView>(R.id.viewBuyVip).text =
                     "开通会员"
             }
             "UserIsCpyrtVip","UserIsToolsVip","UserIsToolsForeverVip","UserIsSupremeVip","UserIsSupremeForeverVip" -> {
                 DateFormat()
                 loadAvatar()
                 loadHeader()
-                requireView().findViewById<TextView>(AppResources.Id.viewUserName).text =
+                requireView().findViewById<TextView>(R.id.viewUserName).text =
                     SpUtil.get("USER_NICKNAME", "暂未登录")
-                requireView().findViewById<TextView>(AppResources.Id.viewUserName2).text =
-                    requireView().findViewById<TextView>(AppResources.Id.viewUserName).text
+                requireView().findViewById<TextView>(R.id.viewUserName2).text =
+                    requireView().findViewById<TextView>(R.id.viewUserName).text
 
                 val vipInfoList = SpUtil.getList("USER_VIP_INFO", VipInfoItem::class.java)
                 vipTypes.clear()
@@ -498,7 +497,7 @@ class MineFragment : MainFragment(){
                     else -> "去升级"
                 }
 
-                requireView().findViewById<TextView>(AppResources.Id.viewBuyVip).text = buttonText
+                requireView().findViewById<TextView>(R.id.viewBuyVip).text = buttonText
 
 
                 var vipExpire = ""
@@ -530,13 +529,13 @@ class MineFragment : MainFragment(){
 
                 // 显示会员到期时间
                 if (vipExpire != "") {
-                    requireView().findViewById<TextView>(AppResources.Id.viewExpire).text =
+                    requireView().findViewById<TextView>(R.id.viewExpire).text =
                         "会员有效期至：$vipExpire"
 
-                    requireView().findViewById<TextView>(AppResources.Id.viewExpire).visibility =
+                    requireView().findViewById<TextView>(R.id.viewExpire).visibility =
                         View.VISIBLE
                 } else {
-                    requireView().findViewById<TextView>(AppResources.Id.viewExpire).visibility =
+                    requireView().findViewById<TextView>(R.id.viewExpire).visibility =
                         View.GONE
                 }
             }
@@ -544,7 +543,7 @@ class MineFragment : MainFragment(){
 
         }
 
-        requireView().findViewById<MarqueeView>(AppResources.Id.vipMarquee).startWithList(vipTypeLevels)
+        requireView().findViewById<MarqueeView>(R.id.vipMarquee).startWithList(vipTypeLevels)
 
         // 设置统计数据
         val orderNum: Int = SpUtil.get("USER_NUM_ORDER", 0)
@@ -556,7 +555,7 @@ class MineFragment : MainFragment(){
         } else {
             orderNum.toString()
         }
-        requireView().findViewById<TextView>(AppResources.Id.orderNum).text = orderNumStr
+        requireView().findViewById<TextView>(R.id.orderNum).text = orderNumStr
 
         val topicOrderNum = SpUtil.get("USER_NUM_TOPIC_ORDER", 0).toInt()
         val topicOrderNumStr = if (topicOrderNum >= 10000) {
@@ -564,7 +563,7 @@ class MineFragment : MainFragment(){
         } else {
             topicOrderNum.toString()
         }
-        requireView().findViewById<TextView>(AppResources.Id.topicConcernNum).text = topicOrderNumStr
+        requireView().findViewById<TextView>(R.id.topicConcernNum).text = topicOrderNumStr
 
         val beatNum: Int = SpUtil.get("USER_NUM_BEAT", 0)
         val beatNumStr = if (beatNum >= 10000) {
@@ -572,7 +571,7 @@ class MineFragment : MainFragment(){
         } else {
             beatNum.toString()
         }
-        requireView().findViewById<TextView>(AppResources.Id.beatNum).text = beatNumStr
+        requireView().findViewById<TextView>(R.id.beatNum).text = beatNumStr
 
         val extractNum: Int = SpUtil.get("USER_NUM_EXTRACT", 0)
         val extractNumStr = if (extractNum >= 10000) {
@@ -580,10 +579,10 @@ class MineFragment : MainFragment(){
         } else {
             extractNum.toString()
         }
-        requireView().findViewById<TextView>(AppResources.Id.extractNum).text = extractNumStr
+        requireView().findViewById<TextView>(R.id.extractNum).text = extractNumStr
 
         // 更新个人资料文本
-        val tvGeneralIntro = requireView().findViewById<TextView>(AppResources.Id.tv_general_intro)
+        val tvGeneralIntro = requireView().findViewById<TextView>(R.id.tv_general_intro)
         tvGeneralIntro.text = SpUtil.get("USER_INTRO", "填写个性签名更易获得淘友关注，")
         // An empty stored intro falls back to the prompt text. Any real intro hides tv_self_intro
         // instead.
@@ -591,7 +590,7 @@ class MineFragment : MainFragment(){
             tvGeneralIntro.text = "填写个性签名更易获得淘友关注，"
             tvGeneralIntro.visibility = View.VISIBLE
         } else if (!tvGeneralIntro.text.equals("填写个性签名更易获得淘友关注，")) {
-            requireView().findViewById<TextView>(AppResources.Id.tv_self_intro).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tv_self_intro).visibility = View.GONE
         } else {
             tvGeneralIntro.visibility = View.VISIBLE
         }
@@ -601,14 +600,14 @@ class MineFragment : MainFragment(){
         // 是否显示性别年龄等标签栏
         var isShowOther: Boolean
 
-        val tvGender = requireView().findViewById<TextView>(AppResources.Id.tv_profile_gender)
+        val tvGender = requireView().findViewById<TextView>(R.id.tv_profile_gender)
         tvGender.text = SpUtil.get("USER_SEX", "")
         if (!tvGender.text.equals("")) {
-            requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_other).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_gender).visibility = View.VISIBLE
-            val ivMale = requireView().findViewById<ImageView>(AppResources.Id.iv_sex_male)
-            val ivFemale = requireView().findViewById<ImageView>(AppResources.Id.iv_sex_female)
-            val ivSecret = requireView().findViewById<ImageView>(AppResources.Id.iv_sex_secret)
+            requireView().findViewById<LinearLayout>(R.id.ll_profile_other).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.ll_profile_gender).visibility = View.VISIBLE
+            val ivMale = requireView().findViewById<ImageView>(R.id.iv_sex_male)
+            val ivFemale = requireView().findViewById<ImageView>(R.id.iv_sex_female)
+            val ivSecret = requireView().findViewById<ImageView>(R.id.iv_sex_secret)
             // "男" shows the male icon and "女" the female icon. Any other non-empty value shows the
             // secret icon.
             if (tvGender.text.equals("男")) {
@@ -620,7 +619,7 @@ class MineFragment : MainFragment(){
                 ivMale.visibility = View.GONE
                 ivFemale.visibility = View.GONE
                 ivSecret.visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_gender).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_profile_gender).visibility = View.VISIBLE
             } else {
                 ivMale.visibility = View.GONE
                 ivFemale.visibility = View.VISIBLE
@@ -630,11 +629,11 @@ class MineFragment : MainFragment(){
             isShowOther = true
         } else {
             profileNotice += "性别"
-            requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_gender).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.ll_profile_gender).visibility = View.GONE
             isShowOther = false
         }
 
-        val tvOld = requireView().findViewById<TextView>(AppResources.Id.tv_profile_old)
+        val tvOld = requireView().findViewById<TextView>(R.id.tv_profile_old)
         val birthday = SpUtil.get("USER_BIRTHDAY", "")
         if (birthday != null && birthday != "null" && !birthday.equals("")) {
             // 根据生日计算年龄
@@ -655,7 +654,7 @@ class MineFragment : MainFragment(){
             if (nowMonth < birthMonth || nowMonth == birthMonth && nowDay < birthDay) age -= 1
             tvOld.text = "${age}岁"
             tvOld.visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_other).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.ll_profile_other).visibility = View.VISIBLE
             // Only gender or age makes the tag row visible. City and school never affect
             // isShowOther.
             isShowOther = true
@@ -664,7 +663,7 @@ class MineFragment : MainFragment(){
             tvOld.visibility = View.GONE
         }
 
-        val tvCity = requireView().findViewById<TextView>(AppResources.Id.tv_profile_city)
+        val tvCity = requireView().findViewById<TextView>(R.id.tv_profile_city)
         tvCity.text = SpUtil.get("USER_AREA", "")
         if (!tvCity.text.equals("")) {
             tvCity.visibility = View.VISIBLE
@@ -673,7 +672,7 @@ class MineFragment : MainFragment(){
             tvCity.visibility = View.GONE
         }
 
-        val tvSchool = requireView().findViewById<TextView>(AppResources.Id.tv_profile_school)
+        val tvSchool = requireView().findViewById<TextView>(R.id.tv_profile_school)
         tvSchool.text = SpUtil.get("USER_SCHOOL", "")
         if (!tvSchool.text.equals("")) {
             tvSchool.visibility = View.VISIBLE
@@ -686,7 +685,7 @@ class MineFragment : MainFragment(){
         // "+、…". This removes that leading "、". Example: only school missing gives "+、学校", which
         // becomes "+学校" and is shown as "+学校等标签".
         val noticeText = profileNotice.replace("+、", "+")
-        val tvNotice = requireView().findViewById<TextView>(AppResources.Id.tv_profile_notice)
+        val tvNotice = requireView().findViewById<TextView>(R.id.tv_profile_notice)
         if (noticeText == "+") {
             tvNotice.visibility = View.GONE
         } else {
@@ -697,7 +696,7 @@ class MineFragment : MainFragment(){
         // The row is hidden only when neither gender nor birthday is set. It is never shown again
         // here for city or school alone.
         if (!isShowOther) {
-            requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_other).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.ll_profile_other).visibility = View.GONE
         }
     }
 
@@ -814,58 +813,58 @@ class MineFragment : MainFragment(){
     @SuppressLint("RestrictedApi")
     private fun setupClickListeners() {
         // 设置按钮
-        requireView().findViewById<ImageView>(AppResources.Id.viewSetting).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.viewSetting).setOnClickListener {
             onSettingClick(it)
         }
         // 点击更换头像
-        requireView().findViewById<ImageView>(AppResources.Id.iv_authImg).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_authImg).setOnClickListener {
             onAvatarClick(it)
         }
 
         // 点击更换背景
-        requireView().findViewById<ImageView>(AppResources.Id.viewMineHeader).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.viewMineHeader).setOnClickListener {
             onHeaderClick(it)
         }
 
-        requireView().findViewById<LinearLayout>(AppResources.Id.ll_username).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_username).setOnClickListener {
             onUsernameClick(it)
         }
         // 点击个人介绍
-        requireView().findViewById<TextView>(AppResources.Id.tv_general_intro).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_general_intro).setOnClickListener {
             onIntroClick(it)
         }
 
         // 点击自我介绍
-        requireView().findViewById<TextView>(AppResources.Id.tv_self_intro).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_self_intro).setOnClickListener {
             onSelfIntroClick(it)
         }
 
         // 点击性别年龄等标签
-        requireView().findViewById<LinearLayout>(AppResources.Id.ll_profile_other).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.ll_profile_other).setOnClickListener {
             onProfileOtherClick(it)
         }
 
         // 点击性别年龄等标签提示
-        requireView().findViewById<TextView>(AppResources.Id.tv_profile_notice).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_profile_notice).setOnClickListener {
             onNoticeClick(it)
         }
 
         // VIP跑马灯
-        requireView().findViewById<MarqueeView>(AppResources.Id.vipMarquee).setOnItemClickListener { position, textView ->
+        requireView().findViewById<MarqueeView>(R.id.vipMarquee).setOnItemClickListener { position, textView ->
             onVipItemClick(position, textView)
         }
         // 购买VIP
-        requireView().findViewById<TextView>(AppResources.Id.viewBuyVip).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.viewBuyVip).setOnClickListener {
             onBuyVipClick(it)
         }
 
         // 新增
-        requireView().findViewById<ImageView>(AppResources.Id.viewAdd).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.viewAdd).setOnClickListener {
             onAddClick(it)
         }
 
         // 设置TabLayout的选择监听器
-        requireView().findViewById<TabLayout>(AppResources.Id.mineTabLayout).addOnTabSelectedListener(object :
+        requireView().findViewById<TabLayout>(R.id.mineTabLayout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 styleTabSelected(tab)
@@ -923,7 +922,7 @@ class MineFragment : MainFragment(){
             ).apply {
                 // The marquee's current position is passed on, so the purchase page receives the
                 // item on screen at the time of the tap.
-                putExtra("vip_position", requireView().findViewById<MarqueeView>(AppResources.Id.vipMarquee).position)
+                putExtra("vip_position", requireView().findViewById<MarqueeView>(R.id.vipMarquee).position)
             }, 881
         )
     }
@@ -1064,7 +1063,7 @@ class MineFragment : MainFragment(){
      */
     private fun setupViewPager() {
 
-        requireView().findViewById<ViewPager2>(AppResources.Id.mineVp2).adapter = object :
+        requireView().findViewById<ViewPager2>(R.id.mineVp2).adapter = object :
             MineVP2FragmentAdapter(childFragmentManager, lifecycle, mFragments) {
             override fun getPageTitle(position: Int): String {
                 // Tabs are named, counted and built from mTabNames. There are six pages, in array
@@ -1112,8 +1111,8 @@ class MineFragment : MainFragment(){
         // Tab titles come from mTabNames by position, so they match the page that createFragment
         // built for that position.
         mMediator = TabLayoutMediator(
-            requireView().findViewById(AppResources.Id.mineTabLayout),
-            requireView().findViewById(AppResources.Id.mineVp2),
+            requireView().findViewById(R.id.mineTabLayout),
+            requireView().findViewById(R.id.mineVp2),
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 //对TabItem进行赋值
                 tab.text = mTabNames[position]
@@ -1144,12 +1143,12 @@ class MineFragment : MainFragment(){
      */
     private fun restoreToolbarAlpha() {
         // 恢复 toolbar 背景透明度
-        requireView().findViewById<Toolbar>(AppResources.Id.toolbar).background.alpha = toolbarAlpha
+        requireView().findViewById<Toolbar>(R.id.toolbar).background.alpha = toolbarAlpha
         // 恢复右上角添加/设置按钮透明度
-        requireView().findViewById<ImageView>(AppResources.Id.viewAdd).alpha = ivBtnAlpha
-        requireView().findViewById<ImageView>(AppResources.Id.viewSetting).alpha = ivBtnAlpha
+        requireView().findViewById<ImageView>(R.id.viewAdd).alpha = ivBtnAlpha
+        requireView().findViewById<ImageView>(R.id.viewSetting).alpha = ivBtnAlpha
         // 恢复用户名透明度
-        requireView().findViewById<TextView>(AppResources.Id.viewUserName2).alpha = usernameAlpha
+        requireView().findViewById<TextView>(R.id.viewUserName2).alpha = usernameAlpha
     }
 
     /**
@@ -1158,11 +1157,11 @@ class MineFragment : MainFragment(){
 
     private fun saveToolbarAlpha() {
         // 保存 toolbar 背景透明度
-        toolbarAlpha = requireView().findViewById<Toolbar>(AppResources.Id.toolbar).background.alpha
+        toolbarAlpha = requireView().findViewById<Toolbar>(R.id.toolbar).background.alpha
         // 保存右上角添加/设置按钮透明度
-        ivBtnAlpha = requireView().findViewById<ImageView>(AppResources.Id.viewAdd).alpha
+        ivBtnAlpha = requireView().findViewById<ImageView>(R.id.viewAdd).alpha
         // 保存用户名透明度
-        usernameAlpha = requireView().findViewById<TextView>(AppResources.Id.viewUserName2).alpha
+        usernameAlpha = requireView().findViewById<TextView>(R.id.viewUserName2).alpha
     }
 
     /**
@@ -1200,7 +1199,7 @@ class MineFragment : MainFragment(){
                     // !! assumes Glide supplied a drawable.
                     bmpAvatar = resource!!.toBitmap(150, 150)
 
-                    requireView().findViewById<ImageView>(AppResources.Id.iv_smallAvatar).setImageBitmap(bmpAvatar)
+                    requireView().findViewById<ImageView>(R.id.iv_smallAvatar).setImageBitmap(bmpAvatar)
 
                     // Returning false lets Glide also place the image into iv_authImg.
                     return false
@@ -1208,7 +1207,7 @@ class MineFragment : MainFragment(){
             })
             .apply(mRq)
             .placeholder(R.mipmap.my_person)
-            .into(requireView().findViewById<ImageView>(AppResources.Id.iv_authImg))
+            .into(requireView().findViewById<ImageView>(R.id.iv_authImg))
     }
 
     /**
@@ -1222,7 +1221,7 @@ class MineFragment : MainFragment(){
             Glide.with(this)
                 .load(glideUrl)
                 .placeholder(R.mipmap.app_icon_header)
-                .into(requireView().findViewById<ImageView>(AppResources.Id.viewMineHeader))
+                .into(requireView().findViewById<ImageView>(R.id.viewMineHeader))
         }
     }
 
@@ -1287,7 +1286,7 @@ class MineFragment : MainFragment(){
         observeLoginEvents()
 
         setupToolbarScroll(
-            requireView().findViewById<View>(AppResources.Id.toolbar),
+            requireView().findViewById<View>(R.id.toolbar),
             DensityUtils.dpToPx(requireContext(), -125f).toInt(),           // 小头像显示阈值
             DensityUtils.dpToPx(requireContext(), -162f).toInt(),          // 小用户名显示阈值
             DensityUtils.dpToPx(requireContext(), -50f).toInt(),          // toolbar 渐变终点
@@ -1301,7 +1300,7 @@ class MineFragment : MainFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view,savedInstanceState)
         //禁用ViewPager2的滑动切换
-        requireView().findViewById<ViewPager2>(AppResources.Id.mineVp2).isUserInputEnabled = false
+        requireView().findViewById<ViewPager2>(R.id.mineVp2).isUserInputEnabled = false
     }
     
     override fun onResume() {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.belvitix.tsc.R;
 
-import f2.AppResources;
 
 public class ProgressButton extends AppCompatButton {
     private GradientDrawable progressDrawable;
@@ -44,21 +43,19 @@ public class ProgressButton extends AppCompatButton {
         int fillColor = getResources().getColor(R.color.blue);
         int progressColor = getResources().getColor(R.color.blue);
 
-        // The index arguments are positions in the AppResources.Styleable.ProgressButton array, so
-        // they must follow its order.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.ProgressButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
         try {
-            borderWidth = a.getDimension(7, borderWidth);
-            cornerRadius = a.getDimension(1, cornerRadius);
-            backgroundColor = a.getColor(0, backgroundColor);
+            borderWidth = a.getDimension(R.styleable.ProgressButton_pb7BorderWidth, borderWidth);
+            cornerRadius = a.getDimension(R.styleable.ProgressButton_pb1CornerRadius, cornerRadius);
+            backgroundColor = a.getColor(R.styleable.ProgressButton_pb0BackgroundColor, backgroundColor);
             backgroundDrawable.setColor(backgroundColor);
-            progressColor = a.getColor(5, progressColor);
+            progressColor = a.getColor(R.styleable.ProgressButton_pb5ProgressColor, progressColor);
             progressDrawable.setColor(progressColor);
-            fillColor = a.getColor(6, fillColor);
+            fillColor = a.getColor(R.styleable.ProgressButton_pb6FillColor, fillColor);
             fillDrawable.setColor(fillColor);
-            progress = a.getInteger(4, progress);
-            minProgress = a.getInteger(3, minProgress);
-            maxProgress = a.getInteger(2, maxProgress);
+            progress = a.getInteger(R.styleable.ProgressButton_pb4Progress, progress);
+            minProgress = a.getInteger(R.styleable.ProgressButton_pb3MinProgress, minProgress);
+            maxProgress = a.getInteger(R.styleable.ProgressButton_pb2MaxProgress, maxProgress);
         } finally {
             a.recycle();
         }

@@ -7,7 +7,6 @@ import com.belvitix.tsc.tools.AppContextHolder
 import com.belvitix.tsc.view.ProgressButton
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.DownloadListener
-import res.AppResources
 
 /**
  * Listens for one image of a batch download. index and imgSavePath together form the file name
@@ -38,7 +37,7 @@ class ImageSaveCallback(
     }
 
     private fun showSaveFailed(activity: CopywritingDetailsActivity) {
-        activity.findViewById<ProgressButton>(AppResources.Id.viewSave_).run {
+        activity.findViewById<ProgressButton>(R.id.viewSave_).run {
             setText("下载失败~")
         }
         ToastUtils.showShortCenterToast(activity, "下载失败！")
@@ -59,7 +58,7 @@ class ImageSaveCallback(
 
         private fun refreshProgress(activity: CopywritingDetailsActivity) {
             activity.run {
-                findViewById<ProgressButton>(AppResources.Id.viewSave_).run {
+                findViewById<ProgressButton>(R.id.viewSave_).run {
                     setText("图片下载中...$downloadedCount/$totalCount")
 
                     post {

@@ -6,14 +6,14 @@ import com.google.android.material.snackbar.Snackbar
 import com.solvatec.net.Bean.CopywritingCategoryBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import res.AppResources
+import com.belvitix.tsc.R
 
 class OpenAddCopywritingObserver(private val activity: CopywritingTopicActivity) :
     ApiObserver<List<CopywritingCategoryBean>?>() {
     override fun onFailure(code: Int, msg: String?) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(
-            activity.findViewById<FloatingActionButton>(AppResources.Id.fab_addCpyrtInTopic),
+            activity.findViewById<FloatingActionButton>(R.id.fab_addCpyrtInTopic),
             "网络不给力，请确认后再试！",
             0
         )
@@ -42,7 +42,7 @@ class OpenAddCopywritingObserver(private val activity: CopywritingTopicActivity)
             activity.startActivityForResult(intent, 532)
         } else {
             Snackbar.make(
-                activity.findViewById<FloatingActionButton>(AppResources.Id.fab_addCpyrtInTopic),
+                activity.findViewById<FloatingActionButton>(R.id.fab_addCpyrtInTopic),
                 "状态异常，请稍后再试！",
                 0
             )

@@ -7,7 +7,6 @@ import com.solvatec.net.Bean.CopywritingOperBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 import com.belvitix.tsc.R
-import res.AppResources
 
 /**
  * Undoes a thumb or save mark. On success it clears the activity's flag and shows the count the
@@ -23,26 +22,26 @@ class RemoveCopywritingOperObserver(
     override fun onFailure(code: Int, msg: String?) {
         when (type) {
             1 -> {
-                activity.findViewById<ImageView>(AppResources.Id.thumbIcon)
+                activity.findViewById<ImageView>(R.id.thumbIcon)
                     .setImageResource(R.drawable.icon_like_solid)
                 activity.resources?.let { r ->
-                    activity.findViewById<ImageView>(AppResources.Id.thumbIcon)
+                    activity.findViewById<ImageView>(R.id.thumbIcon)
                         .imageTintList = ColorStateList.valueOf(r.getColor(R.color.colorAccent))
                 }
                 (activity.resources ?: return).run {
-                    activity.findViewById<TextView>(AppResources.Id.thumbNum)
+                    activity.findViewById<TextView>(R.id.thumbNum)
                         .setTextColor(getColor(R.color.colorAccent))
                 }
             }
             2 -> {
-                activity.findViewById<ImageView>(AppResources.Id.saveIcon)
+                activity.findViewById<ImageView>(R.id.saveIcon)
                     .setImageResource(R.drawable.icon_save_solid)
                 activity.resources?.let { r ->
-                    activity.findViewById<ImageView>(AppResources.Id.saveIcon)
+                    activity.findViewById<ImageView>(R.id.saveIcon)
                         .imageTintList = ColorStateList.valueOf(r.getColor(R.color.colorYellow))
                 }
                 (activity.resources ?: return).run {
-                    activity.findViewById<TextView>(AppResources.Id.saveNum)
+                    activity.findViewById<TextView>(R.id.saveNum)
                         .setTextColor(getColor(R.color.colorYellow))
                 }
             }
@@ -63,15 +62,15 @@ class RemoveCopywritingOperObserver(
                 if (num < 10000) {
                     // A zero count shows the label text instead of "0".
                     if (num == 0) {
-                        activity.findViewById<TextView>(AppResources.Id.thumbNum)
+                        activity.findViewById<TextView>(R.id.thumbNum)
                             .text = activity.resources?.getString(R.string.note_thumb)
                         return
                     }
-                    activity.findViewById<TextView>(AppResources.Id.thumbNum).text =
+                    activity.findViewById<TextView>(R.id.thumbNum).text =
                         num.toString()
                     return
                 }
-                activity.findViewById<TextView>(AppResources.Id.thumbNum).text =
+                activity.findViewById<TextView>(R.id.thumbNum).text =
                     String.format("%.1fw", num.toDouble() / 10000)
                 return
             }
@@ -82,16 +81,16 @@ class RemoveCopywritingOperObserver(
                 val num = response.data!!.oper_num
                 if (num < 10000) {
                     if (num == 0) {
-                        activity.findViewById<TextView>(AppResources.Id.saveNum)
+                        activity.findViewById<TextView>(R.id.saveNum)
                             .text = activity.resources?.getString(R.string.note_save)
                         return
                     }
-                    activity.findViewById<TextView>(AppResources.Id.saveNum).text =
+                    activity.findViewById<TextView>(R.id.saveNum).text =
                         num.toString()
                     return
                 }
 
-                activity.findViewById<TextView>(AppResources.Id.saveNum).text =
+                activity.findViewById<TextView>(R.id.saveNum).text =
                     String.format("%.1fw", num.toDouble() / 10000)
                 return
             }

@@ -28,7 +28,6 @@ import com.belvitix.tsc.tools.PictureSaver
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.tools.StatusBarUtil
 import com.belvitix.video.base.BaseActivity
-import resources.AppResources.Id
 import http.HttpHeaders
 import java.io.File
 
@@ -78,14 +77,14 @@ class OrderDetailsActivity : BaseActivity() {
                 // The copy and save click handlers read orderDetail, so they depend on this
                 // assignment.
                 orderDetail = response.data
-                findViewById<TextView>(Id.viewName).text = orderDetail!!.name
-                findViewById<TextView>(Id.viewsubname).text = orderDetail!!.subname
-                findViewById<TextView>(Id.viewTips).text =  orderDetail!!.tips
+                findViewById<TextView>(R.id.viewName).text = orderDetail!!.name
+                findViewById<TextView>(R.id.viewsubname).text = orderDetail!!.subname
+                findViewById<TextView>(R.id.viewTips).text =  orderDetail!!.tips
 
-                findViewById<TextView>(Id.viewBdName).text = orderDetail!!.card_res.disk_name
+                findViewById<TextView>(R.id.viewBdName).text = orderDetail!!.card_res.disk_name
                 // The same disk key is shown in two places, and both copy buttons copy it.
-                findViewById<TextView>(Id.viewCode).text = orderDetail!!.card_res.disk_key
-                findViewById<TextView>(Id.viewCode2).text = orderDetail!!.card_res.disk_key
+                findViewById<TextView>(R.id.viewCode).text = orderDetail!!.card_res.disk_key
+                findViewById<TextView>(R.id.viewCode2).text = orderDetail!!.card_res.disk_key
 
                 response.data!!.image?.let {
                     // Each image request sends a User-Agent header of "android".
@@ -96,7 +95,7 @@ class OrderDetailsActivity : BaseActivity() {
                         .apply(
                                     RequestOptions().transforms(
                                         CenterCrop(), RoundedCorners(10)))
-                        .into(findViewById<ImageView>(Id.viewIm))
+                        .into(findViewById<ImageView>(R.id.viewIm))
                 }
 
                 orderDetail!!.card_res.bdcode?.let {
@@ -107,7 +106,7 @@ class OrderDetailsActivity : BaseActivity() {
                         .apply(
                             RequestOptions().transforms(
                                 CenterCrop(), RoundedCorners(10)))
-                        .into(findViewById<ImageView>(Id.viewImCode))
+                        .into(findViewById<ImageView>(R.id.viewImCode))
                 }
 
                 response.data!!.card_res.download_tutorial?.let {
@@ -121,7 +120,7 @@ class OrderDetailsActivity : BaseActivity() {
                             // size.
                             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                                 val bitmap = BitmapFactory.decodeFile(resource.absolutePath, createBitmapOptions(1))
-                                findViewById<ImageView>(Id.viewJiaoC).setImageBitmap(bitmap)
+                                findViewById<ImageView>(R.id.viewJiaoC).setImageBitmap(bitmap)
                             }
                         })
                 }
@@ -130,11 +129,11 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        findViewById<RelativeLayout>(Id.imBack).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.imBack).setOnClickListener {
             finish()
         }
 
-        findViewById<TextView>(Id.viewCopy2).setOnClickListener{
+        findViewById<TextView>(R.id.viewCopy2).setOnClickListener{
             val detail = orderDetail ?: return@setOnClickListener
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label",detail.card_res.disk_key)
@@ -142,7 +141,7 @@ class OrderDetailsActivity : BaseActivity() {
             ToastUtils.showShortCenterToast(this, "已复制到剪切板！")
         }
 
-        findViewById<TextView>(Id.viewCopy).setOnClickListener{
+        findViewById<TextView>(R.id.viewCopy).setOnClickListener{
             val detail = orderDetail ?: return@setOnClickListener
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label",detail.card_res.disk_key)
@@ -150,7 +149,7 @@ class OrderDetailsActivity : BaseActivity() {
             ToastUtils.showShortCenterToast(this, "已复制到剪切板！")
         }
 
-        findViewById<TextView>(Id.viewCopy11).setOnClickListener{
+        findViewById<TextView>(R.id.viewCopy11).setOnClickListener{
             val detail = orderDetail ?: return@setOnClickListener
             val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label",detail.name)
@@ -158,16 +157,16 @@ class OrderDetailsActivity : BaseActivity() {
             ToastUtils.showShortCenterToast(this, "已复制到剪切板！")
         }
 
-        findViewById<TextView>(Id.viewOpenBd).setOnClickListener{
+        findViewById<TextView>(R.id.viewOpenBd).setOnClickListener{
             // Both open buttons launch the same package.
             launchPackage(this,"com.baidu.netdisk")
         }
 
-        findViewById<TextView>(Id.viewOpenBd2).setOnClickListener{
+        findViewById<TextView>(R.id.viewOpenBd2).setOnClickListener{
             launchPackage(this,"com.baidu.netdisk")
         }
 
-        findViewById<TextView>(Id.viewSaveIm).setOnClickListener{
+        findViewById<TextView>(R.id.viewSaveIm).setOnClickListener{
             val detail = orderDetail ?: return@setOnClickListener
             PictureSaver.startSave(this,detail.card_res.bdcode)
         }
@@ -201,7 +200,7 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        findViewById<TextView>(Id.viewTitle).text=intent.getStringExtra("name")
+        findViewById<TextView>(R.id.viewTitle).text=intent.getStringExtra("name")
         // Defaults to 1 when no id extra is given; it must be set before loadOrderDetail, which
         // unwraps orderId.
         orderId = intent.getIntExtra("id",1)

@@ -49,7 +49,7 @@ import com.belvitix.tsc.view.NicknameDialog
 import com.belvitix.tsc.view.SelfIntroDialog
 import com.belvitix.video.base.BaseActivity
 
-import res.AppResources.id
+import com.belvitix.tsc.R.id
 
 import util.GlideHeaders
 
