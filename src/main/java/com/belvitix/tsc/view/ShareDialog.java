@@ -103,7 +103,7 @@ public class ShareDialog {
             int day = Integer.parseInt(firstGenQrCodeDate) - Integer.parseInt(date);
             // the cached QR code URL is reused only on the day it was stored
             if (day == 0) {
-                qrBitmap = ((QrCodeGenerator) null).createQrCode(firstGenQrCodeUrl, 180);
+                qrBitmap = QrCodeGenerator.createQrCode(firstGenQrCodeUrl, 180);
 
                 if (images.size() == imageList.size() && avatarBitmap != null && text != null && !text.equals("")) {
                     regeneratePoster(ivPoster);
@@ -334,7 +334,7 @@ public class ShareDialog {
             public void onFailure(int code, String msg) {
                 // When the request fails, the QR code falls back to the app download URL from
                 // resources.
-                qrBitmap = ((QrCodeGenerator) null).createQrCode(appShareUrl, 180);
+                qrBitmap = QrCodeGenerator.createQrCode(appShareUrl, 180);
 
                 if (images.size() == imageList.size() && avatarBitmap != null && text != null && !text.equals("")) {
                     regeneratePoster(ivPoster);
@@ -351,7 +351,7 @@ public class ShareDialog {
                     SpUtil.putString("APP_DOWNLOAD_URL", codeUrl);
                     String date = new SimpleDateFormat("dd").format(new Date());
                     SpUtil.putString("APP_DOWNLOAD_URL_DATE", date);
-                    qrBitmap = ((QrCodeGenerator) null).createQrCode(codeUrl, 180);
+                    qrBitmap = QrCodeGenerator.createQrCode(codeUrl, 180);
 
                     if (images.size() == imageList.size() && avatarBitmap != null && text != null && !text.equals("")) {
                         regeneratePoster(ivPoster);
@@ -362,7 +362,7 @@ public class ShareDialog {
 
                 // A missing body or empty URL falls back to the app download URL, and nothing is
                 // cached.
-                qrBitmap = ((QrCodeGenerator) null).createQrCode(appShareUrl, 180);
+                qrBitmap = QrCodeGenerator.createQrCode(appShareUrl, 180);
 
                 if (images.size() == imageList.size() && avatarBitmap != null && text != null && !text.equals("")) {
                     regeneratePoster(ivPoster);
