@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 12: adding pictures to a copywriting that has none, as a row's share asks for them. */
+/** Adding pictures to a copywriting that has none, as a row's share asks for them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddImagesTest {
     @Rule

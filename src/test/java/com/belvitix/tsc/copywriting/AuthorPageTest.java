@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15 and the rules it shows: the author page, following, no following oneself, an author's list cut to one page for non-members. */
+/** The author page and the rules it shows: following, no following oneself, an author's list cut to one page for non-members. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorPageTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the main screen's copywriting tab lists the categories, the recommended mix first, each category's copywritings. */
+/** The main screen's copywriting tab lists the categories, the recommended mix first, each category's copywritings. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Objects;
 
 /**
- * Job 8 and its rule: a row's text is copied for its author, a copywriting member, or when it names a
+ * Copying and its rule: a row's text is copied for its author, a copywriting member, or when it names a
  * topic the user bought; anyone else is offered the membership instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** Job 13: a copywriting's pictures large, like / save there, saving one with the user's watermark, and saving all. */
+/** A copywriting's pictures large, like / save there, saving one with the user's watermark, and saving all. */
 @RunWith(RobolectricTestRunner.class)
 public class LargeImagesTest {
     @Rule

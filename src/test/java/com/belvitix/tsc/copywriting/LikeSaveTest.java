@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a list row's like and save, the mine tab listing the liked one, and taking them back. */
+/** A list row's like and save, the mine tab listing the liked one, and taking them back. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeSaveTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 11: publishing from the copywriting tab's "+": the agreement first, then text, category, #topic, @user, pictures. */
+/** Publishing from the copywriting tab's "+": the agreement first, then text, category, #topic, @user, pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: reporting a copywriting from its list row, and reporting its author with the report form. */
+/** Reporting a copywriting from its list row, and reporting its author with the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFeedbackTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** Job 10: the search screen's history, hot words and related topics, the typing guide, and the results. */
+/** The search screen's history, hot words and related topics, the typing guide, and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 
-/** Job 9: a row's share makes a poster of the text and its pictures, and a long press on a large picture a card; both are saved. */
+/** A row's share makes a poster of the text and its pictures, and a long press on a large picture a card; both are saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, which the drawing of a card must fit
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures with their pixels

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 21: the materials tab — recommend, strategy, lessons (article page), notice, then one tab per category. */
+/** The materials tab — recommend, strategy, lessons (article page), notice, then one tab per category. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBrowseTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.stream.IntStream;
 
-/** Jobs 23 and 25: an album's page, its image pager, buying it or an image set (the order stays unpaid), and the order page. */
+/** An album's page, its image pager, buying it or an image set (the order stays unpaid), and the order page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBuyTest {
     @Rule

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 
-/** Job 24 and the download rule: image sets and video clips, for a non-member and a member; the backend's own files. */
+/** Downloads and their rule: image sets and video clips, for a non-member and a member; the backend's own files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the image set's grid gets its height
 public class GoodsDownloadTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 22: materials search — hot words and history, then results overall and per category. */
+/** Materials search — hot words and history, then results overall and per category. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchTest {
     @Rule

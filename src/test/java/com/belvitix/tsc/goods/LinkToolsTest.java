@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 29 and 34: a video from a copied share link, the web tools page and batch links, on the backend's share pages. */
+/** A video from a copied share link, the web tools page and batch links, on the backend's share pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkToolsTest {
     @Rule

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 30-33: image and video watermark removal and the MD5 change, each picked from the materials tab's
+ * Image and video watermark removal and the MD5 change, each picked from the materials tab's
  * tools (with a free use, not being a member), writing into the output folder that the mine tab's 去水印 page lists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +145,7 @@ public class WatermarkToolsTest {
         assertTrue(change[0] > 10);
         assertEquals(0, change[1], 0);
 
-        // job 33: the mine tab's 去水印 page shows each folder's files under its own label
+        // the mine tab's 去水印 page shows each folder's files under its own label
         main.switchTab(3);
         ((TabLayout) main.findViewById(R.id.mineTabLayout)).getTabAt(4).select();
         TestApp.await("the files page", () -> main.findViewById(R.id.tv_preview2) != null);

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 37: a new avatar or header background, picked, cropped and uploaded, or chosen from the app's. */
+/** A new avatar or header background, picked, cropped and uploaded, or chosen from the app's. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarHeaderTest {
     @Rule

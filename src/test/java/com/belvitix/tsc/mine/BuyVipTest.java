@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 42: buying VIP from the mine tab places an order the payment stand-in leaves unpaid; a paid one shows at once. */
+/** Buying VIP from the mine tab places an order the payment stand-in leaves unpaid; a paid one shows at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
     @Rule

@@ -52,7 +52,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** Jobs 26-28: browse greeting templates page by page; edit a card on each of the editor's pages and save it; make and upload a template. */
+/** Browse greeting templates page by page; edit a card on each of the editor's pages and save it; make and upload a template. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

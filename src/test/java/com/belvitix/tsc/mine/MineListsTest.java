@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20 and 25 as the mine tab's pages list them: one's topics, material orders; and one's copywritings, whose rows take like, copy, share and report as the copywriting tab's do. */
+/** As the mine tab's pages list them: one's topics, material orders; and one's copywritings, whose rows take like, copy, share and report as the copywriting tab's do. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     @Rule

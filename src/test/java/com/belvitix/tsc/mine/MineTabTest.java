@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: the mine tab's header and its six pages; job 41: a WeChat share of the app earns a free use (once a day). */
+/** The mine tab's header and its six pages; a WeChat share of the app earns a free use (once a day). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule

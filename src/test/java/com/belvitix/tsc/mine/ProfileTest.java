@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: editing the profile (nickname, gender, school); the rule: three nickname changes a month. */
+/** Editing the profile (nickname, gender, school); the rule: three nickname changes a month. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Jobs 4 and 38-40 from the program's start: settings pages, log out, account deletion, version check, customer service. */
+/** From the program's start: settings pages, log out, account deletion, version check, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @Rule

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the personality and privacy switches are kept by the backend; a hidden page stays hidden to others. */
+/** The personality and privacy switches are kept by the backend; a hidden page stays hidden to others. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSwitchesTest {
     @Rule

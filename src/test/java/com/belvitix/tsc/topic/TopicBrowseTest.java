@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 16: browse topics by category, search them, open one; follow from the search results' topic tab. */
+/** Browse topics by category, search them, open one; follow from the search results' topic tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicBrowseTest {
     @Rule

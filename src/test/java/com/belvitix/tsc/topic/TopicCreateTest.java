@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 19: a topic is created from the search with a cropped header. */
+/** A topic is created from the search with a cropped header. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCreateTest {
     @Rule
@@ -75,7 +75,7 @@ public class TopicCreateTest {
                 page.getTopicId())).getData().getUri();
         assertTrue(header, header.startsWith(app.backend.baseUrl()));
 
-        // job 20: back on the main screen, the mine tab's 我的专题 (made at start) holds it when opened
+        // back on the main screen, the mine tab's 我的专题 (made at start) holds it when opened
         RecyclerView mine = tab(main, 3).findViewById(R.id.rv_topics_mine);
         TestApp.await("the new topic on 我的专题", () -> names(mine).contains("周末计划"));
     }

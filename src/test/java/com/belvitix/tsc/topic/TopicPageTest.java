@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the topic page counts the topic on every tab, follows, and adds a copywriting to the topic. */
+/** The topic page counts the topic on every tab, follows, and adds a copywriting to the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 18: subscribing to a paid topic makes an order that the payment stand-ins leave unpaid. */
+/** Subscribing to a paid topic makes an order that the payment stand-ins leave unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSubscribeTest {
     @Rule
