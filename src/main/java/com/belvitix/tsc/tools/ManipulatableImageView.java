@@ -207,11 +207,11 @@ public class ManipulatableImageView extends AppCompatImageView implements ScaleG
                 float scale;
                 // 当前缩放比例在最小缩放比例与初始缩放比例之间，或已是最大缩放比例，双击回到图片初始缩放比例
                 if ((getScaleOf(ManipulatableImageView.this) >= minScale && getScaleOf(ManipulatableImageView.this) < getFitScaleOf(ManipulatableImageView.this))
-                        || getScaleOf(ManipulatableImageView.this) * ZoomAnimator.ZOOM_IN_STEP >= 2) {
+                        || getScaleOf(ManipulatableImageView.this) * ZoomAnimator.ZOOM_IN_STEP >= maxScale) {
                     scale = getFitScaleOf(ManipulatableImageView.this);
                 } else {
                     // 否则双击放大到最大缩放比例
-                    scale = 2.0f;
+                    scale = maxScale;
                 }
 
                 // 10 ms between animation steps.
