@@ -320,8 +320,8 @@ public class CopywritingListQuickAdapter extends BaseQuickAdapter<CopywritingIte
                                 // The background url and view-count lists are read at the same
                                 // index as the ids. They must be at least as long, and each view
                                 // count must be a non-null Integer, or this throws while binding.
-                                String bgurl = (String) copywritingItem.getTopic_bgurls().get(i);
-                                int view_times = (Integer) copywritingItem.getView_times().get(i);
+                                String bgurl = copywritingItem.getTopic_bgurls().get(i);
+                                int view_times = copywritingItem.getView_times().get(i);
                                 ListClickSpan colorClickSpan = new ListClickSpan(new SpanCallback() {
                                     @Override
                                     public void updateDrawState(TextPaint ds) {

@@ -542,7 +542,7 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
      * return the base adapter's getContext().
      */
     public static Context getAdapterContext(CopywritingMultiItemInTopicQuickAdapter mContext) {
-        return ((CopywritingMultiItemInTopicQuickAdapter) mContext).context;
+        return mContext.context;
     }
     public static Context hostContextForColor(CopywritingMultiItemInTopicQuickAdapter copywritingMultiItemAdapter) {
         return copywritingMultiItemAdapter.getContext();
@@ -551,7 +551,7 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
      * Used by topic links to block navigation to the topic already shown.
      */
     public static int getCurrentTopicId(CopywritingMultiItemInTopicQuickAdapter copywritingMultiItemAdapter) {
-        return ((CopywritingMultiItemInTopicQuickAdapter) copywritingMultiItemAdapter).currentTopicId;
+        return copywritingMultiItemAdapter.currentTopicId;
     }
 
     public static Context hostContext(CopywritingMultiItemInTopicQuickAdapter topicMultiItemAdapter) {

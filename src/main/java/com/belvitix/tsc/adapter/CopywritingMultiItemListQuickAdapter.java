@@ -385,8 +385,8 @@ public class CopywritingMultiItemListQuickAdapter extends BaseMultiItemQuickAdap
                                 // in hashes, e.g. "#旅行#" for the name "旅行".
                                 if (result.equals("#" + topicName + "#")) {
                                     String topicId = topicIds.get(i);
-                                    String topicBgurl = (String) item.getTopic_bgurls().get(i);
-                                    int viewTimes = (Integer) item.getView_times().get(i);
+                                    String topicBgurl = item.getTopic_bgurls().get(i);
+                                    int viewTimes = item.getView_times().get(i);
                                     applyClickSpan(tvContent, spannableString, start, end, new MultiItemClickSpan(
                                             new SpanActionCallback() {
                                                 @Override

@@ -246,7 +246,7 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
                     @Override
                     public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                         GoodsMultiItemEntity multiItemEntity = (GoodsMultiItemEntity) adapter.getData().get(position);
-                        GoodBeanItem book = (GoodBeanItem) multiItemEntity.getItem();
+                        GoodBeanItem book = multiItemEntity.getItem();
                         if (book == null) {
                             return;
                         }

@@ -93,7 +93,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                     val loopSize = CopywritingCounter.countItemsWithOffset(response.data!!, -1)
                     if (loopSize >= 0) {
                         for (i in 0..loopSize) {
-                            val item: CopywritingItem = response.data!!.list[i] as CopywritingItem
+                            val item: CopywritingItem = response.data!!.list[i]
                             val dataItem = CopywritingMultiItemEntity(
                                 getItemTypeOf(item), item
                             )
@@ -102,7 +102,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                     }
                     if (!isSubscribed && (mTabName == "" || mTabName == ""))
                     {
-                        val item: CopywritingItem = response.data!!.list[0] as CopywritingItem
+                        val item: CopywritingItem = response.data!!.list[0]
                         item.item_num = response.data!!.count
 
                         val dataItem = CopywritingMultiItemEntity(
@@ -298,7 +298,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                     index++
                                 }
                                 val item: CopywritingItem =
-                                    response.data!!.list[i] as CopywritingItem
+                                    response.data!!.list[i]
                                 val dataItem = CopywritingMultiItemEntity(
                                     getItemTypeOf(item), item
                                 )
@@ -361,7 +361,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
         val entity = mList[position]
         if (entity.itemType == 99)
         {
-            (onSubscribeTopicListener as CopywritingTopicActivity?)?.onSubscribeAction(0)
+            onSubscribeTopicListener?.onSubscribeAction(0)
         }
     }
 
@@ -625,7 +625,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
      */
     private fun onCopywritingDialogAction(which: Int) {
         if (which == 2) {
-            (onSubscribeTopicListener as CopywritingTopicActivity?)?.onSubscribeAction(1)
+            onSubscribeTopicListener?.onSubscribeAction(1)
         } else if (which == 4) {
             BuyVipActivity.start(requireContext())
         }
@@ -774,7 +774,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         if (loopSize >= 0) {
                             for (i in 0..loopSize) {
                                 val item: CopywritingItem =
-                                    response.data!!.list[i] as CopywritingItem
+                                    response.data!!.list[i]
                                 val dataItem = CopywritingMultiItemEntity(
                                     getItemTypeOf(item), item
                                 )
@@ -783,7 +783,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                         }
                         if (!isSubscribed && (mTabName == "" || mTabName == ""))
                         {
-                            val item: CopywritingItem = response.data!!.list[0] as CopywritingItem
+                            val item: CopywritingItem = response.data!!.list[0]
                             item.item_num = response.data!!.count
 
                             val dataItem = CopywritingMultiItemEntity(

@@ -60,7 +60,7 @@ class LessonFragment : MainFragment() {
                     var lastDate: String? = ""
                     // response.data must be a non-null list of ArticleBean, otherwise this line
                     // throws.
-                    for (bean in response.data!! as List<ArticleBean>) {
+                    for (bean in response.data!!) {
                         // lastDate starts as "", so the first article with a non-empty tag gets a
                         // line above it. A line is added only when the tag changes, so tags A, A,
                         // B give: line, A, A, line, B. Grouping holds only if the response is
@@ -144,7 +144,7 @@ class LessonFragment : MainFragment() {
                     view!!.findViewById<LinearLayout>(R.id.lessonLinearLayout).removeAllViews()
                     // Cards carry the ivCategory tag, so this list is the one the category tabs
                     // can filter.
-                    for (bean in response.data!! as List<ArticleBean>) {
+                    for (bean in response.data!!) {
                         addCardEntryView(bean)
                     }
                 }

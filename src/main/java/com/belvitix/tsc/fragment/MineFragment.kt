@@ -557,7 +557,7 @@ class MineFragment : MainFragment(){
         }
         requireView().findViewById<TextView>(R.id.orderNum).text = orderNumStr
 
-        val topicOrderNum = SpUtil.get("USER_NUM_TOPIC_ORDER", 0).toInt()
+        val topicOrderNum = SpUtil.get("USER_NUM_TOPIC_ORDER", 0)
         val topicOrderNumStr = if (topicOrderNum >= 10000) {
             String.format("%.1fw", topicOrderNum / 10000.0f)
         } else {

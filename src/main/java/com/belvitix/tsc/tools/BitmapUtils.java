@@ -164,7 +164,7 @@ public class BitmapUtils {
             appDir = new File(path, Environment.DIRECTORY_PICTURES);
             // A timestamp to the second plus a random number from 0 to 999999 keeps names from
             // clashing when several saves happen in the same second.
-            String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString()+
+            String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())+
                     (int) (Math.random() * 1000000) + ".jpg";
             file = new File(appDir, fileName);
             FileOutputStream fos = null;
@@ -603,7 +603,7 @@ public class BitmapUtils {
 
     public static Uri saveToMediaStore(Context context, Bitmap bitmap) {
 
-        String imgName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString()+
+        String imgName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())+
                 (int) (Math.random() * 1000000) + ".jpg";
         Uri result = null;
         ContentValues values = new ContentValues();

@@ -497,7 +497,7 @@ public class GreetingCardBuilder2 {
             if (this.layoutRes == R.layout.template_greeting_type_imageflex_start_radius ||
                     this.layoutRes == R.layout.template_greeting_type_imageflex_avatartop_radius ||
                     this.layoutRes == R.layout.template_greeting_type_imageflex_avatarbottom_radius) {
-                bitmap = BitmapUtils.roundCorners(bitmap, (float) 20);
+                bitmap = BitmapUtils.roundCorners(bitmap, 20F);
             }
             imageView.setImageBitmap(bitmap);
             // A nonzero layer is drawn as a foreground over the image.

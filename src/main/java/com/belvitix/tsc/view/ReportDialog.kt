@@ -77,7 +77,7 @@ class ReportDialog(
 
         val gradient = LinearGradient(
             0f, 0f, // 渐变起始点
-            textWidth, textHeight.toFloat(), // 渐变结束点
+            textWidth, textHeight, // 渐变结束点
             intArrayOf(
                 Color.parseColor("#FE8040"),
                 Color.parseColor("#FE2C54")

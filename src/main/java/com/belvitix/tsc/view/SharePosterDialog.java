@@ -115,8 +115,7 @@ public class SharePosterDialog {
             String today = formatter.format(new Date());
             int interval = Integer.parseInt(APP_DOWNLOAD_URL_DATE) - Integer.parseInt(today);
             if (interval - 0 == 0) {
-                QrCodeGenerator qrCodeGenerator = null;
-                this.qrCode = qrCodeGenerator.createQrCode(APP_DOWNLOAD_URL, 180);
+                this.qrCode = QrCodeGenerator.createQrCode(APP_DOWNLOAD_URL, 180);
                 // Both avatars are set only by the Glide callbacks started below, so they are
                 // still null here. Drawing is then left to AvatarBitmapTarget, which also checks
                 // for the QR code.
@@ -372,8 +371,7 @@ public class SharePosterDialog {
                 .observe((LifecycleOwner) context, new ApiObserver<BdCodeBean>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        QrCodeGenerator qrCodeGenerator = null;
-                        setQrCode(qrCodeGenerator.createQrCode(qrCodeUrl, 180));
+                        setQrCode(QrCodeGenerator.createQrCode(qrCodeUrl, 180));
                         // Renders only if the avatars and text are already loaded. Otherwise
                         // AvatarBitmapTarget renders once they arrive, since qrCode is now set.
                         if (getLargeAvatar() != null && getCoverBitmap() != null &&
@@ -405,8 +403,7 @@ public class SharePosterDialog {
                                 // constructor compares against today.
                                 SpUtil.putString("APP_DOWNLOAD_URL_DATE", today);
 
-                                QrCodeGenerator qrCodeGenerator = null;
-                                setQrCode(qrCodeGenerator.createQrCode(downUrl, 180));
+                                setQrCode(QrCodeGenerator.createQrCode(downUrl, 180));
 
                                 if (getLargeAvatar() != null && getCoverBitmap() != null &&
                                         getAvatar() != null && getCopyText() != null && !getCopyText().equals("")) {
@@ -423,8 +420,7 @@ public class SharePosterDialog {
                                     }
                                 }
                             } else {
-                                QrCodeGenerator qrCodeGenerator = null;
-                                setQrCode(qrCodeGenerator.createQrCode(qrCodeUrl, 180));
+                                setQrCode(QrCodeGenerator.createQrCode(qrCodeUrl, 180));
 
                                 if (getLargeAvatar() != null && getCoverBitmap() != null &&
                                         getAvatar() != null && getCopyText() != null && !getCopyText().equals("")) {
@@ -442,8 +438,7 @@ public class SharePosterDialog {
                                 }
                             }
                         } else {
-                            QrCodeGenerator qrCodeGenerator = null;
-                            setQrCode(qrCodeGenerator.createQrCode(qrCodeUrl, 180));
+                            setQrCode(QrCodeGenerator.createQrCode(qrCodeUrl, 180));
 
                             if (getLargeAvatar() != null && getCoverBitmap() != null &&
                                     getAvatar() != null && getCopyText() != null && !getCopyText().equals("")) {

@@ -210,7 +210,7 @@ public class UploadGreetingDialog {
                 // full-size card follows later through updateGreetingFile.
                 Bitmap bitmap = BitmapUtils.
                         extractThumbnailScaled(
-                                (type == 3 ? cardBitmap : cardBitmap),
+                                cardBitmap,
                                 (type == 3 ? 0.5f : 0.4f));
                 if (bitmap == null) {
                     SnackbarHelper.showSnackbar(

@@ -38,7 +38,7 @@ class App : Application() {
         AppContextHolder.init(this)
         // The stored flag defaults to true, so on a fresh install neither SDK is initialized here;
         // they start only on launches where the flag reads false.
-        isFirstComeApp = SpUtil.get("FIRST_COME_APP", true) as Boolean
+        isFirstComeApp = SpUtil.get("FIRST_COME_APP", true)
         if (!isFirstComeApp) {
             initAdSdk()
             initWxApi()

@@ -7,7 +7,7 @@ import kotlin.Metadata;
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\u0014\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u0012\u0012\u0004\u0012\u00020\u00020\u0001j\b\u0012\u0004\u0012\u00020\u0002`\u0003B\u0007\u00a2\u0006\u0004\b\u0004\u0010\u0005\u00a8\u0006\u0006"}, d2 = {"Lcom/solvatec/net/Bean/LinksVideoBean;", "Ljava/util/ArrayList;", "Lcom/solvatec/net/Bean/LinksVideoBeanItem;", "Lkotlin/collections/ArrayList;", "<init>", "()V", "net_release"}, k = 1, mv = {1, 5, 1})
 public final class LinksVideoBean extends ArrayList<LinksVideoBeanItem> {
     public boolean contains(LinksVideoBeanItem linksVideoBeanItem) {
-        return super.contains((Object) linksVideoBeanItem);
+        return super.contains(linksVideoBeanItem);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class LinksVideoBean extends ArrayList<LinksVideoBeanItem> {
     }
 
     public int indexOf(LinksVideoBeanItem linksVideoBeanItem) {
-        return super.indexOf((Object) linksVideoBeanItem);
+        return super.indexOf(linksVideoBeanItem);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class LinksVideoBean extends ArrayList<LinksVideoBeanItem> {
     }
 
     public int lastIndexOf(LinksVideoBeanItem linksVideoBeanItem) {
-        return super.lastIndexOf((Object) linksVideoBeanItem);
+        return super.lastIndexOf(linksVideoBeanItem);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class LinksVideoBean extends ArrayList<LinksVideoBeanItem> {
     }
 
     public boolean remove(LinksVideoBeanItem linksVideoBeanItem) {
-        return super.remove((Object) linksVideoBeanItem);
+        return super.remove(linksVideoBeanItem);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Metadata;
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\u0014\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u0012\u0012\u0004\u0012\u00020\u00020\u0001j\b\u0012\u0004\u0012\u00020\u0002`\u0003B\u0007\u00a2\u0006\u0004\b\u0004\u0010\u0005\u00a8\u0006\u0006"}, d2 = {"Lcom/solvatec/net/Bean/TuiJianBean;", "Ljava/util/ArrayList;", "Lcom/solvatec/net/Bean/TuiJianBeanItem;", "Lkotlin/collections/ArrayList;", "<init>", "()V", "net_release"}, k = 1, mv = {1, 5, 1})
 public final class TuiJianBean extends ArrayList<TuiJianBeanItem> {
     public boolean contains(TuiJianBeanItem tuiJianBeanItem) {
-        return super.contains((Object) tuiJianBeanItem);
+        return super.contains(tuiJianBeanItem);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class TuiJianBean extends ArrayList<TuiJianBeanItem> {
     }
 
     public int indexOf(TuiJianBeanItem tuiJianBeanItem) {
-        return super.indexOf((Object) tuiJianBeanItem);
+        return super.indexOf(tuiJianBeanItem);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class TuiJianBean extends ArrayList<TuiJianBeanItem> {
     }
 
     public int lastIndexOf(TuiJianBeanItem tuiJianBeanItem) {
-        return super.lastIndexOf((Object) tuiJianBeanItem);
+        return super.lastIndexOf(tuiJianBeanItem);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class TuiJianBean extends ArrayList<TuiJianBeanItem> {
     }
 
     public boolean remove(TuiJianBeanItem tuiJianBeanItem) {
-        return super.remove((Object) tuiJianBeanItem);
+        return super.remove(tuiJianBeanItem);
     }
 
     @Override
