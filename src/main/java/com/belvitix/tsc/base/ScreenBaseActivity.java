@@ -39,7 +39,7 @@ public abstract class ScreenBaseActivity extends BaseActivity implements SplashA
             /**
              * 如果这个参数设置为true，才会跳转到下一个页面
              */
-            String sta = (String) SpUtil.get("LoginSatus", "UserNotLogin");
+            String sta = SpUtil.get("LoginSatus", "UserNotLogin");
             if (sta.equals("UserNotLogin")) {
                 LoginActivity.startLogin(this, true);
             } else {
@@ -121,7 +121,7 @@ public abstract class ScreenBaseActivity extends BaseActivity implements SplashA
             @Override
             public void run() {
                 //判断是否登入
-                String sta = (String) SpUtil.get("LoginSatus", "UserNotLogin");
+                String sta = SpUtil.get("LoginSatus", "UserNotLogin");
                 if (sta.equals("UserNotLogin")) {
                     LoginActivity.startLogin(ScreenBaseActivity.this, true);
                 } else {

@@ -137,7 +137,7 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
             if (imageFiles[i].exists()) {
                 imagesBody[i] = RequestBody.create(MediaType.parse("multipart/form-data"), imageFiles[i])
             }
-            imagesBodyMap["topic[]\"; filename=\"" + imageFiles[i].name] = imagesBody[i] as RequestBody
+            imagesBodyMap["topic[]\"; filename=\"" + imageFiles[i].name] = imagesBody[i]
         }
 
         ApiRequests.addCopywritingWithImages(SpUtil.getString("TAG_TOKEN", ""), ev_cpyrtInput.getText().toString()

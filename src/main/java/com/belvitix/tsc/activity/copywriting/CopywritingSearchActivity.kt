@@ -53,7 +53,7 @@ class CopywritingSearchActivity : BaseActivity() {
         findViewById<View>(searchCancel).setOnClickListener {
             // This button is both cancel and search; its label is switched by onTextChanged, so an
             // empty box means cancel and any text means search.
-            if ((findViewById<View>(searchCancel) as TextView).text == "取消") { // 取消
+            if (findViewById<TextView>(searchCancel).text == "取消") { // 取消
                 // Cancel only leaves the screen from the history panel; from the guide or result
                 // panel it first returns to history.
                 if (findViewById<View>(searchWords).visibility == View.VISIBLE) {
@@ -72,7 +72,7 @@ class CopywritingSearchActivity : BaseActivity() {
                 // Repeating the last search only re-shows the result panel; it saves no history
                 // and sends no new query.
                 if (lastSearchedKeyword == currentKeyword) return@setOnClickListener
-                saveSearchHistory((findViewById<View>(keyword_cpy) as EditText).text.toString())
+                saveSearchHistory(findViewById<EditText>(keyword_cpy).text.toString())
                 // Reload the history panel so the word just saved appears there next time.
                 searchWordsFragment!!.reload()
                 showSearchResult(currentKeyword)
@@ -80,15 +80,15 @@ class CopywritingSearchActivity : BaseActivity() {
             }
         }
         findViewById<View>(clear_cpyIcon).setOnClickListener {
-            (findViewById<View>(keyword_cpy) as EditText).setText(null)
-            (findViewById<View>(keyword_cpy) as EditText).isCursorVisible = false
+            findViewById<EditText>(keyword_cpy).setText(null)
+            findViewById<EditText>(keyword_cpy).isCursorVisible = false
             findViewById<View>(clear_cpyIcon).visibility = View.GONE
-            (findViewById<View>(searchCancel) as TextView).text = "取消"
+            findViewById<TextView>(searchCancel).text = "取消"
             findViewById<View>(searchResult).visibility = View.GONE
             findViewById<View>(searchGuide).visibility = View.GONE
             findViewById<View>(searchWords).visibility = View.VISIBLE
         }
-        (findViewById<View>(keyword_cpy) as EditText).setOnEditorActionListener { v, actionId, event -> //点击搜索
+        findViewById<EditText>(keyword_cpy).setOnEditorActionListener { v, actionId, event -> //点击搜索
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (findViewById<View>(searchResult).visibility == View.GONE) {
                     findViewById<View>(searchWords).visibility = View.GONE
@@ -114,7 +114,7 @@ class CopywritingSearchActivity : BaseActivity() {
     }
 
     override fun initData() {
-        (findViewById<View>(keyword_cpy) as EditText).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(keyword_cpy).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) // 内容变化前
             {
             }
@@ -123,7 +123,7 @@ class CopywritingSearchActivity : BaseActivity() {
             {
                 // Emptying the box resets currentKeyword and returns to the history panel,
                 // whatever panel was showing.
-                if ((findViewById<View>(keyword_cpy) as EditText).text.toString() == "") {
+                if (findViewById<EditText>(keyword_cpy).text.toString() == "") {
                     findViewById<View>(clear_cpyIcon).visibility = View.GONE
                     findViewById<TextView>(searchCancel).text = "取消"
                     currentKeyword = ""
@@ -133,7 +133,7 @@ class CopywritingSearchActivity : BaseActivity() {
                 } else {
                     findViewById<View>(clear_cpyIcon).visibility = View.VISIBLE
                     findViewById<TextView>(searchCancel).text = "搜索"
-                    currentKeyword = (findViewById<View>(keyword_cpy) as EditText).text.toString()
+                    currentKeyword = findViewById<EditText>(keyword_cpy).text.toString()
                     // Each non-empty edit shows the guide, so typing after a search hides the
                     // results until the next search.
                     showSearchGuide()
@@ -147,9 +147,9 @@ class CopywritingSearchActivity : BaseActivity() {
             {
             }
         })
-        (findViewById<View>(keyword_cpy) as EditText).setOnTouchListener { v, event -> //点击EditText直接激活光标，不需要点两次
+        findViewById<EditText>(keyword_cpy).setOnTouchListener { v, event -> //点击EditText直接激活光标，不需要点两次
             if (event != null && event.action == MotionEvent.ACTION_DOWN) {
-                (findViewById<View>(keyword_cpy) as EditText).isCursorVisible = true
+                findViewById<EditText>(keyword_cpy).isCursorVisible = true
             }
             // Returning false lets the EditText still take the touch for focus and cursor
             // placement.
@@ -183,7 +183,7 @@ class CopywritingSearchActivity : BaseActivity() {
      * @param word
      */
     fun showSearchResult(word: String) {
-        (findViewById<View>(keyword_cpy) as EditText).setText(word)
+        findViewById<EditText>(keyword_cpy).setText(word)
         // setText above fires onTextChanged, which shows the guide panel; these lines come after
         // it so the result panel ends up visible.
         findViewById<View>(searchWords).visibility = View.GONE
@@ -249,7 +249,7 @@ class CopywritingSearchActivity : BaseActivity() {
      * @param word
      */
     fun setSearchHint(word: String) {
-        (findViewById<View>(keyword_cpy) as EditText).setHint(word)
+        findViewById<EditText>(keyword_cpy).setHint(word)
     }
 
     /**
@@ -258,7 +258,7 @@ class CopywritingSearchActivity : BaseActivity() {
      * @param word
      */
     fun setSearchText(word: String) {
-        (findViewById<View>(keyword_cpy) as EditText).setText(word)
+        findViewById<EditText>(keyword_cpy).setText(word)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -107,7 +107,7 @@ class ProfileActivity : BaseActivity() {
         if (selfIntro != "") {
             // The token is read from SpUtil on every call; with none stored, an empty string is
             // sent.
-            ApiRequests.setSelfIntro2(SpUtil["TAG_TOKEN", ""] as String, selfIntro)
+            ApiRequests.setSelfIntro2(SpUtil["TAG_TOKEN", ""], selfIntro)
                 .observe(this, object : ApiObserver<UserSelfIntroItem>() {
                     override fun onSuccess(response: Response<UserSelfIntroItem>) {
                         if (response.data != null) {
@@ -146,7 +146,7 @@ class ProfileActivity : BaseActivity() {
         // Only 1, 2 or 3 are sent; any other value is dropped without a request or message. The
         // non-short-circuit `or` evaluates all three comparisons, with the same result as ||.
         if ((gender == 1) or (gender == 2) or (gender == 3)) {
-            ApiRequests.setGender2(SpUtil["TAG_TOKEN", ""] as String, gender)
+            ApiRequests.setGender2(SpUtil["TAG_TOKEN", ""], gender)
                 .observe(this, object : ApiObserver<UserGenderItem>() {
                     override fun onSuccess(response: Response<UserGenderItem>) {
                         if (response.data != null) {
@@ -249,7 +249,7 @@ class ProfileActivity : BaseActivity() {
         if (options2Items[options1][options2] != "") {
             address = "$address·${options2Items[options1][options2]}"
         }
-        ApiRequests.setArea2(SpUtil["TAG_TOKEN", ""] as String, address)
+        ApiRequests.setArea2(SpUtil["TAG_TOKEN", ""], address)
             .observe(this, object : ApiObserver<UserAreaItem>() {
                 override fun onSuccess(response: Response<UserAreaItem>) {
                     if (response.data != null) {
@@ -286,7 +286,7 @@ class ProfileActivity : BaseActivity() {
      * the screen keeps its current values and a network toast is shown.
      */
     private fun loadProfile() {
-        ApiRequests.getUserProfile2(SpUtil["TAG_TOKEN", ""] as String).observe(this,
+        ApiRequests.getUserProfile2(SpUtil["TAG_TOKEN", ""]).observe(this,
             object : ApiObserver<UserProfileItem>() {
                 override fun onSuccess(response: Response<UserProfileItem>) {
                     // Without data nothing on screen changes, so whatever the cache restore showed
@@ -456,7 +456,7 @@ class ProfileActivity : BaseActivity() {
         // denominator of the completion percentage
         var numOfTotal = 0
         /* Avatar */
-        val cacheAuth = SpUtil["USER_AVATAR", ""] as String
+        val cacheAuth = SpUtil["USER_AVATAR", ""]
         // The avatar adds to both numOfInfo and numOfTotal only when cached, so a missing avatar
         // lowers the denominator instead of the score.
         if (cacheAuth != ""){
@@ -1325,7 +1325,7 @@ class ProfileActivity : BaseActivity() {
                 mBirthDatePickerView = TimePickerBuilder(
                     this
                 ) { date, v -> saveBirthday(date, v) }
-                    .setDecorView(findViewById<View>(R.id.viewRootProfile) as CoordinatorLayout)
+                    .setDecorView(findViewById<CoordinatorLayout>(R.id.viewRootProfile))
                     .setType(booleanArrayOf(true, true, true, false, false, false))
                     .setLabel("", "", "", "", "", "")
                     .isCenterLabel(false)
@@ -1350,7 +1350,7 @@ class ProfileActivity : BaseActivity() {
     private fun saveBirthday(date: Date?, v: View?) {
         // The date is sent as "yyyy-MM-dd", e.g. 1995-03-07.
         ApiRequests.setBirthday2(
-            SpUtil["TAG_TOKEN", ""] as String, DateUtil.format(
+            SpUtil["TAG_TOKEN", ""], DateUtil.format(
                 date,
                 "yyyy-MM-dd"
             )
@@ -1405,7 +1405,7 @@ class ProfileActivity : BaseActivity() {
 
     private fun saveNickname(newNickname: String) {
         if (newNickname != "") {
-            ApiRequests.setNickname2(SpUtil["TAG_TOKEN", ""] as String, newNickname)
+            ApiRequests.setNickname2(SpUtil["TAG_TOKEN", ""], newNickname)
                 .observe(this, object : ApiObserver<UserNicknameItem>() {
                     override fun onSuccess(response: Response<UserNicknameItem>) {
                         if (response.data != null) {
@@ -1581,7 +1581,7 @@ class ProfileActivity : BaseActivity() {
                     // view, the "USER_SCHOOL" cache and isChanged follow the reply only when it
                     // differs from the shown school.
                     val schoolName = data.getStringExtra("school_name")
-                    ApiRequests.setSchool2(SpUtil["TAG_TOKEN", ""] as String, schoolName)
+                    ApiRequests.setSchool2(SpUtil["TAG_TOKEN", ""], schoolName)
                         .observe(this, object : ApiObserver<UserSchoolItem>() {
                             override fun onSuccess(response: Response<UserSchoolItem>) {
                                 if (response.data != null) {
