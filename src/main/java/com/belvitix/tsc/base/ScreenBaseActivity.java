@@ -102,7 +102,7 @@ public abstract class ScreenBaseActivity extends BaseActivity implements SplashA
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         //屏蔽返回键和Home键
-        if (i == 4 || i == 3) {
+        if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return super.onKeyDown(i, keyEvent);

@@ -29,6 +29,7 @@ import com.brameza.core.view.LoadingDialog
 import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.copywriting.AddCopywritingActivity
 import com.belvitix.tsc.activity.copywriting.CopywritingSearchActivity
+import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity
 import com.belvitix.tsc.base.MainFragment
 import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.tsc.tools.MyFragmentPagerAdapter
@@ -76,9 +77,9 @@ class CopywritingFragment : MainFragment() {
             intent.putIntegerArrayListExtra("cate_ids", fragment.mListIds)
             intent.putStringArrayListExtra("cate_titles", fragment.mListTiles)
             intent.putExtra("topic_name", "")
-            // Request code 532 is the one onActivityResult checks before showing the publish
+            // This request code is the one onActivityResult checks before showing the publish
             // message.
-            fragment.startActivityForResult(intent, 532)
+            fragment.startActivityForResult(intent, CopywritingTopicActivity.REQUEST_ADD_COPYWRITING)
         } else {
             // Without full authority, agreement 1 is fetched first. If it is signed, the editor
             // opens. If not, a dialog is shown, and the editor opens only after signing succeeds.
@@ -97,7 +98,7 @@ class CopywritingFragment : MainFragment() {
                             intent.putIntegerArrayListExtra("cate_ids", fragment.mListIds)
                             intent.putStringArrayListExtra("cate_titles", fragment.mListTiles)
                             intent.putExtra("topic_name", "")
-                            fragment.startActivityForResult(intent, 532)
+                            fragment.startActivityForResult(intent, CopywritingTopicActivity.REQUEST_ADD_COPYWRITING)
                         } else {
                             ConfirmAddImagesDialog.showConfirmImagesDialog(
                                 fragment.requireActivity(), response.data!!.title,
@@ -118,7 +119,7 @@ class CopywritingFragment : MainFragment() {
                                             intent.putIntegerArrayListExtra("cate_ids", fragment.mListIds)
                                             intent.putStringArrayListExtra("cate_titles", fragment.mListTiles)
                                             intent.putExtra("topic_name", "")
-                                            fragment.startActivityForResult(intent, 532)
+                                            fragment.startActivityForResult(intent, CopywritingTopicActivity.REQUEST_ADD_COPYWRITING)
                                         } else {
                                             ToastUtils.showLongCenterToast(fragment.context, "协议签署异常，请重试！")
                                         }
@@ -341,7 +342,7 @@ class CopywritingFragment : MainFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result that carries data counts as a publish.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 532) {
+            if (requestCode == CopywritingTopicActivity.REQUEST_ADD_COPYWRITING) {
                 showTimedMessage("~发布成功啦~")
             }
         }

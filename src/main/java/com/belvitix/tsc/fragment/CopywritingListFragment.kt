@@ -501,7 +501,7 @@ class CopywritingListFragment : ADA_JL_BaseFragment(), NativeExpressAD.NativeExp
     }
 
     private fun loadMoreCopywritings(refreshLayout: RefreshLayout) {
-        ApiRequests.getCopywritingList(SpUtil.get("TAG_TOKEN", ""),categoryId!!, pageNum!!, 6)
+        ApiRequests.getCopywritingList(SpUtil.get("TAG_TOKEN", ""),categoryId!!, pageNum!!, pageSize)
             .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean>() {
                 override fun onSuccess(response: Response<CopywritingBean>) {
                     if(response.data == null) {
@@ -553,7 +553,7 @@ class CopywritingListFragment : ADA_JL_BaseFragment(), NativeExpressAD.NativeExp
     }
 
     private fun refreshCopywritings(refreshLayout: RefreshLayout) {
-        ApiRequests.getCopywritingList(SpUtil.get("TAG_TOKEN", ""),categoryId!!, 1, 6)
+        ApiRequests.getCopywritingList(SpUtil.get("TAG_TOKEN", ""),categoryId!!, 1, pageSize)
             .observe(viewLifecycleOwner,object : ApiObserver<CopywritingBean>() {
                 override fun onSuccess(response: Response<CopywritingBean>) {
                     mList.clear()

@@ -45,6 +45,7 @@ import com.belvitix.tsc.R
 import com.belvitix.tsc.activity.BuyVipActivity
 import com.belvitix.tsc.activity.copywriting.AddCopywritingActivity
 import com.belvitix.tsc.activity.copywriting.CheckCopywritingTopicActivity
+import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity
 import com.belvitix.tsc.activity.setting.AvatarActivity
 import com.belvitix.tsc.activity.setting.MineHeaderActivity
 import com.belvitix.tsc.activity.setting.ProfileActivity
@@ -288,7 +289,7 @@ class MineFragment : MainFragment(){
         intent.putIntegerArrayListExtra("cate_ids", mListIds)
         intent.putStringArrayListExtra("cate_titles", mListTiles)
         intent.putExtra("topic_name", "")
-        startActivityForResult(intent, 532)
+        startActivityForResult(intent, CopywritingTopicActivity.REQUEST_ADD_COPYWRITING)
     }
 
     /** Opens the editor once CopywritingCategoryObserver has filled the category lists. */

@@ -77,7 +77,7 @@ public class PermissionHelper {
      */
     private PermissionHelper() {
         permissionLabels.put(Manifest.permission.CAMERA, "相机");
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             permissionLabels.put(Manifest.permission.ACCESS_BACKGROUND_LOCATION, "位置");
         }
         permissionLabels.put(Manifest.permission.ACCESS_COARSE_LOCATION, "位置");
@@ -673,7 +673,7 @@ public class PermissionHelper {
      */
     public String[] getAllPermissions() {
         // ACCESS_BACKGROUND_LOCATION exists only from API 29, so it is listed only above 28.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return new String[] {
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -710,7 +710,7 @@ public class PermissionHelper {
      */
     public String[] getBackgroundLocationPermissions() {
         // Same API 29 gate as in getAllPermissions.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return new String[] {
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -38,8 +38,7 @@ class OpenAddCopywritingObserver(private val activity: CopywritingTopicActivity)
             intent.putStringArrayListExtra("cate_titles", activity.getCateTitles())
             intent.putExtra("topic_name", activity.getTopicName())
             intent.putExtra("topic_id", activity.getTopicId())
-            // Request code 532 identifies this launch when its result comes back.
-            activity.startActivityForResult(intent, 532)
+            activity.startActivityForResult(intent, CopywritingTopicActivity.REQUEST_ADD_COPYWRITING)
         } else {
             Snackbar.make(
                 activity.findViewById<FloatingActionButton>(R.id.fab_addCpyrtInTopic),

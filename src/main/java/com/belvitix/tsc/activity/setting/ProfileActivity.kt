@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -607,9 +608,8 @@ class ProfileActivity : BaseActivity() {
     private fun openAppSettings() {
         // Open this app's details page in the system settings
         val intent = Intent()
-        // This string equals Settings.ACTION_APPLICATION_DETAILS_SETTINGS. The "package:" Uri
-        // selects this app's own details page.
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+        // The "package:" Uri selects this app's own details page.
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.setData(Uri.parse("package:$packageName"))
         startActivity(intent)
     }
@@ -617,7 +617,7 @@ class ProfileActivity : BaseActivity() {
     private fun openAppSettingsFromCamera() {
         // Open this app's details page in the system settings
         val intent = Intent()
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.setData(Uri.parse("package:$packageName"))
         startActivity(intent)
     }
@@ -1619,8 +1619,7 @@ class ProfileActivity : BaseActivity() {
         // when back finishes the activity the caller receives "is_changed".
         val intent = Intent()
         intent.putExtra("is_changed", isChanged)
-        // -1 is the value of Activity.RESULT_OK, the same result onBackClick sets.
-        this.setResult(-1, intent)
+        this.setResult(Activity.RESULT_OK, intent)
         return super.onKeyDown(keyCode, event)
     }
 
