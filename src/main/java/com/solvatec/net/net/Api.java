@@ -79,8 +79,6 @@ import com.solvatec.net.Bean.orderNumBean;
 import com.solvatec.net.Bean.payVipBeanItem;
 import com.solvatec.net.Bean.shareBean;
 import com.solvatec.net.Bean.wxPayBean;
-import com.solvatec.net.eles.Response_1;
-import com.solvatec.net.eles.Response_2;
 
 import java.util.List;
 import java.util.Map;
@@ -627,35 +625,35 @@ public interface Api {
 
     //开始任务
     @POST
-    LiveData<Resource<Response_1<CreateBean>>> AasrCreate(@Url String url,
+    LiveData<Resource<Response<CreateBean>>> AasrCreate(@Url String url,
                                                      @Body JsonObject body);
 
 
     //查询任务
     @POST
-    LiveData<Resource<Response_1<QueryBean_oss>>> AasrQuery(  @Url String url,
+    LiveData<Resource<Response<QueryBean_oss>>> AasrQuery(  @Url String url,
                                                          @Body JsonObject body);
 
 
 
     //删除任务
     @POST
-    LiveData<Resource<Response_1<String>>> AasrDeldet(  @Url String url,
+    LiveData<Resource<Response<String>>> AasrDeldet(  @Url String url,
                                                          @Body JsonObject body);
 
     //任务列表
     @POST
-    LiveData<Resource<Response_1<ListPageBean>>> AasrListPage(  @Url String url,
+    LiveData<Resource<Response<ListPageBean>>> AasrListPage(  @Url String url,
                                                @Body JsonObject body);
 
 
     //删除文件
     @POST
-    LiveData<Resource<Response_1<String>>> FileDeldet( @Url String url);
+    LiveData<Resource<Response<String>>> FileDeldet( @Url String url);
 
     //oss仓库信息
     @GET()
-    LiveData<Resource<Response_1<OssConfigInfo>>> getOssToken(@Url String url);
+    LiveData<Resource<Response<OssConfigInfo>>> getOssToken(@Url String url);
 
 
     /**
@@ -1206,7 +1204,7 @@ public interface Api {
      */
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    LiveData<Resource<Response_2<TokenBean>>> getToken(@Url String url,
+    LiveData<Resource<Response<TokenBean>>> getToken(@Url String url,
                                                   @HeaderMap Map<String, String> headers,
                                                   @Query("url") String search,
                                                   @Query("type") String type
@@ -1219,7 +1217,7 @@ public interface Api {
      */
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    LiveData<Resource<Response_2<TokenBean>>> getTokenPDF(@Url String url,
+    LiveData<Resource<Response<TokenBean>>> getTokenPDF(@Url String url,
                                                      @HeaderMap Map<String, String> headers,
                                                      @Query("url") String search,
                                                      @Query("type") String type
@@ -1232,7 +1230,7 @@ public interface Api {
      */
     @GET
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    LiveData<Resource<Response_2<TokenBean>>> getQuery(@Url String url,
+    LiveData<Resource<Response<TokenBean>>> getQuery(@Url String url,
                                                   @Query("token") String search
                                                   );
 
