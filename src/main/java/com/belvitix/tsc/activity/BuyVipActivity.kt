@@ -47,7 +47,7 @@ import com.solvatec.net.Bean.wxPayBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
 import com.tencent.mm.opensdk.modelpay.PayReq
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Buying a VIP membership: one tab per VIP kind (文案 / 工具 / 至尊会员), its combos and privileges, WeChat
@@ -155,7 +155,7 @@ class BuyVipActivity : BaseActivity() {
         if (avatarUrl == "" || avatarUrl == "null") {
             avatar.setImageResource(R.mipmap.my_person)
         } else {
-            Glide.with(this).load(GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android")))
+            Glide.with(this).load(GlideUrl(avatarUrl, LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                 .placeholder(R.mipmap.my_person).into(avatar)
         }
         val vips = SpUtil.getList("USER_VIP_INFO", VipInfoItem::class.java)

@@ -26,7 +26,7 @@ import com.solvatec.net.Bean.CopywritingTopicBean
 import com.solvatec.net.Bean.UserBeanItem
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import java.util.Calendar
 
 /**
@@ -154,7 +154,7 @@ class LinkmanActivity : BaseActivity() {
 
     private fun loadImage(url: String?, view: ImageView, circle: Boolean) {
         if (url.isNullOrEmpty()) return
-        val request = Glide.with(this).load(GlideUrl(url, HttpHeaders.of("User-Agent", "android")))
+        val request = Glide.with(this).load(GlideUrl(url, LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
         if (circle) request.apply(RequestOptions.circleCropTransform())
         request.into(view)
     }

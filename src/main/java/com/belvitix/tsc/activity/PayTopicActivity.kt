@@ -36,7 +36,7 @@ import com.belvitix.tsc.view.BuyDialog
 import com.belvitix.video.base.App
 import com.belvitix.video.base.BaseActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import kotlinx.android.synthetic.main.activity_buy_tools.*
 
 class PayTopicActivity : BaseActivity(){
@@ -330,7 +330,7 @@ class PayTopicActivity : BaseActivity(){
         // An empty URL loads the bundled thumbnail directly. Otherwise that thumbnail is only a
         // placeholder while the remote image loads with a "User-Agent: android" header.
         if(mTopicUrl!=""){
-            Glide.with(this@PayTopicActivity).load(GlideUrl(mTopicUrl, HttpHeaders.create("User-Agent","android")))
+            Glide.with(this@PayTopicActivity).load(GlideUrl(mTopicUrl, LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                 .placeholder(R.mipmap.app_icon_topic_thumbnail2)
                 .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(10)))
                 .into(viewIm1)

@@ -24,7 +24,7 @@ import com.belvitix.tsc.tools.StatusBarUtil
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.video.base.BaseActivity
 
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Shows the image list of one goods item as swipeable pages, starting at the page index passed to
@@ -101,7 +101,7 @@ class PhotoViewActivity : BaseActivity() {
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val imageView = ImageView(this@PhotoViewActivity)
                 // Every image request carries a "User-Agent: android" header.
-                val glideUrl = GlideUrl(imageList[position], HttpHeaders.create("User-Agent", "android"))
+                val glideUrl = GlideUrl(imageList[position], LazyHeaders.Builder().addHeader("User-Agent", "android").build())
                 Glide.with(this@PhotoViewActivity).load(glideUrl)
                     .into(imageView)
                 imageViews.add(imageView)

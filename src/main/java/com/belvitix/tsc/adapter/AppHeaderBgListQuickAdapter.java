@@ -20,7 +20,7 @@ import com.solvatec.net.Bean.UserAppHeaderBgItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class AppHeaderBgListQuickAdapter extends BaseQuickAdapter<UserAppHeaderB
         ImageView headerBgApp = baseViewHolder.getView(R.id.view_headerBgApp);
         // A null or empty header_bg starts no image load.
         if (!(item.getHeader_bg() == null || item.getHeader_bg().equals(""))) {
-            GlideUrl headerUrl = new GlideUrl(item.getHeader_bg(), HttpHeaders.of("User-Agent", "android"));
+            GlideUrl headerUrl = new GlideUrl(item.getHeader_bg(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(context).load(headerUrl).apply(new RequestOptions()
                     .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 8)))).into(headerBgApp);
         }

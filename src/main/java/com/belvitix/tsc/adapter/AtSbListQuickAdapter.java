@@ -22,7 +22,7 @@ import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 import com.belvitix.tsc.tools.SpanUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class AtSbListQuickAdapter extends BaseQuickAdapter<UserAtsbItem, BaseVie
         // Both branches use the same transform pair, so the fallback icon is shaped like a loaded
         // avatar.
         if (!(str == null || str.equals(""))) {
-            GlideUrl headerUrl = new GlideUrl(str, HttpHeaders.of("User-Agent", "android"));
+            GlideUrl headerUrl = new GlideUrl(str, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             glide = Glide.with(context).load(headerUrl)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 25))))

@@ -21,7 +21,7 @@ import com.solvatec.net.Entity.MySectionEntity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class AvatarSectionQuickAdapter extends BaseSectionQuickAdapter<MySection
         if (headerThumb.equals("") || headerThumb.equals("null")) {
             headerThumb = data.getAvatar();
         }
-        GlideUrl headerUrl = new GlideUrl(headerThumb, HttpHeaders.of("User-Agent", "android"));
+        GlideUrl headerUrl = new GlideUrl(headerThumb, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(headerUrl).apply(new RequestOptions()
                 .transform(new CenterCrop(), new RoundedCorners(itemWidth / 2))).into(headerBgApp);
     }

@@ -21,7 +21,7 @@ import com.solvatec.net.Bean.CopywritingTopicItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class BlockTopicsQuickAdapter extends BaseQuickAdapter<CopywritingTopicIt
         if (topicBgURI == null || topicBgURI.equals("") || topicBgURI.equals("FAKEURI20220520")) {
             topicBullder = Glide.with(context).load(R.mipmap.app_icon_topic);
         } else {
-            GlideUrl headerUrl = new GlideUrl(topicBgURI, HttpHeaders.of("User-Agent", "android"));
+            GlideUrl headerUrl = new GlideUrl(topicBgURI, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             topicBullder = Glide.with(context).load(headerUrl).placeholder(R.mipmap.app_icon_topic);
         }
         topicBullder.into(topicBg);
@@ -95,7 +95,7 @@ public class BlockTopicsQuickAdapter extends BaseQuickAdapter<CopywritingTopicIt
         }
         // A missing avatar starts no load.
         if (!(avatarURI == null || avatarURI.equals(""))) {
-            GlideUrl headerUrl = new GlideUrl(avatarURI, HttpHeaders.of("User-Agent", "android"));
+            GlideUrl headerUrl = new GlideUrl(avatarURI, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(context).load(headerUrl).apply(new RequestOptions()
                     .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 20))))
                     .into(authAvatar);

@@ -18,7 +18,7 @@ import com.solvatec.net.Bean.GoodBeanItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class BlockVideoClipsQuickAdapter extends BaseQuickAdapter<GoodBeanItem, 
         imageParams.width = imageWidth;
         imageParams.height = imageHeight;
         viewIm.setLayoutParams(imageParams);
-        GlideUrl header = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+        GlideUrl header = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(header).override(imageWidth, imageHeight)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners(10)))

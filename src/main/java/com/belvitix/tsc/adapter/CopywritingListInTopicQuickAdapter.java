@@ -36,7 +36,7 @@ import com.belvitix.tsc.tools.ImageViewGroupLayout;
 import com.belvitix.tsc.tools.CopywritingListLinkSpan;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class CopywritingListInTopicQuickAdapter extends BaseQuickAdapter<Copywri
                     // With no usable url, no load is started here.
                     if (imgUrl != null && !imgUrl.equals("")) {
                         // Every avatar request carries a "User-Agent: android" header.
-                        GlideUrl glideUrl = new GlideUrl(imgUrl, HttpHeaders.of("User-Agent", "android"));
+                        GlideUrl glideUrl = new GlideUrl(imgUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
                         Glide.with(context).load(glideUrl)
                                 .apply(new RequestOptions().transform(new CenterCrop(),
                                         new RoundedCorners(DensityUtils.dp2px(context, 20f))))

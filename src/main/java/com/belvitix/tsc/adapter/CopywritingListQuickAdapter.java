@@ -34,7 +34,7 @@ import com.belvitix.tsc.tools.ImageViewGroupLayout;
 import com.belvitix.tsc.tools.ListClickSpan;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class CopywritingListQuickAdapter extends BaseQuickAdapter<CopywritingIte
                     }
 
                     // Every avatar request carries a "User-Agent: android" header.
-                    GlideUrl urlWithHeaders = (avatarUrl == null || avatarUrl.isEmpty()) ? null : new GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"));
+                    GlideUrl urlWithHeaders = (avatarUrl == null || avatarUrl.isEmpty()) ? null : new GlideUrl(avatarUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
                     Glide.with(context).load(urlWithHeaders).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dp2px(context ,20)))).placeholder(R.mipmap.my_person).into(iv_authImg);
                     card2View.setVisibility(View.VISIBLE);
                 } else {

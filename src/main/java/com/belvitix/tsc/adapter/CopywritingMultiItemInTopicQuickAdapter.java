@@ -42,7 +42,7 @@ import com.belvitix.tsc.tools.DensityUtils;
 import com.belvitix.tsc.tools.ImageViewGroupLayout;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,7 +310,7 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
             return;
         }
         // Every avatar request sends a User-Agent header of "android".
-        GlideUrl imageUrl = new GlideUrl(avatarUrl, HttpHeaders.create("User-Agent", "android"));
+        GlideUrl imageUrl = new GlideUrl(avatarUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(imageUrl)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(context, 20.0F))))
                         .placeholder(R.mipmap.my_person)

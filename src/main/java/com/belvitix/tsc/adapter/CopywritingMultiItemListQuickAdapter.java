@@ -43,7 +43,7 @@ import com.belvitix.tsc.tools.ImageViewGroupLayout;
 import com.belvitix.tsc.tools.MultiItemClickSpan;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class CopywritingMultiItemListQuickAdapter extends BaseMultiItemQuickAdap
                 url = origin;
             }
         }
-        GlideUrl mGlideUrl = (url == null || url.isEmpty()) ? null : new GlideUrl(url, HttpHeaders.of("User-Agent", "android"));
+        GlideUrl mGlideUrl = (url == null || url.isEmpty()) ? null : new GlideUrl(url, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         // The corner radius is 20 dp converted to pixels for the current density.
         Glide.with(context).load(mGlideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 20)))).placeholder(R.mipmap.my_person).into(imageView);
     }

@@ -22,7 +22,7 @@ import com.belvitix.tsc.tools.DensityUtils;
 import com.belvitix.tsc.tools.VipUtils;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class GoodsClipListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, Ba
         }
 
         viewIm.setLayoutParams(layoutParams);
-        GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         // override makes Glide decode at the laid-out size rather than the bitmap's own size.
         Glide.with(this.context)
                 .load(glideUrl)

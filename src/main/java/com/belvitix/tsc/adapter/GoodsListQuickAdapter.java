@@ -24,7 +24,7 @@ import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.VipUtils;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class GoodsListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, BaseVi
             }
 
             viewIm.setLayoutParams(layoutParams);
-            GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(this.context)
                     .load(glideUrl)
                     .apply(new RequestOptions()
@@ -169,7 +169,7 @@ public class GoodsListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, BaseVi
             }
 
             viewIm.setLayoutParams(layoutParams);
-            GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(this.context)
                     .load(glideUrl)
                     .override(layoutParams.width, layoutParams.height)

@@ -23,7 +23,7 @@ import com.belvitix.tsc.tools.DensityUtils;
 import com.belvitix.tsc.tools.VipUtils;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class GoodsMultiItemQuickAdapter extends BaseMultiItemQuickAdapter<GoodsM
             layoutParams.height = (int) (scale * Integer.valueOf(goodBeanItem.getHeight()));
         }
         viewIm.setLayoutParams(layoutParams);
-        GlideUrl glideUrl = new GlideUrl(goodBeanItem.getImage(), HttpHeaders.of("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(goodBeanItem.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(this.context)
                 .load(glideUrl)
                 .override(layoutParams.width, layoutParams.height)

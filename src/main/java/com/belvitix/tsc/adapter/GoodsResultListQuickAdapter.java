@@ -23,7 +23,7 @@ import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.VipUtils;
 import com.belvitix.tsc.tools.SpUtil;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class GoodsResultListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, 
 
                 // Requests the image with User-Agent "android". override makes Glide decode at the
                 // laid-out size.
-                glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+                glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
                 Glide.with(context)
                         .load(glideUrl)
                         .apply(new RequestOptions())
@@ -206,7 +206,7 @@ public class GoodsResultListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, 
                 params.height = height ;
                 viewIm.setLayoutParams(params);
 
-                glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+                glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
                 Glide.with(context)
                         .load(glideUrl)
                         .override(params.width, params.height)

@@ -17,7 +17,7 @@ import com.solvatec.net.Bean.GreetingTemplateItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class GreetingBackgroundListQuickAdapter extends BaseQuickAdapter<Greetin
         else
         {
             // Remote thumbnails are fetched with User-Agent "android".
-            GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(context)
                     .load(glideUrl)
                     .apply(new RequestOptions()

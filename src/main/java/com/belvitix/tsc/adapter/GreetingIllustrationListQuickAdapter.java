@@ -19,7 +19,7 @@ import com.solvatec.net.Bean.GreetingTemplateItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class GreetingIllustrationListQuickAdapter extends BaseQuickAdapter<Greet
             iv_illustration.setVisibility(View.VISIBLE);
             ll_camera.setVisibility(View.GONE);
             // All other items load remotely with User-Agent "android".
-            GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(context)
                     .load(glideUrl)
                     .apply(new RequestOptions()

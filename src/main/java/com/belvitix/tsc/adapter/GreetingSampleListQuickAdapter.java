@@ -17,7 +17,7 @@ import com.solvatec.net.Bean.GreetingTemplateItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class GreetingSampleListQuickAdapter extends BaseQuickAdapter<GreetingTem
         // 缩略图
         ImageView iv_topicBg = helper.getView(R.id.iv_topicBg);
         // Loaded with User-Agent "android", with corners rounded by 10.
-        GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), HttpHeaders.of("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context)
                 .load(glideUrl)
                 .apply(new RequestOptions()

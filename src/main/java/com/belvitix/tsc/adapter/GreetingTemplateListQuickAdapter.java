@@ -16,7 +16,7 @@ import com.solvatec.net.Bean.GreetingTemplateItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class GreetingTemplateListQuickAdapter extends BaseQuickAdapter<GreetingT
 
         // 缩略图
         ImageView iv_template = helper.getView(R.id.iv_template);
-        GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), HttpHeaders.of("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getUri_smallimage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context)
                 .load(glideUrl)
                 .apply(new RequestOptions()

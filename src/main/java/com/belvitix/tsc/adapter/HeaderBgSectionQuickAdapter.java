@@ -22,7 +22,7 @@ import com.solvatec.net.Entity.MySectionEntity;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class HeaderBgSectionQuickAdapter extends BaseSectionQuickAdapter<MySecti
         }
 
         ImageView imageView = helper.getView(R.id.view_headerBgApp);
-        GlideUrl glideUrl = new GlideUrl(data.getHeader_bg(), HttpHeaders.create("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(data.getHeader_bg(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 8.0F)))).into(imageView);
     }
 

@@ -20,7 +20,7 @@ import com.donkingliang.imageselector.utils.UriUtils;
 import com.donkingliang.imageselector.utils.VersionUtils;
 import com.belvitix.tsc.R;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
             } else if (isLocalFile || !imagePath.startsWith("http")) {
                 requestBuilder = Glide.with(context).load(imagePath);
             } else {
-                GlideUrl glideUrl = new GlideUrl(imagePath, HttpHeaders.create("User-Agent", "android"));
+                GlideUrl glideUrl = new GlideUrl(imagePath, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
                 requestBuilder = Glide.with(context).load(glideUrl);
             }
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvitix.tsc.R;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ImgListQuickAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, String item) {
         ImageView imageView = (ImageView) helper.getView(R.id.viewIm);
-        GlideUrl glideUrl = new GlideUrl(item, HttpHeaders.create("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         // The 20 passed to RoundedCorners is used as is, while the header-background adapters pass 8dp
         // converted through dp2px.
         Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvatec.net.Bean.UserMineHeaderBgItem;
 import com.belvitix.tsc.R;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class LinkmanListQuickAdapter extends BaseQuickAdapter<UserMineHeaderBgIt
     @Override
     public void convert(BaseViewHolder helper, UserMineHeaderBgItem item) {
         ImageView imageView = (ImageView) helper.getView(R.id.view_headerBg);
-        GlideUrl glideUrl = new GlideUrl(item.getHeader_bg(), HttpHeaders.create("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getHeader_bg(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         // The image is loaded with the User-Agent header, and the app_icon_avatar mipmap is passed
         // to x.
         Glide.with(context).load(glideUrl)

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvatec.net.Bean.VideoLink;
 import com.belvitix.tsc.R;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class LinksListQuickAdapter extends BaseQuickAdapter<VideoLink, BaseViewH
         imageSelect.setImageDrawable(item.isSelect() ? context.getDrawable(R.mipmap.item_ed) : context.getDrawable(R.mipmap.item_un));
 
         // The thumbnail request sends the User-Agent header, and 20 goes to RoundedCorners unconverted.
-        GlideUrl glideUrl = new GlideUrl(item.getImg_url(), HttpHeaders.create("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getImg_url(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
 
 

@@ -20,7 +20,7 @@ import com.solvatec.net.Bean.UserMineHeaderBgItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MineHeaderBgListQuickAdapter extends BaseQuickAdapter<UserMineHeade
 
 
         ImageView imageView = (ImageView) helper.getView(R.id.view_headerBg);
-        GlideUrl glideUrl = new GlideUrl(item.getHeader_bg(), HttpHeaders.create("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getHeader_bg(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(glideUrl)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(context, 8.0F))))

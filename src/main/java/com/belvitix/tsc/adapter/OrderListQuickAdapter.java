@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvatec.net.Bean.OrderItemBean;
 import com.belvitix.tsc.R;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class OrderListQuickAdapter extends BaseQuickAdapter<OrderItemBean, BaseV
 
         // The product image is requested with the User-Agent header "android", and 20 is passed to
         // RoundedCorners as is.
-        GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.create("User-Agent", "android"));
+        GlideUrl glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
 
 

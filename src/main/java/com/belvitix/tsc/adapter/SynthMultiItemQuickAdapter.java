@@ -63,7 +63,7 @@ import com.belvitix.tsc.view.RecyclerViewDivider;
 import com.belvitix.tsc.view.ReportDialog;
 import com.belvitix.tsc.view.ShareDialog;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -518,7 +518,7 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
                 goodName.setText(goodBeanItem.getName());
                 ImageView goodImage = holder.getView(R.id.goodsImage);
 
-                GlideUrl imgUrl = new GlideUrl(goodBeanItem.getImage(), HttpHeaders.create("User-Agent", "android"));
+                GlideUrl imgUrl = new GlideUrl(goodBeanItem.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
                 Glide.with(context)
                         .load(imgUrl)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
@@ -665,7 +665,7 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
                 coverUrl = coverUri;
             }
         }
-        GlideUrl imgUrl = (coverUrl == null || coverUrl.isEmpty()) ? null : new GlideUrl(coverUrl, HttpHeaders.create("User-Agent", "android"));
+        GlideUrl imgUrl = (coverUrl == null || coverUrl.isEmpty()) ? null : new GlideUrl(coverUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
         Glide.with(context)
                 .load(imgUrl)
                 .apply(new RequestOptions().transform(new CenterCrop(),

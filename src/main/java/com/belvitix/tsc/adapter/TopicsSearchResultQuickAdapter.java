@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvatec.net.Bean.CopywritingTopicItem;
 import com.belvitix.tsc.R;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class TopicsSearchResultQuickAdapter extends BaseQuickAdapter<Copywriting
         // compared here shows the "+" icon. Null or empty shows the default topic icon.
         if (uri != null && !uri.equals("") && !uri.equals("FAKEURI20220520")) {
             // 图片url有效，加载网络图片
-            GlideUrl glideUrl = new GlideUrl(uri, HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(uri, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
 
             Glide.with(context)
                     .load(glideUrl)

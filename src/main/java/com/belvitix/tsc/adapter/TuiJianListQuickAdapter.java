@@ -21,7 +21,7 @@ import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.tools.VipUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class TuiJianListQuickAdapter extends BaseQuickAdapter<GoodBeanItem, Base
 
             ImageView viewIm = helper.getView(R.id.viewIm);
             // Like the other adapters, the image request carries a User-Agent header of "android".
-            GlideUrl glideUrl = new GlideUrl(item.getImage(), HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(item.getImage(), new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
             Glide.with(context).load(glideUrl).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(viewIm);
 
     }

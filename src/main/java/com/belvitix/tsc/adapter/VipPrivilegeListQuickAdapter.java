@@ -17,7 +17,7 @@ import com.solvatec.net.Bean.VipPrivilegeItem;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.tools.DensityUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class VipPrivilegeListQuickAdapter extends BaseQuickAdapter<VipPrivilegeI
 
         // The icon request carries a User-Agent header of "android".
         GlideUrl glideUrl = new GlideUrl(item.getImage(),
-                HttpHeaders.of("User-Agent", "android"));
+                new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
 
         Glide.with(context)
                 .load(glideUrl)

@@ -21,7 +21,7 @@ import com.belvitix.tsc.R
 import com.belvitix.tsc.base.BaseFragment
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.video.base.App
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import java.io.File
 
 /**
@@ -79,10 +79,7 @@ class HotstrategyFragment : BaseFragment() {
 
                     // 创建 GlideUrl 对象，添加自定义请求头
                     val glideUrl = GlideUrl(
-                        url, HttpHeaders.of(
-                            "User-Agent",
-                            "android"
-                        )
+                        url, LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                     )
                     // Glide downloads the raw file here. Decoding into a bitmap happens below.
                     Glide.with(activity!!)

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.target.Target
 import com.belvitix.tsc.view.ShareCardDialog
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * File-private key, so other files can declare the same name without clashing.
@@ -41,7 +41,7 @@ class ImgFragment : Fragment() {
         image.scaleType = ImageView.ScaleType.FIT_CENTER
         image.contentDescription = arguments?.getString(ARG_NAME)
         val url = arguments?.getString(ARG_PARAM1) ?: return
-        Glide.with(this).asBitmap().load(GlideUrl(url, HttpHeaders.of("User-Agent", "android")))
+        Glide.with(this).asBitmap().load(GlideUrl(url, LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
             .override(Target.SIZE_ORIGINAL).into(image)
         image.setOnLongClickListener {
             val args = requireArguments()

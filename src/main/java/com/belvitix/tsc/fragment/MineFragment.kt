@@ -62,7 +62,7 @@ import com.belvitix.tsc.view.ConfirmAddImagesDialog
 import com.belvitix.tsc.view.CircleCropTransformation
 import com.belvitix.video.base.App
 import com.sunfusheng.marqueeview.MarqueeView
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -1173,7 +1173,7 @@ class MineFragment : MainFragment(){
         // The avatar URL is loaded with an explicit User-Agent header. An empty stored URL still
         // goes to Glide, which then shows the placeholder.
         val avatarUrl = SpUtil.get("USER_AVATAR", "")
-        val glideUrl = if (avatarUrl == "") null else GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"))
+        val glideUrl = if (avatarUrl == "") null else GlideUrl(avatarUrl, LazyHeaders.Builder().addHeader("User-Agent", "android").build())
 
         Glide.with(this)
             .load(glideUrl)
@@ -1218,7 +1218,7 @@ class MineFragment : MainFragment(){
         val headerUrl = SpUtil.get("USER_HEADER", "")
         // With no stored header URL, nothing is loaded and the view keeps its current image.
         if (headerUrl != null && headerUrl != ""){
-            val glideUrl = GlideUrl(SpUtil.get("USER_HEADER", ""), HttpHeaders.of("User-Agent", "android"))
+            val glideUrl = GlideUrl(SpUtil.get("USER_HEADER", ""), LazyHeaders.Builder().addHeader("User-Agent", "android").build())
             Glide.with(this)
                 .load(glideUrl)
                 .placeholder(R.mipmap.app_icon_header)

@@ -14,7 +14,7 @@ import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.CommonInfoBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * 素材页「公告」：服务器配置的公告图片（与「攻略」同一接口，类型 notice）
@@ -44,7 +44,7 @@ class NoticeFragment : BaseFragment() {
                 override fun onSuccess(response: Response<CommonInfoBean>) {
                     val url = response.data?.info ?: return
                     val image = binding?.noticeImage ?: return
-                    Glide.with(image).load(GlideUrl(url, HttpHeaders.of("User-Agent", "android"))).into(image)
+                    Glide.with(image).load(GlideUrl(url, LazyHeaders.Builder().addHeader("User-Agent", "android").build())).into(image)
                 }
 
                 override fun onFailure(code: Int, msg: String?) {

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 /**
  * A copywriting's pictures in a list row: one picture at its own aspect (width w, height h of the
@@ -62,7 +62,7 @@ public class ImageViewGroupLayout extends ViewGroup {
             final int index = i;
             child.setOnClickListener(v -> CheckImgCopywritingActivity.Companion.launch(
                     getContext(), this.copywritingId, this.authorId, index));
-            Glide.with(this).load(new GlideUrl(urls.get(i), HttpHeaders.of("User-Agent", "android")))
+            Glide.with(this).load(new GlideUrl(urls.get(i), new LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                     .centerCrop().into(child);
         }
         requestLayout();

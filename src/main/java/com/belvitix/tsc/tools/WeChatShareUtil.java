@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 /**
  * Shares a web page card to WeChat through the app's IWXAPI: scene 0 a chat, 1 Moments. Runs on a
@@ -59,7 +59,7 @@ public class WeChatShareUtil {
         }
         try {
             return Glide.with(context.getApplicationContext()).asBitmap()
-                    .load(new GlideUrl(thumbUrl, HttpHeaders.of("User-Agent", "android")))
+                    .load(new GlideUrl(thumbUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                     .centerCrop().submit(THUMB_SIZE, THUMB_SIZE).get();
         } catch (Exception e) {
             return null;

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 /**
  * First stage of a two-stage load: the small avatar arrives here, and the large image from url is
@@ -40,7 +40,7 @@ class AvatarTarget extends SimpleTarget<Bitmap> {
         //加载大图
         Glide.with(owner.getContext())
                 .asBitmap()
-                .load(new GlideUrl(url, HttpHeaders.create("User-Agent", "android")))
+                .load(new GlideUrl(url, new LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                 .into(new AvatarBitmapTarget(this));
     }
 }

@@ -49,7 +49,7 @@ import com.belvitix.tsc.tools.SnackbarUtils;
 import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.tools.UriUtils;
 
-import http.HeaderUtils;
+import com.bumptech.glide.load.model.LazyHeaders;
 import permission.PermissionUtils;
 import qrcode.QrCodeGenerator;
 
@@ -336,7 +336,7 @@ public class ShareCardDialog {
     if ("null".equals(imageUrl) || "".equals(imageUrl)) {
     } else {
       //加载封面图片
-      GlideUrl disposGlideUrl = new GlideUrl(imageUrl, HeaderUtils.create("User-Agent", "android"));
+      GlideUrl disposGlideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
       Glide.with(context).asBitmap().load(disposGlideUrl).into(new SimpleTarget<Bitmap>() {
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -355,7 +355,7 @@ public class ShareCardDialog {
     if ("null".equals(imageUrl) || "".equals(imageUrl)) {
     } else {
       //加载封面图片
-      GlideUrl disposGlideUrl = new GlideUrl(imageUrl, HeaderUtils.create("User-Agent", "android"));
+      GlideUrl disposGlideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
       // This load is separate from loadBackgroundImage, so the downloadable composite does not
       // wait for avatar or QR code.
       Glide.with(context).asBitmap().load(disposGlideUrl).into(new SimpleTarget<Bitmap>() {

@@ -48,7 +48,7 @@ import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.tools.UriUtils;
 import com.belvitix.tsc.tools.VipUtils;
 
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 import permission.PermissionUtils;
 import qrcode.QrCodeGenerator;
 
@@ -118,7 +118,7 @@ public class ShareDialog {
 
         for (String url : imageList) {
             // Images and the avatar are requested with a "User-Agent: android" header.
-            GlideUrl glideUrl = new GlideUrl(url, HttpHeaders.of("User-Agent", "android"));
+            GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
 
             Glide.with(context)
                     .asBitmap()
@@ -162,7 +162,7 @@ public class ShareDialog {
         // If the stored avatar URL is empty or fails to load, avatarBitmap stays null, the poster
         // is not built and the failure is shown.
         String avatarUrl = SpUtil.getString("USER_AVATAR", "");
-        GlideUrl glideUrl = avatarUrl.isEmpty() ? null : new GlideUrl(avatarUrl, HttpHeaders.of("User-Agent", "android"));
+        GlideUrl glideUrl = avatarUrl.isEmpty() ? null : new GlideUrl(avatarUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
 
         Glide.with(context)
                 .asBitmap()

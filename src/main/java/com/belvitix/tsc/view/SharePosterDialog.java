@@ -45,7 +45,7 @@ import com.belvitix.tsc.tools.SnackbarUtils;
 import com.belvitix.tsc.tools.SpUtil;
 import com.belvitix.tsc.tools.UriUtils;
 import com.belvitix.tsc.tools.VipUtils;
-import http.HttpHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 import permission.PermissionUtils;
 import qrcode.QrCodeGenerator;
 
@@ -141,7 +141,7 @@ public class SharePosterDialog {
         //加载头像
         Glide.with(context)
                 .asBitmap()
-                .load(new GlideUrl(SpUtil.getString("USER_AVATAR", ""), HttpHeaders.create("User-Agent", "android")))
+                .load(new GlideUrl(SpUtil.getString("USER_AVATAR", ""), new LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                 .into(new AvatarTarget(this, avatarUrl, iv, ll));
 
 

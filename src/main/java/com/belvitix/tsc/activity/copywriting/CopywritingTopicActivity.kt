@@ -34,7 +34,7 @@ import com.solvatec.net.Bean.CopywritingTopicOper
 import com.solvatec.net.Bean.shareBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -177,7 +177,7 @@ class CopywritingTopicActivity : BaseActivity(), CopywritingListInTopicFragment.
             binding.subscribe.visibility = View.GONE
         }
         if (mTopicBgUrl != "") {
-            Glide.with(this).load(GlideUrl(mTopicBgUrl, HttpHeaders.of("User-Agent", "android")))
+            Glide.with(this).load(GlideUrl(mTopicBgUrl, LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
                 .placeholder(R.mipmap.app_icon_topic).into(binding.ivTopicBg)
         } else {
             Glide.with(this).load(R.mipmap.app_icon_topic).into(binding.ivTopicBg)

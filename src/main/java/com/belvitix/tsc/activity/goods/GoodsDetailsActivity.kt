@@ -40,7 +40,7 @@ import com.solvatec.net.Bean.orderNumBean
 import com.solvatec.net.Bean.wxPayBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * 图集详情：封面、价格（按会员等级）、目录图片（点开大图翻页）、详情图、推荐，和购买。
@@ -223,7 +223,7 @@ class GoodsDetailsActivity : BaseActivity() {
 
     private fun load(url: String?, into: ImageView) {
         if (!url.isNullOrEmpty()) {
-            Glide.with(this).load(GlideUrl(url, HttpHeaders.create("User-Agent", "android"))).into(into)
+            Glide.with(this).load(GlideUrl(url, LazyHeaders.Builder().addHeader("User-Agent", "android").build())).into(into)
         }
     }
 

@@ -28,7 +28,7 @@ import com.belvitix.tsc.tools.PictureSaver
 import com.belvitix.tsc.tools.SpUtil
 import com.belvitix.tsc.tools.StatusBarUtil
 import com.belvitix.video.base.BaseActivity
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import java.io.File
 
 /**
@@ -88,7 +88,7 @@ class OrderDetailsActivity : BaseActivity() {
 
                 response.data!!.image?.let {
                     // Each image request sends a User-Agent header of "android".
-                    val header = HttpHeaders.createHeader("User-Agent", "android")
+                    val header = LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                     val imageGlideUrl = GlideUrl(it, header)
                     Glide.with(this@OrderDetailsActivity)
                         .load(imageGlideUrl)
@@ -99,7 +99,7 @@ class OrderDetailsActivity : BaseActivity() {
                 }
 
                 orderDetail!!.card_res.bdcode?.let {
-                    val header = HttpHeaders.createHeader("User-Agent", "android")
+                    val header = LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                     val imageGlideUrl = GlideUrl(it, header)
                     Glide.with(this@OrderDetailsActivity)
                         .load(imageGlideUrl)
@@ -110,7 +110,7 @@ class OrderDetailsActivity : BaseActivity() {
                 }
 
                 response.data!!.card_res.download_tutorial?.let {
-                    val header = HttpHeaders.createHeader("User-Agent", "android")
+                    val header = LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                     val imageGlideUrl = GlideUrl(it, header)
                     // Download the tutorial image as a file and decode it into the view
                     Glide.with(this@OrderDetailsActivity)

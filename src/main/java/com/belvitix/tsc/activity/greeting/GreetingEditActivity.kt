@@ -39,7 +39,7 @@ import com.solvatec.net.ApiRequests
 import com.solvatec.net.Bean.GreetingCopywritingBean
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Making a greeting card from a template: the template's layout, background, mask and festival come from its
@@ -198,7 +198,7 @@ open class GreetingEditActivity : BaseActivity(), GreetingMaskFragment.OnMaskCli
 
     private fun loadBitmap(url: String, then: (Bitmap) -> Unit) {
         showProcessing(true)
-        Glide.with(this).asBitmap().load(GlideUrl(url, HttpHeaders.of("User-Agent", "android")))
+        Glide.with(this).asBitmap().load(GlideUrl(url, LazyHeaders.Builder().addHeader("User-Agent", "android").build()))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     showProcessing(false)

@@ -16,7 +16,7 @@ import com.belvitix.tsc.tools.UriUtils
 import com.belvitix.video.base.BaseActivity
 import com.solvatec.net.net.ApiObserver
 import com.solvatec.net.net.Response
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import java.io.File
 
 /**
@@ -54,7 +54,7 @@ abstract class PictureSettingActivity(
         if (url == "" || url == "null") {
             image.setImageResource(placeholder)
         } else {
-            Glide.with(this).load(GlideUrl(url, HttpHeaders.of("User-Agent", "android"))).placeholder(placeholder).into(image)
+            Glide.with(this).load(GlideUrl(url, LazyHeaders.Builder().addHeader("User-Agent", "android").build())).placeholder(placeholder).into(image)
         }
     }
 

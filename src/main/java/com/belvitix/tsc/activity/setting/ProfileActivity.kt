@@ -52,7 +52,7 @@ import com.belvitix.video.base.BaseActivity
 
 import com.belvitix.tsc.R.id
 
-import util.GlideHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 import java.text.NumberFormat
 import java.text.ParseException
@@ -304,10 +304,10 @@ class ProfileActivity : BaseActivity() {
                             }
                         }
                     }
-                    // Every image request sends User-Agent "android" through GlideHeaders.
+                    // Every image request sends User-Agent "android".
                     var strUrl = GlideUrl(
                         path,
-                        GlideHeaders.create("User-Agent", "android")
+                        LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                     )
                     val dp = Glide.with(this@ProfileActivity).load(strUrl).placeholder(R.mipmap.app_icon)
                     dp.into(findViewById<View>(id.iv_authImg) as ShapeableImageView)
@@ -340,7 +340,7 @@ class ProfileActivity : BaseActivity() {
                                 findViewById<ImageView>(id.iv_background).visibility = View.VISIBLE
                                 var strUrl = GlideUrl(
                                     response.data.header_bg,
-                                    GlideHeaders.create("User-Agent", "android")
+                                    LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                                 )
                                 // RoundedCorners(10) rounds the image corners with a 10-pixel
                                 // radius.
@@ -463,7 +463,7 @@ class ProfileActivity : BaseActivity() {
         if (cacheAuth != ""){
             var strUrl = GlideUrl(
                 cacheAuth,
-                GlideHeaders.create("User-Agent", "android")
+                LazyHeaders.Builder().addHeader("User-Agent", "android").build()
             )
             val dp = Glide.with(this@ProfileActivity).load(strUrl).placeholder(R.mipmap.app_icon)
             dp.into(findViewById<View>(id.iv_authImg) as ShapeableImageView)
@@ -491,7 +491,7 @@ class ProfileActivity : BaseActivity() {
                     findViewById<ImageView>(id.iv_background).visibility = View.VISIBLE
                     var strUrl = GlideUrl(
                         cacheBgImg,
-                        GlideHeaders.create("User-Agent", "android")
+                        LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                     )
                     Glide.with(this@ProfileActivity).load(strUrl).apply(
                         RequestOptions().transform(RoundedCorners(10))
@@ -1548,7 +1548,7 @@ class ProfileActivity : BaseActivity() {
                         findViewById<ImageView>(id.iv_background).visibility = View.VISIBLE
                         strUrl = GlideUrl(
                             newBgImg,
-                            GlideHeaders.create("User-Agent", "android")
+                            LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                         )
                         Glide.with(this@ProfileActivity).load(strUrl).apply(
                             RequestOptions().transform(RoundedCorners(10))
@@ -1567,7 +1567,7 @@ class ProfileActivity : BaseActivity() {
                     } else {
                         strUrl = GlideUrl(
                             newAvatar,
-                            GlideHeaders.create("User-Agent", "android")
+                            LazyHeaders.Builder().addHeader("User-Agent", "android").build()
                         )
                         val dp = Glide.with(this).load(strUrl).placeholder(R.mipmap.app_icon)
                         dp.into(findViewById<View>(id.iv_authImg) as ShapeableImageView)

@@ -13,7 +13,7 @@ import com.belvitix.tsc.databinding.ActivityVideoExtractBinding
 import com.belvitix.tsc.tools.AppContextHolder
 import com.belvitix.tsc.tools.AuthorityUtil
 import com.belvitix.video.base.BaseActivity
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * 从分享链接提取出的视频：标题（可复制）、封面与播放、保存到相册（存入「我的」提取的视频）
@@ -47,7 +47,7 @@ class VideoExtractActivity : BaseActivity() {
         binding.viewSave.text = "保存视频"
         val cover = intent.getStringExtra("img_url")
         if (!cover.isNullOrEmpty()) {
-            Glide.with(this).load(GlideUrl(cover, HttpHeaders.create("User-Agent", "android"))).into(binding.viewCover)
+            Glide.with(this).load(GlideUrl(cover, LazyHeaders.Builder().addHeader("User-Agent", "android").build())).into(binding.viewCover)
         }
         if (!videoUrl.isNullOrEmpty()) {
             binding.videoPlayer.setVideoPath(videoUrl)

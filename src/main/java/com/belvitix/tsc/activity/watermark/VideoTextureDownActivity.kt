@@ -9,7 +9,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.belvitix.tsc.R
 import com.belvitix.tsc.databinding.ActivityVideoTextureDownBinding
 import com.solvatec.net.Bean.GoodsDetailBean
-import http.HttpHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * 视频片段素材：封面与播放、喜欢、复制标题、分享、下载视频到相册
@@ -39,7 +39,7 @@ class VideoTextureDownActivity : GoodsDownActivity("video/*", "视频素材", ".
         binding.hdtitle.text = title
         val cover = intent.getStringExtra("cover")
         if (!cover.isNullOrEmpty()) {
-            Glide.with(this).load(GlideUrl(cover, HttpHeaders.create("User-Agent", "android"))).into(binding.viewCover)
+            Glide.with(this).load(GlideUrl(cover, LazyHeaders.Builder().addHeader("User-Agent", "android").build())).into(binding.viewCover)
         }
         binding.viewSave.text = "下载视频"
     }
