@@ -260,9 +260,9 @@ public class CopywritingListQuickAdapter extends BaseQuickAdapter<CopywritingIte
                                             }
 
                                             @Override
-                                            public void onSuccess(Response<Boolean> integerResponse) {
-                                                if(integerResponse!=null&&integerResponse.getData()!=null){
-                                                    if(integerResponse.getData()){//账号可访问
+                                            public void onSuccess(Response<Boolean> booleanResponse) {
+                                                if(booleanResponse!=null&&booleanResponse.getData()!=null){
+                                                    if(booleanResponse.getData()){//账号可访问
                                                         Intent intent = new Intent(contextOf(CopywritingListQuickAdapter.this),LinkmanActivity.class);
                                                         intent.putExtra("user_id", Integer.parseInt(userId));
                                                         intent.putExtra("isFellow", copywritingItem.isFellow());

@@ -541,8 +541,8 @@ public class CopywritingMultiItemInTopicQuickAdapter extends BaseMultiItemQuickA
      * Returns the context passed to the constructor. hostContext and hostContextForColor instead
      * return the base adapter's getContext().
      */
-    public static Context getAdapterContext(CopywritingMultiItemInTopicQuickAdapter mContext) {
-        return mContext.context;
+    public static Context getAdapterContext(CopywritingMultiItemInTopicQuickAdapter adapter) {
+        return adapter.context;
     }
     public static Context hostContextForColor(CopywritingMultiItemInTopicQuickAdapter copywritingMultiItemAdapter) {
         return copywritingMultiItemAdapter.getContext();

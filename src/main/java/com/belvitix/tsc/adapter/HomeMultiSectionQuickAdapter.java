@@ -761,9 +761,9 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
         });
     }
 
-    private void fetchShareKeywords(int copyId, String content) {
+    private void loadShareImages(int copyId, String content) {
         ((BaseFragment) fragment).showLoading("");
-        ArrayList<String> keywords = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         ApiRequests.getCopywritingImages2(SpUtil.get("TAG_TOKEN", ""), copyId).observe((LifecycleOwner) context, new ApiObserver<List<String>>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -774,11 +774,11 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
             public void onSuccess(Response<List<String>> response) {
                 ((BaseFragment) fragment).hideLoading();
                 if (response.getData() != null && !(response.getData().isEmpty())) {
-                    keywords.addAll(response.getData());
+                    images.addAll(response.getData());
                 } else {
                     return;
                 }
-                showShareDialog(content, keywords, 0, 0, 0);
+                showShareDialog(content, images, 0, 0, 0);
             }
         });
     }

@@ -44,9 +44,9 @@ public class SearchRecordListQuickAdapter extends BaseQuickAdapter<SearchRecordI
                 SpannableStringBuilder builder = SpanUtils.highlight(text, contentStart, contentEnd, getContext().getResources().getColor(R.color.colorAccent));
                 s = builder;
                 // 添加属性,标记字体大小
-                AbsoluteSizeSpan foregroundColorSpan19 = new AbsoluteSizeSpan(17, true);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(17, true);
                 // Also sets the matched part to 17dp, on top of the accent color.
-                builder.setSpan(foregroundColorSpan19, contentStart, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(sizeSpan, contentStart, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             else{
                 // With a non-empty keyword, a record that does not contain it is shown here

@@ -772,7 +772,7 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
                 });
     }
 
-    private void showShareOptions(String shareContent, List<String> shareVideos, int position, int copywriting_id, int author_id) {
+    private void showShareOptions(String shareContent, List<String> shareImages, int position, int copywriting_id, int author_id) {
         ShareDialog.OnShareChannelListener listener = new ShareDialog.OnShareChannelListener() {
             @Override
             public void onChannel(int channel) {
@@ -800,7 +800,7 @@ public class SynthMultiItemQuickAdapter extends ADA_JL_MultiItemQuickAdapter {
             }
         };
 
-        ShareDialog dialog = new ShareDialog(context, shareContent, shareVideos, listener);
+        ShareDialog dialog = new ShareDialog(context, shareContent, shareImages, listener);
     }
 
     private void sendOperation(int position, int copywriting_id, int author_id, int oper_type, String extra, CopywritingMultiItemListQuickAdapter finalCopywritingsAdapter) {

@@ -66,8 +66,8 @@ public class TopicRecomListQuickAdapter extends BaseQuickAdapter<CopywritingTopi
                     SpannableStringBuilder builder = SpanUtils.highlight(text, contentStart, contentEnd, getContext().getResources().getColor(R.color.colorAccent));
                     s = builder;
                     // 添加属性,标记字体大小
-                    AbsoluteSizeSpan foregroundColorSpan19 = new AbsoluteSizeSpan(17, true);
-                    builder.setSpan(foregroundColorSpan19, contentStart, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(17, true);
+                    builder.setSpan(sizeSpan, contentStart, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
                     helper.setText(R.id.tv_topicName, s);

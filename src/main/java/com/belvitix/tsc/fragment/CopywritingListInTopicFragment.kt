@@ -181,7 +181,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
      * 添加配图，并刷新列表
      */
     private fun attachImagesToItem(
-        image_id: Int,
+        copywritingId: Int,
         content: String
     ) {
         showLoading("")
@@ -193,7 +193,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
             SpUtil.getString(
                 "TAG_TOKEN",
                 ""
-            ), image_id
+            ), copywritingId
         )
             .observe(viewLifecycleOwner, object : ApiObserver<ImagesBean>() {
                 override fun onSuccess(response: Response<ImagesBean>) {
@@ -213,7 +213,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                 break@loop
                             }
                             val item = d.item as CopywritingItem
-                            if (item.id == image_id) {
+                            if (item.id == copywritingId) {
                                 position = index
                                 authorId = item.author_id
                                 item.card_res_thumbnail = ImgRes(mShowImagePathList)
@@ -232,7 +232,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
                                 content,
                                 mShareImagePathList,
                                 position,
-                                image_id,
+                                copywritingId,
                                 authorId
                             )
                         }

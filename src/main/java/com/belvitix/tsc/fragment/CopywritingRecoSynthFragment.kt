@@ -948,10 +948,10 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
             if (mIndexOfAd >= mList.adList.size)
                 return
 
-            val book = mList.adList[mIndexOfAd]
+            val adView = mList.adList[mIndexOfAd]
             val entity = SynthMultiItemEntity(
                 90,
-                book,
+                adView,
             )
             mData.add(entity)
 
@@ -986,7 +986,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                 dismissLoading()
                 if (response.data != null && !(response.data as List<Any>).isEmpty()) {
                     thumbnails.addAll(response.data as List<String>)
-                    showImagePicker(content, thumbnails)
+                    showShareDialog(content, thumbnails)
                 }
             }
 
@@ -1068,7 +1068,7 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
                         // The picker is shown with the full-size uris even when the in-list update
                         // was skipped.
                         uris.addAll(data.uris)
-                        showImagePicker(content, uris)
+                        showShareDialog(content, uris)
                     }
                 }
 
@@ -1079,25 +1079,25 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
         )
     }
 
-    private fun showImagePicker(
-        tip: String,
-        vrsImage: List<String>,
+    private fun showShareDialog(
+        content: String,
+        images: List<String>,
     ) {
         ShareDialog(
             context,
-            tip,
-            vrsImage,
+            content,
+            images,
         ) { }
     }
 
     // 文案操作
-    private fun sendCopywritingAction(posX: Int, id: Int, type: Int, id1: Int) {
+    private fun sendCopywritingAction(posX: Int, id: Int, authorId: Int, operType: Int) {
         activity?.let {
             ApiRequests.removeCopywritingOper2(
                 SpUtil.getString("TAG_TOKEN", ""),
                 id,
-                type,
-                id1,
+                authorId,
+                operType,
             ).observe(
                 it,
                 object : ApiObserver<CopywritingOperBean>() {
@@ -1113,13 +1113,13 @@ class CopywritingRecoSynthFragment : BaseFragment(), NativeExpressAD.NativeExpre
     }
 
     // 文案操作（带内容）
-    private fun sendCopywritingOper(posX: Int, id: Int, type: Int, id1: Int, content: String) {
+    private fun sendCopywritingOper(posX: Int, id: Int, authorId: Int, operType: Int, content: String) {
         activity?.let {
             ApiRequests.payCopywritingOper2(
                 SpUtil.getString("TAG_TOKEN", ""),
                 id,
-                type,
-                id1,
+                authorId,
+                operType,
                 content,
             ).observe(
                 it,

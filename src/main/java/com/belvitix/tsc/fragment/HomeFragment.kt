@@ -178,8 +178,8 @@ class HomeFragment:Fragment() {
      * 生成标签页底部文本指示器的样式
      */
     fun  createTabIndicatorView(tab: TabLayout.Tab?, color: Int) {
-        val textView = LayoutInflater.from(context).inflate(R.layout.item_tab_text_indicator, null) as RelativeLayout
-        val tabTextView = textView.findViewById<View>(R.id.tabName) as TextView
+        val tabView = LayoutInflater.from(context).inflate(R.layout.item_tab_text_indicator, null) as RelativeLayout
+        val tabTextView = tabView.findViewById<View>(R.id.tabName) as TextView
         tabTextView.textSize = 18f
         tab?.apply {
             tabTextView.text = tab.text
@@ -187,7 +187,7 @@ class HomeFragment:Fragment() {
             tabTextView.setTypeface(Typeface.DEFAULT_BOLD)
             // The old custom view is cleared before the new one is set.
             tab.setCustomView(null)
-            tab.setCustomView(textView)
+            tab.setCustomView(tabView)
         }
 
     }

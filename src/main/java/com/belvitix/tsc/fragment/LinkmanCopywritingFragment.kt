@@ -114,7 +114,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
 
     private var mMineBoughtTopicNum: Int = -1
     private val mMineBoughtTopicNames: ArrayList<String> = ArrayList() //已购买的专题列表
-    private fun loadMineBoughtTopics(copywritingId: Int,copywritingFullName: String) {
+    private fun loadImagesAndShare(copywritingId: Int,copywritingFullName: String) {
         showLoadingDialog("")
         val uris: MutableList<String> = ArrayList()
         ApiRequests.getCopywritingImages(SpUtil.get("TAG_TOKEN", ""), copywritingId)

@@ -1090,10 +1090,10 @@ class MineFragment : MainFragment(){
                     mFragments.add(copywritingTabFragment)
                     return copywritingTabFragment
                 }  else if (mTabNames[position]=="素材订单") {
-                    val fileTabFragment: MineOrdersFragment<*> =
+                    val ordersTabFragment: MineOrdersFragment<*> =
                         MineOrdersFragment.newInstance(mTabNames[position])
-                    mFragments.add(fileTabFragment)
-                    return fileTabFragment
+                    mFragments.add(ordersTabFragment)
+                    return ordersTabFragment
                 } else if (mTabNames[position]=="去水印") {
                     val fileTabFragment: MineFilesFragment<*> =
                         MineFilesFragment.newInstance(mTabNames[position])

@@ -336,8 +336,8 @@ public class ShareCardDialog {
     if ("null".equals(imageUrl) || "".equals(imageUrl)) {
     } else {
       //加载封面图片
-      GlideUrl disposGlideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
-      Glide.with(context).asBitmap().load(disposGlideUrl).into(new SimpleTarget<Bitmap>() {
+      GlideUrl coverUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
+      Glide.with(context).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
           coverBitmap = resource;
@@ -355,10 +355,10 @@ public class ShareCardDialog {
     if ("null".equals(imageUrl) || "".equals(imageUrl)) {
     } else {
       //加载封面图片
-      GlideUrl disposGlideUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
+      GlideUrl coverUrl = new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("User-Agent", "android").build());
       // This load is separate from loadBackgroundImage, so the downloadable composite does not
       // wait for avatar or QR code.
-      Glide.with(context).asBitmap().load(disposGlideUrl).into(new SimpleTarget<Bitmap>() {
+      Glide.with(context).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
           coverBitmap = resource;
@@ -565,15 +565,15 @@ public class ShareCardDialog {
         // the snackbar appears only on failure.
         String oUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), image, null, null);
         Uri oUri = Uri.parse(oUrl);
-        Intent oIt = new Intent();
-        oIt.setAction(Intent.ACTION_SEND);
-        oIt.putExtra(Intent.EXTRA_STREAM, oUri);
-        oIt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        oIt.setType("image/*");
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, oUri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setType("image/*");
         ComponentName oComponentName = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
-        oIt.setComponent(oComponentName);
+        intent.setComponent(oComponentName);
         reportOperation(contentId, imageUrl, contentType, 5, "qq");
-        context.startActivity(Intent.createChooser(oIt, "Share"));
+        context.startActivity(Intent.createChooser(intent, "Share"));
         return;
       } catch (Exception oException) {
       }
@@ -653,18 +653,18 @@ public class ShareCardDialog {
         PackageManager pManager = context.getPackageManager();
         List<ResolveInfo> resolveInfos = pManager.queryIntentActivities(it, PackageManager.MATCH_DEFAULT_ONLY);
         String defaultWBPack = "com.sina.weibo";
-        String packageName = null;
+        String activityName = null;
 
         // Looks for the Weibo activity that accepts ACTION_SEND for this MIME type. Its class name
         // is used to target that activity directly.
         for (ResolveInfo info : resolveInfos) {
           if (defaultWBPack.equals(info.activityInfo.applicationInfo.packageName)) {
-            packageName = info.activityInfo.name;
+            activityName = info.activityInfo.name;
             break;
           }
         }
 
-        it.setClassName(defaultWBPack, packageName);
+        it.setClassName(defaultWBPack, activityName);
 
         it.putExtra(Intent.EXTRA_TEXT, "");
 

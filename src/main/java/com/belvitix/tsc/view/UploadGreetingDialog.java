@@ -311,10 +311,10 @@ public class UploadGreetingDialog {
 
                         @Override
                         public void onSuccess(Response<GreetingTemplateItem> response) {
-                            GreetingTemplateItem mplayImage = response.getData();
+                            GreetingTemplateItem uploaded = response.getData();
                             // A response with no data ends silently, with no toast and no
                             // follow-up upload.
-                            if (mplayImage == null) {
+                            if (uploaded == null) {
                                 return;
                             }
 
@@ -333,7 +333,7 @@ public class UploadGreetingDialog {
                                 int fileId = response.getData().getId();
                                 updateGreetingFile(path, fileId);
                             } else if (album) {
-                                updateGreetingFile(recipient, mplayImage.getId());
+                                updateGreetingFile(recipient, uploaded.getId());
                             } else {
                                 ToastUtils.showLongCenterToast(context, "图片上传成功");
                             }
@@ -361,8 +361,8 @@ public class UploadGreetingDialog {
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("template", file.getName(), requestFile);
 
-            String uid = SpUtil.getString("TAG_TOKEN", "");
-            ApiRequests.uploadGreetingTemplateSimple(uid, fileId, body)
+            String token = SpUtil.getString("TAG_TOKEN", "");
+            ApiRequests.uploadGreetingTemplateSimple(token, fileId, body)
                     .observe((LifecycleOwner) this.context, new ApiObserver<GreetingTemplateItem>() {
                         @Override
                         public void onFailure(int code, String msg) {

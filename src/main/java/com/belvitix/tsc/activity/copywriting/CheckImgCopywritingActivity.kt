@@ -215,30 +215,30 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
             imageUrls[currentPos]
         ) { position: Int ->
             // position 5 keeps oper type 4, any other position reports oper type 5
-            var resourceId = 4
-            var chnl = ""
+            var operType = 4
+            var channel = ""
             when (position) {
                 1 -> {
-                    chnl = ""
-                    resourceId = 5
+                    channel = ""
+                    operType = 5
                 }
                 2 -> {
-                    chnl = ""
-                    resourceId = 5
+                    channel = ""
+                    operType = 5
                 }
                 3 -> {
-                    chnl = "qq"
-                    resourceId = 5
+                    channel = "qq"
+                    operType = 5
                 }
                 4 -> {
-                    chnl = "sina weibo"
-                    resourceId = 5
+                    channel = "sina weibo"
+                    operType = 5
                 }
                 5 -> {
                 }
-                else -> resourceId = 5
+                else -> operType = 5
             }
-            postCopywritingOper(resourceId, chnl)
+            postCopywritingOper(operType, channel)
         }
     }
 
@@ -393,12 +393,12 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
             dismissLoadingDialog()
             return
         }
-        val drawWatermark = BitmapUtils.drawWatermarkIfPresent(
+        val watermarked = BitmapUtils.drawWatermarkIfPresent(
             this@CheckImgCopywritingActivity,
             (fragments[currentPos] as ImgFragment).getImage(),
             SpUtil.getString("USER_NICKNAME", "")
         )
-        if (drawWatermark == null) {
+        if (watermarked == null) {
             dismissLoadingDialog()
             ToastUtils.showLongCenterToast(
                 this@CheckImgCopywritingActivity,
@@ -406,10 +406,10 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
             )
             return
         }
-        val saveToMediaStore =
-            BitmapUtils.saveToMediaStore(this@CheckImgCopywritingActivity, drawWatermark)
+        val savedUri =
+            BitmapUtils.saveToMediaStore(this@CheckImgCopywritingActivity, watermarked)
         dismissLoadingDialog()
-        if (saveToMediaStore != null) {
+        if (savedUri != null) {
             showReminderDialogAutoDismiss("", 1500)
             postCopywritingOper(4, "")
         } else {

@@ -67,9 +67,9 @@ class SettingActivity : BaseActivity() {
         viewFeedBack.setOnClickListener {
             // The ID is copied before the login check, so it lands on the clipboard even when the
             // user is sent to login instead.
-            val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("客服微信", "helpdesk_wx")
-            cmb.setPrimaryClip(clip)
+            clipboard.setPrimaryClip(clip)
             if (AuthorityUtil.isLoggedIn()){
                 AddWxDialog.showAddWxDialog(
                     this@SettingActivity,
@@ -79,13 +79,13 @@ class SettingActivity : BaseActivity() {
                     var intent =
                         packageManager?.getLaunchIntentForPackage("com.tencent.mm")
                     // 打开微信的启动界面
-                    val i = Intent(Intent.ACTION_MAIN)
-                    i.addCategory(Intent.CATEGORY_LAUNCHER)
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    val launcher = Intent(Intent.ACTION_MAIN)
+                    launcher.addCategory(Intent.CATEGORY_LAUNCHER)
+                    launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // Only the component is reused from the package's launch intent, so the app
                     // opens at its launcher entry in a new task.
-                    i.component = intent?.component
-                    startActivity(i)
+                    launcher.component = intent?.component
+                    startActivity(launcher)
 
                     ToastUtils.showLongCenterToast(
                         this@SettingActivity,
