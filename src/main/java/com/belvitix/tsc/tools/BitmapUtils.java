@@ -208,15 +208,13 @@ public class BitmapUtils {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int displayWidth = dm.widthPixels;//屏幕宽度
 
-        // Here w holds the height and h holds the width. The new bitmap is made h by w, so it
-        // matches src.
-        int w = src.getHeight();//src原图的高
-        int h = src.getWidth();//src原图的宽
+        int height = src.getHeight();//src原图的高
+        int width = src.getWidth();//src原图的宽
         // scaleRate keeps the watermark the same size relative to the image as 11.5dp is to the
         // screen. For example, a 2160px-wide image on a 1080px screen gives 2, so the text is
         // drawn at 23dp.
-        float scaleRate = h*1.0f / displayWidth;//原图宽相对屏幕宽的缩放比例
-        Bitmap bitmap = Bitmap.createBitmap(h, w, Bitmap.Config.ARGB_8888);//bitmap为将要绘制水印的位图
+        float scaleRate = width*1.0f / displayWidth;//原图宽相对屏幕宽的缩放比例
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);//bitmap为将要绘制水印的位图
         Canvas canvas = new Canvas(bitmap);//创建的画布bitmap【长宽和原图一模一样】
         canvas.drawBitmap(src, 0, 0, null);//在bitmap位图上绘制原图src
 
@@ -239,7 +237,7 @@ public class BitmapUtils {
                 textPaint, (int) (scaleRate * DensityUtils.dp2px(context, 11.5f) * (text.length()+4)*1.05), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         // The 10dp gaps are not multiplied by scaleRate, so on large images the text sits closer
         // to the corner relative to the image.
-        canvas.translate(h - align_left_x - layout.getWidth(), w - align_right_y - layout.getHeight());//右下角坐标-层尺寸-间隙
+        canvas.translate(width - align_left_x - layout.getWidth(), height - align_right_y - layout.getHeight());//右下角坐标-层尺寸-间隙
         layout.draw(canvas);
         canvas.restore();//恢复到save之前的画布状态
         return bitmap;
@@ -500,24 +498,24 @@ public class BitmapUtils {
 
         int h_startX = 0;
         int h_startY = 0;
-        int h_tmp1 = 0;
-        int h_tmp2 = 0;
+        int cropHeight = 0;
+        int cropWidth = 0;
         // Images wider than 9:16 are cut to a centred column and taller ones to a centred band.
         // ceil keeps the scaled crop from coming out one pixel short. Worked example for
         // 2000x2000: scale max(0.54, 0.96) = 0.96, crop width ceil(1080/0.96) = 1125, x = 437,
         // output 1080x1920.
         if((imageWidth*1.0f/imageHeight) > 0.5625f){//9:16 = 0.5625
-            h_tmp2 =(int) Math.ceil(targetWidth/initScale);
-            h_tmp1 =imageHeight;
+            cropWidth =(int) Math.ceil(targetWidth/initScale);
+            cropHeight =imageHeight;
             h_startY = 0;
-            h_startX = imageWidth >h_tmp2?(imageWidth-h_tmp2)/2:0;
+            h_startX = imageWidth >cropWidth?(imageWidth-cropWidth)/2:0;
         }else{
-            h_tmp2 = imageWidth;
-            h_tmp1 =(int) Math.ceil(targetHeight/initScale);
+            cropWidth = imageWidth;
+            cropHeight =(int) Math.ceil(targetHeight/initScale);
             h_startX = 0;
-            h_startY = imageHeight >h_tmp1?(imageHeight-h_tmp1)/2:0;
+            h_startY = imageHeight >cropHeight?(imageHeight-cropHeight)/2:0;
         }
-        Bitmap rlt = Bitmap.createBitmap(src, h_startX, h_startY, h_tmp2, h_tmp1, matrix, true);
+        Bitmap rlt = Bitmap.createBitmap(src, h_startX, h_startY, cropWidth, cropHeight, matrix, true);
         return rlt;
     }
 
@@ -538,23 +536,23 @@ public class BitmapUtils {
 
         int h_startX = 0;
         int h_startY = 0;
-        int h_tmp1 = 0;
-        int h_tmp2 = 0;
+        int cropHeight = 0;
+        int cropWidth = 0;
         // Same cut as the HD version at half the size. For 1000x2000: scale max(0.54, 0.48) =
         // 0.54, ratio 0.5 goes to the else branch, band height ceil(960/0.54) = 1778, y = 111,
         // output 540x960.
         if((imageWidth*1.0f/imageHeight) > 0.5625f){//9:16 = 0.5625
-            h_tmp2 =(int) Math.ceil(targetWidth/initScale);
-            h_tmp1 =imageHeight;
+            cropWidth =(int) Math.ceil(targetWidth/initScale);
+            cropHeight =imageHeight;
             h_startY = 0;
-            h_startX = imageWidth >h_tmp2?(imageWidth-h_tmp2)/2:0;
+            h_startX = imageWidth >cropWidth?(imageWidth-cropWidth)/2:0;
         }else{
-            h_tmp2 = imageWidth;
-            h_tmp1 =(int) Math.ceil(targetHeight/initScale);
+            cropWidth = imageWidth;
+            cropHeight =(int) Math.ceil(targetHeight/initScale);
             h_startX = 0;
-            h_startY = imageHeight >h_tmp1?(imageHeight-h_tmp1)/2:0;
+            h_startY = imageHeight >cropHeight?(imageHeight-cropHeight)/2:0;
         }
-        Bitmap rlt = Bitmap.createBitmap(src, h_startX, h_startY, h_tmp2, h_tmp1, matrix, true);
+        Bitmap rlt = Bitmap.createBitmap(src, h_startX, h_startY, cropWidth, cropHeight, matrix, true);
         return rlt;
     }
 
@@ -857,11 +855,11 @@ public class BitmapUtils {
         matrix.postScale(initScale, initScale); // 长和宽放大缩小的比例
 
         // Only the source rows that will scale to width*maxWidthHeightRate are kept, centred
-        // vertically. For 1000x2000, width 720, rate 1.5: scale 0.72, tmp 1500, y 250, output
+        // vertically. For 1000x2000, width 720, rate 1.5: scale 0.72, cropHeight 1500, y 250, output
         // 720x1080.
-        int tmp = (int) Math.ceil(width*maxWidthHeightRate/initScale);
-        int staty = imageHeight >tmp?(imageHeight-tmp)/2:0;
-        Bitmap rlt = Bitmap.createBitmap(bitmap, 0, staty, imageWidth, tmp, matrix, true);
+        int cropHeight = (int) Math.ceil(width*maxWidthHeightRate/initScale);
+        int startY = imageHeight >cropHeight?(imageHeight-cropHeight)/2:0;
+        Bitmap rlt = Bitmap.createBitmap(bitmap, 0, startY, imageWidth, cropHeight, matrix, true);
         return rlt;
     }
 
@@ -888,20 +886,20 @@ public class BitmapUtils {
         int tmp = (int) Math.ceil(size/initScale);
         int h_startX = 0;
         int h_startY = 0;
-        int h_tmp1 = 0;
-        int h_tmp2 = 0;
+        int cropHeight = 0;
+        int cropWidth = 0;
         if(imageWidth>imageHeight){
-            h_tmp1 =imageHeight;
-            h_tmp2 = tmp;
+            cropHeight =imageHeight;
+            cropWidth = tmp;
             h_startY = 0;
-            h_startX = imageWidth >h_tmp2?(imageWidth-h_tmp2)/2:0;
+            h_startX = imageWidth >cropWidth?(imageWidth-cropWidth)/2:0;
         }else{
-            h_tmp1 = tmp;
-            h_tmp2 = imageWidth;
+            cropHeight = tmp;
+            cropWidth = imageWidth;
             h_startX = 0;
-            h_startY = imageHeight >h_tmp1?(imageHeight-h_tmp1)/2:0;
+            h_startY = imageHeight >cropHeight?(imageHeight-cropHeight)/2:0;
         }
-        Bitmap rlt = Bitmap.createBitmap(bitmap, h_startX, h_startY, h_tmp2, h_tmp1, matrix, true);
+        Bitmap rlt = Bitmap.createBitmap(bitmap, h_startX, h_startY, cropWidth, cropHeight, matrix, true);
         return rlt;
     }
 

@@ -31,34 +31,34 @@ object BitmapUtils3 {
     @Throws(IOException::class)
     fun compressToSizeLimit(context: Context, b: Bitmap?): Bitmap? { // 把压缩后的数据存放到baos中
         val baos = ByteArrayOutputStream()
-        var options = 100
+        var quality = 100
         // If b is null nothing is written, the loop is skipped, and decoding the empty bytes gives
         // null.
-        b?.compress(Bitmap.CompressFormat.JPEG, options, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        var sum1 = baos.toByteArray().size / 1024 //初始大小(kb)
-        var sum2 = 0 //压缩次数
+        b?.compress(Bitmap.CompressFormat.JPEG, quality, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
+        var initialKb = baos.toByteArray().size / 1024 //初始大小(kb)
+        var passes = 0 //压缩次数
         // Sizes are whole KB by integer division, so up to 33,791 bytes still passes the 32 KB
         // limit.
         while (baos.toByteArray().size / 1024 > 32) { //循环判断如果压缩后图片是否大于32kb,大于继续压缩
-            sum2++
+            passes++
             baos.reset() //重置baos即清空baos
             // The first pass recompresses at 100; later passes use 90, 80 and so on down to 10,
             // where the loop stops even if still over 32 KB.
-            b?.compress(Bitmap.CompressFormat.JPEG, options, baos)
-            if (options <= 10) {
+            b?.compress(Bitmap.CompressFormat.JPEG, quality, baos)
+            if (quality <= 10) {
                 break
             }
-            options -= 10 //每次都减少10
+            quality -= 10 //每次都减少10
         }
 
-        // The toast shows initial KB, passes, options and final KB; unless the loop stopped at 10,
-        // options is already 10 below the last quality used.
-        ToastUtils.showLongCenterToast(context, "${sum1},${sum2},${options},${baos.toByteArray().size / 1024}")
+        // The toast shows initial KB, passes, quality and final KB; unless the loop stopped at 10,
+        // quality is already 10 below the last quality used.
+        ToastUtils.showLongCenterToast(context, "${initialKb},${passes},${quality},${baos.toByteArray().size / 1024}")
 
-        val isBm = ByteArrayInputStream(baos.toByteArray()) //把压缩后的数据baos存放到ByteArrayInputStream中
+        val input = ByteArrayInputStream(baos.toByteArray()) //把压缩后的数据baos存放到ByteArrayInputStream中
         // The result is decoded from the JPEG bytes, so it is a new bitmap without alpha.
-        val bitmap = BitmapFactory.decodeStream(isBm, null, null) //把ByteArrayInputStream数据生成图片
-        isBm.close()
+        val bitmap = BitmapFactory.decodeStream(input, null, null) //把ByteArrayInputStream数据生成图片
+        input.close()
         return bitmap
     }
 
@@ -96,17 +96,17 @@ object BitmapUtils3 {
         if (onlyBoundsOptions.outWidth == -1 || onlyBoundsOptions.outHeight == -1) {
             return null
         }
-        var be = 1 // be=1表示不缩放
+        var sampleSize = 1 // sampleSize=1表示不缩放
         // 宽度大于高度，按宽度计算缩放比例
         if (onlyBoundsOptions.outWidth > onlyBoundsOptions.outHeight && onlyBoundsOptions.outWidth > 480f) {
-            be = (onlyBoundsOptions.outWidth / 480f).toInt()
+            sampleSize = (onlyBoundsOptions.outWidth / 480f).toInt()
             // 高度大于宽度，按高度计算缩放比例
         } else if (onlyBoundsOptions.outWidth < onlyBoundsOptions.outHeight && onlyBoundsOptions.outHeight > 800f) {
-            be = (onlyBoundsOptions.outHeight / 800f).toInt()
+            sampleSize = (onlyBoundsOptions.outHeight / 800f).toInt()
         }
-        if (be <= 0) be = 1
+        if (sampleSize <= 0) sampleSize = 1
         val bitmapOptions = BitmapFactory.Options()
-        bitmapOptions.inSampleSize = be
+        bitmapOptions.inSampleSize = sampleSize
         bitmapOptions.inDither = true // optional
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888 // optional
         `in` = if (srcUri == null) {
@@ -141,8 +141,8 @@ object BitmapUtils3 {
         val baos = ByteArrayOutputStream()
         // Quality starts at 90 and drops by 10 per pass down to 10; the file is written even if it
         // is still over the limit.
-        var options = 90
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos) //质量压缩方法，把压缩后的数据存放到baos中
+        var quality = 90
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos) //质量压缩方法，把压缩后的数据存放到baos中
         val initSize = baos.toByteArray().size / 1024
 
         var afterSize = 32
@@ -153,11 +153,11 @@ object BitmapUtils3 {
         }
         while (baos.toByteArray().size / 1024 > afterSize) { //循环判断如果压缩后图片是否大于上限,大于继续压缩
             baos.reset() //重置baos即清空baos
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
-            if (options <= 10) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
+            if (quality <= 10) {
                 break
             }
-            options -= 10 //每次都减少10
+            quality -= 10 //每次都减少10
         }
         var fos: FileOutputStream? = null
         try {
@@ -211,22 +211,22 @@ object BitmapUtils3 {
         val baos = ByteArrayOutputStream()
         // Same loop as saveCompressedBitmap, but it starts at 80 with a fixed 32 KB limit and ends
         // with the size toast.
-        var options = 80
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos) //质量压缩方法，把压缩后的数据存放到baos中
-        var sum1 = baos.toByteArray().size / 1024 //初始大小(kb)
+        var quality = 80
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos) //质量压缩方法，把压缩后的数据存放到baos中
+        var initialKb = baos.toByteArray().size / 1024 //初始大小(kb)
 
-        var sum2 = 0 //压缩次数
+        var passes = 0 //压缩次数
         while (baos.toByteArray().size / 1024 > 32) { //循环判断如果压缩后图片是否大于32kb,大于继续压缩
-            sum2++
+            passes++
             baos.reset() //重置baos即清空baos
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
-            if (options <= 10) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
+            if (quality <= 10) {
                 break
             }
-            options -= 10 //每次都减少10
+            quality -= 10 //每次都减少10
         }
 
-        ToastUtils.showLongCenterToast(context, "${sum1},${sum2},${options},${baos.toByteArray().size / 1024}")
+        ToastUtils.showLongCenterToast(context, "${initialKb},${passes},${quality},${baos.toByteArray().size / 1024}")
 
         var fos: FileOutputStream? = null
         try {

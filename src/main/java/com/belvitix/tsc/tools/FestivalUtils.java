@@ -71,10 +71,10 @@ public class FestivalUtils {
      */
     private static String getLunarFestival(GregorianCalendar cal){
 
-        LunarDate animal=new LunarDate(cal);
+        LunarDate lunarDate=new LunarDate(cal);
 
         String str = "";
-        String lunar = ""+animal.toString();
+        String lunar = ""+lunarDate.toString();
         // Matches LunarDate's text form. The first five days of the first month all count as 春节.
         if (lunar.equals("正月初一") || lunar.equals("正月初二") || lunar.equals("正月初三")|| lunar.equals("正月初四") || lunar.equals("正月初五")) {
             str = "春节";
@@ -92,8 +92,8 @@ public class FestivalUtils {
             str = "除夕";
         } else if (lunar.equals("腊月廿九") || lunar.equals("腊月二十九")) {//小年夜
             cal.add(Calendar.DATE,1);//后一天
-            LunarDate animal2=new LunarDate(cal);
-            String lunar2 = ""+animal2.toString();
+            LunarDate nextLunarDate=new LunarDate(cal);
+            String lunar2 = ""+nextLunarDate.toString();
             if(lunar2.equals("正月初一"))
                 str = "除夕";
             // Steps cal back so it again holds the requested day.

@@ -24,15 +24,15 @@ object FileHelper {
             return code
         }
         // The file is read in 1 KB chunks, so it is never held in memory whole.
-        val digestInt = ByteArray(1024)
+        val buffer = ByteArray(1024)
         try {
             val digest = MessageDigest.getInstance("MD5")
             var count: Int
             val bis = FileInputStream(file)
-            count = bis.read(digestInt, 0, digestInt.size)
+            count = bis.read(buffer, 0, buffer.size)
             while (count != -1) {
-                digest.update(digestInt, 0, count)
-                count = bis.read(digestInt, 0, digestInt.size)
+                digest.update(buffer, 0, count)
+                count = bis.read(buffer, 0, buffer.size)
             }
             bis.close()
             // Signum 1 keeps the digest positive, so the hex text has no minus sign.
@@ -127,12 +127,12 @@ object FileHelper {
     fun getVersionCode(ctx: Context): Int {
         var version = 0
         try {
-            val manager = ctx.packageManager.getPackageInfo(
+            val packageInfo = ctx.packageManager.getPackageInfo(
                 ctx.packageName,
                 0
             )
             // Stays 0 if the package lookup throws.
-            version = manager.versionCode
+            version = packageInfo.versionCode
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -142,17 +142,17 @@ public class FileUtils {
      * @return true 表示f1是f2的父目录或自身
      */
     public static boolean isInDirectory(File f1,File f2) {
-        boolean isAbsouteFile = true;
+        boolean inside = true;
         if(f1==null || f2==null)
             return false;
 
         if (f1.equals(f2)) {
-            isAbsouteFile = true;
+            inside = true;
         }else{
-            isAbsouteFile = isInDirectory(f1,f2.getParentFile());
+            inside = isInDirectory(f1,f2.getParentFile());
         }
 
-        return isAbsouteFile;
+        return inside;
     }
 
 

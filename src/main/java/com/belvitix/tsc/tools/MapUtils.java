@@ -34,13 +34,13 @@ public class MapUtils {
     }
 
     public static List<String> findAllKeysForValue(HashMap<String, String> map, String value) {
-        List<String> key=new ArrayList<String>();
+        List<String> keys=new ArrayList<String>();
         for(String getKey: map.keySet()){
             if(map.get(getKey).equals(value)){
-                key.add(getKey);
+                keys.add(getKey);
             }
         }
-        return key;
+        return keys;
     }
     /**
      * 删除字符型的map 中相应的value
@@ -70,13 +70,13 @@ public class MapUtils {
      * Joins the keys with commas: keys 3 and 5 give "3,5". An empty map gives "".
      */
     public static String joinValues(HashMap<Integer, String> map) {
-        String formattedDate="";
+        String joined="";
         if(map.size()!=0) {
             for (Integer getKey : map.keySet()) {
-                formattedDate = (formattedDate.equals("") ? "" : formattedDate + ",") + getKey;
+                joined = (joined.equals("") ? "" : joined + ",") + getKey;
             }
         }
 
-        return formattedDate;
+        return joined;
     }
 }

@@ -225,10 +225,10 @@ abstract class BaseActivity : AppCompatActivity() {
             loadingDialog = ProgressDialog(this)
 
         }
-        val prolingDialog=this.loadingDialog!!
-        prolingDialog.setMessage(msg)
-        if (!prolingDialog.isShowing) {
-            prolingDialog.show()
+        val loadingDialog=this.loadingDialog!!
+        loadingDialog.setMessage(msg)
+        if (!loadingDialog.isShowing) {
+            loadingDialog.show()
         }
     }
 
@@ -240,10 +240,10 @@ abstract class BaseActivity : AppCompatActivity() {
             reminderDialog = LoadingDialog(this)
 
         }
-        val prolingDialog=this.reminderDialog!!
-        prolingDialog.setMessage(msg)
-        if (!prolingDialog.isShowing) {
-            prolingDialog.show()
+        val reminderDialog=this.reminderDialog!!
+        reminderDialog.setMessage(msg)
+        if (!reminderDialog.isShowing) {
+            reminderDialog.show()
         }
     }
 

@@ -107,40 +107,40 @@ object FileUtils {
         var filePath = path
         filePath = filePath.trim { it <= ' ' }
         val file = File(filePath)
-        val aymd1 = file.lastModified()
-        val aymd2 = file.name
-        val aymd3 = file.length()
+        val lastModified = file.lastModified()
+        val name = file.name
+        val length = file.length()
         // A missing file also reports length 0, so it returns null here before the retriever runs.
-        if (aymd3 < 1) {
+        if (length < 1) {
             mediaInfo = null
             return mediaInfo
         }
-        val retr = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         var duration: Long = 0
         try {
-            val filealbumart = File(path)
-            if (!filealbumart.exists()) filealbumart.mkdirs()
-            FileInputStream(filealbumart).use { inputstream2 ->
-                retr.setDataSource(inputstream2.fd)
+            val mediaFile = File(path)
+            if (!mediaFile.exists()) mediaFile.mkdirs()
+            FileInputStream(mediaFile).use { input ->
+                retriever.setDataSource(input.fd)
             }
 
-            retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
-            val dur = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
+            val dur = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // The duration metadata is in milliseconds; if it is absent or unparsable, the catch
             // returns null rather than a partial info.
             duration = dur!!.toLong()
-            mediaInfo!!.title = aymd2
-            mediaInfo!!.displayName = aymd2
+            mediaInfo!!.title = name
+            mediaInfo!!.displayName = name
             mediaInfo!!.duration = duration
-            mediaInfo!!.size = aymd3
+            mediaInfo!!.size = length
             mediaInfo!!.url = path
-            mediaInfo!!.lastModified = aymd1
+            mediaInfo!!.lastModified = lastModified
         } catch (exception: Exception) {
             mediaInfo = null
             return mediaInfo
         } finally {
             try {
-                retr.release()
+                retriever.release()
             } catch (e: Exception) {
             }
         }
