@@ -74,24 +74,22 @@ class Md5Fragment : Fragment() {
     private fun initView() {
         requireView().findViewById<RelativeLayout>(R.id.selectVideoOld).setOnClickListener {
             // 去取本地视频
-            hasQuanXian()
-        }
-    }
-
-    private fun onQuanXian(granted: Boolean) {
-        if (granted) {
-            val intent = Intent(Intent.ACTION_GET_CONTENT)
-            intent.setType("video/*") //选择视频
-            // 521 is the code onActivityResult matches to open Md5Activity.
-            startActivityForResult(intent, 521)
-        } else {
-            // When the permissions are missing, this opens the system settings page for this
-            // package so the user can grant them.
-            ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
-            val intent = Intent()
-            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            intent.data = Uri.parse("package:" + requireActivity().packageName)
-            startActivity(intent)
+            hasQuanXian { granted ->
+                if (granted) {
+                    val intent = Intent(Intent.ACTION_GET_CONTENT)
+                    intent.setType("video/*") //选择视频
+                    // 521 is the code onActivityResult matches to open Md5Activity.
+                    startActivityForResult(intent, 521)
+                } else {
+                    // When the permissions are missing, this opens the system settings page for this
+                    // package so the user can grant them.
+                    ToastUtils.showLongToastCenter(activity, "缺少读写储存必要权限！")
+                    val intent = Intent()
+                    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                    intent.data = Uri.parse("package:" + requireActivity().packageName)
+                    startActivity(intent)
+                }
+            }
         }
     }
 
@@ -108,11 +106,8 @@ class Md5Fragment : Fragment() {
         }
     }
 
-    // check permission have
-    private fun hasQuanXian(): Boolean {
-        // The return value is only what the request callback has set by the time request()
-        // returns. If the callback sets the flag later, this call does not see it.
-        var hasQuanXian = false
+    // check permission have; [then] gets the answer once the request has one
+    private fun hasQuanXian(then: (Boolean) -> Unit) {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -131,10 +126,8 @@ class Md5Fragment : Fragment() {
                     FileUtils.bFolder(Constants.PATH_TEMPORARY)
                     FileUtils.bFolder(Constants.PATH_APPDATA)
                 }
-                hasQuanXian = allGranted
-                onQuanXian(allGranted)
+                then(allGranted)
             }
-        return hasQuanXian
     }
 
     companion object {
