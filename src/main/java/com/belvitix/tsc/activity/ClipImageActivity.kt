@@ -1,7 +1,6 @@
 package com.belvitix.tsc.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -28,8 +27,9 @@ class ClipImageActivity : BaseActivity() {
     companion object Launcher {
 
         @JvmStatic
-        fun start(context: Context) {
-            context.startActivity(Intent(context, ClipImageActivity::class.java))
+        fun start(activity: Activity, path: String, category: Int, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, ClipImageActivity::class.java)
+                .putExtra("path", path).putExtra("category", category), requestCode)
         }
     }
 
