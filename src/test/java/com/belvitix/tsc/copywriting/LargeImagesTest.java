@@ -102,6 +102,20 @@ public class LargeImagesTest {
     }
 
     @Test
+    public void noLikeOrSaveOfAPictureThatIsNotThere() throws Exception {
+        app.signIn("demo", "demo123");
+        CheckImgCopywritingActivity large = app.start(CheckImgCopywritingActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), CheckImgCopywritingActivity.class)
+                .putExtra("", 22).putExtra("author_id", 2).putExtra("currentPos", 0)); // 22 has no pictures
+        TestApp.await("the copywriting", () -> "1/0".equals(text(large.getWindow().getDecorView(), R.id.tv_ImageNum)));
+        large.findViewById(R.id.ll_thumb).performClick();
+        large.findViewById(R.id.ll_save).performClick();
+        TestApp.run(500);
+        CopywritingOperRecord record = TestApp.reply(ApiRequests.getCopywritingOperRecord(TestApp.token(), 22)).getData();
+        assertEquals(0, record.getMyThumbed() + record.getMySaved());
+    }
+
+    @Test
     public void allPicturesAreSavedAtOnce() throws Exception {
         app.signIn("demo", "demo123");
         CopywritingDetailsActivity details = app.start(CopywritingDetailsActivity.class,

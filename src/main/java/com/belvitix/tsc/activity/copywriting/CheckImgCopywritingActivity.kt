@@ -317,6 +317,7 @@ class CheckImgCopywritingActivity : ADA_JL_BaseActivity() {
     }
 
     private fun postCopywritingOper(operType: Int, tip: String) {
+        if (currentPos !in imageUrls.indices) return
         val animationZoomIn =
             AnimationUtils.loadAnimation(this@CheckImgCopywritingActivity, R.anim.zoomin)
         val animationZoomOut =
