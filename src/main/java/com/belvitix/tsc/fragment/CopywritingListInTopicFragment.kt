@@ -813,6 +813,7 @@ class CopywritingListInTopicFragment : BaseFragment() ,NativeExpressAD.NativeExp
 
                 override fun onFailure(code: Int, msg: String?) {
                     AdapterStateViews.showErrorState(context, mAdapter, msg)
+                    refreshLayout.finishRefresh(false)
                 }
             })
     }

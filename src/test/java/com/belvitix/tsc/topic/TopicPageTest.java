@@ -23,6 +23,8 @@ import com.belvitix.tsc.activity.copywriting.CopywritingTopicActivity;
 import com.belvitix.tsc.activity.copywriting.SelectCopywritingTopicActivity;
 import com.belvitix.tsc.view.FlowLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +68,15 @@ public class TopicPageTest {
         TestApp.touch(app.follow(CopywritingSearchActivity.class).getWindow().getDecorView(), "返回");
         TestApp.touch(root, "返回");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPullThatFailsEnds() throws Exception {
+        CopywritingTopicActivity page = openTopic(app, app.signIn("demo", "demo123"), "早安打卡");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) tabList(page, 0).getParent();
+        app.backend.stop();
+        TestApp.await("a pull", refresh::autoRefresh);
+        TestApp.await("its end", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test
