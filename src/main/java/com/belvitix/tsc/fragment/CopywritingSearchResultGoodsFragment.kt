@@ -229,7 +229,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                         }
 
                         mList.clear()
-                        mList.addAll(response.data!!.list)
+                        mList.addAll(response.data!!.list.orEmpty())
                         mAdapter!!.notifyDataSetChanged()
                         refresh.finishRefresh(true)
 
@@ -271,7 +271,7 @@ class CopywritingSearchResultGoodsFragment : BaseFragment() {
                             return
                         }
 
-                        mList.addAll(response.data!!.list)
+                        mList.addAll(response.data!!.list.orEmpty())
                         mAdapter!!.notifyDataSetChanged()
                         refresh.finishLoadMore(true)
                         // pageNum advances only on success, so after a failure the next load-more
