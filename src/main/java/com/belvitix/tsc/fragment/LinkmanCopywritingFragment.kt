@@ -70,7 +70,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
         val keyword = mLinkmanId.toString()
         AdapterStateViews.showLoadingState(context, mAdapter,0)
         ApiRequests.getCopywritingListOfMine(SpUtil.get("TAG_TOKEN", ""), mLinkmanId,0, 1,pageSize)
-            .observe(requireActivity(), object : ApiObserver<CopywritingBean?>() {
+            .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean?>() {
                 override fun onSuccess(response: Response<CopywritingBean?>) {
                     if (response.data?.list == null || response.data?.list?.isEmpty() == true) {
                         AdapterStateViews.showEmptyState(context, mAdapter, "")
@@ -555,7 +555,7 @@ class LinkmanCopywritingFragment : BaseFragment() {
         ApiRequests.getCopywritingListOfMine(SpUtil.get("TAG_TOKEN", ""), mLinkmanId,0, 1,pageSize)
             .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean?>() {
                 override fun onSuccess(response: Response<CopywritingBean?>) {
-                    if (response.data == null) {
+                    if (response.data?.list == null || response.data?.list?.isEmpty() == true) {
                         AdapterStateViews.showEmptyState(context, mAdapter, "")
                         b.finishRefresh(true)
                         return

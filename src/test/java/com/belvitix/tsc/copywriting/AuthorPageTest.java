@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +21,14 @@ import com.belvitix.tsc.activity.copywriting.CopywritingSearchActivity;
 import com.belvitix.tsc.fragment.LinkmanCopywritingFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.net.Entity.CopywritingMultiItemEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The author page and the rules it shows: following, no following oneself, an author's list cut to one page for non-members. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,16 @@ public class AuthorPageTest {
     public void ownPageOffersNoFollow() throws Exception {
         LinkmanActivity page = openWriter(CopyScreens.signIn(app, "writer", "writer123"));
         assertEquals(View.GONE, page.findViewById(R.id.viewFollowMe).getVisibility());
+    }
+
+    @Test
+    public void aPullOnAnAuthorWithoutCopywritingsEnds() throws Exception {
+        app.signIn("demo", "demo123");
+        LinkmanActivity page = app.start(LinkmanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LinkmanActivity.class).putExtra("user_id", 1));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) authorList(page, 1).getParent(); // the empty view
+        TestApp.await("a pull", refresh::autoRefresh);
+        TestApp.await("its end", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test
