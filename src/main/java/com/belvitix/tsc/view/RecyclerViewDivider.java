@@ -137,8 +137,13 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Every item reserves dividerSize pixels at its bottom, whatever the orientation.
-        outRect.set(0, 0, 0, dividerSize);
+        // Each item reserves dividerSize pixels where its line is drawn: at its right for VERTICAL,
+        // at its bottom for HORIZONTAL.
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, dividerSize, 0);
+        } else {
+            outRect.set(0, 0, 0, dividerSize);
+        }
     }
 
     /**
