@@ -558,6 +558,7 @@ class CopywritingListFragment : ADA_JL_BaseFragment(), NativeExpressAD.NativeExp
                 override fun onSuccess(response: Response<CopywritingBean>) {
                     mList.clear()
                     if(response.data == null) {
+                        mAdapter!!.notifyDataSetChanged()
                         refreshLayout.finishRefresh(true)
                         return
                     }
