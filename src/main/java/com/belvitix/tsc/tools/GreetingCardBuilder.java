@@ -82,7 +82,7 @@ public class GreetingCardBuilder {
     /**
      * 把 View 渲染出一张图片来，渲染此 View 到 Bitmap
      */
-    public GreetingCardBuilder renderView(View view) {
+    public Bitmap renderView(View view) {
         // 指定整个 View 的大小 参数是左上角 和右下角的坐标
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY));
@@ -92,7 +92,7 @@ public class GreetingCardBuilder {
         Canvas canvas = new Canvas(bitmap);
         //把 View 绘制到画布上
         view.draw(canvas);
-        return this;
+        return bitmap;
     }
 
     /**
@@ -746,10 +746,10 @@ public class GreetingCardBuilder {
 
     public GreetingCardBuilder setYear() {
         TextView tvYear = rootView.findViewById(R.id.tv_year);
+        // year is stored even when the layout has no tv_year, because setFestival needs it for
+        // date-based names.
+        this.year = CalendarUtils.getYear();
         if (tvYear != null) {
-            // year is stored only when tv_year exists, so on layouts without it year stays 0 for
-            // setFestival.
-            this.year = CalendarUtils.getYear();
             tvYear.setText(this.year + "");
             if (this.backgroundId == R.drawable.greeting_background_red_pure) {
                 TextColorHelper.setTextColorRes(this.context, R.color.gray, tvYear);

@@ -612,10 +612,9 @@ public class GreetingCardBuilder2 {
 
     public GreetingCardBuilder2 setYearText() {
         TextView tvYear = rootView.findViewById(R.id.tv_year);
+        // Recorded for setFestivalIcon's date-based lookup even when the layout has no year view.
+        this.year = CalendarUtils.getYear();
         if (tvYear != null) {
-            // The year is only recorded when the layout has a year view; otherwise it stays 0 for
-            // the festival lookup.
-            this.year = CalendarUtils.getYear();
             tvYear.setText("" + this.year);
             if (this.backgroundRes == R.drawable.greeting_background_red_pure) {
                 TextColorHelper.setTextColorRes(context, R.color.gray, tvYear);
