@@ -149,7 +149,7 @@ class CopywritingSearchResultXFragment
             1,
             pageSize
         )
-            .observe(requireActivity(), object : ApiObserver<CopywritingBean?>() {
+            .observe(viewLifecycleOwner, object : ApiObserver<CopywritingBean?>() {
                 override fun onFailure(errorCode: Int, errorMessage: String?) {
                     AdapterStateViews.showErrorState(
                         context,

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 /** The search screen's history, hot words and related topics, the typing guide, and the results. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,25 @@ public class SearchTest {
         assertEquals("晚", words(search.findViewById(R.id.history)));
         TestApp.touch(search.getWindow().getDecorView(), "取消");
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aWordSearchedAgainBeforeTheFirstAnswerFails() throws Exception {
+        MainActivity main = app.signIn("demo", "demo123");
+        main.switchTab(1);
+        TestApp.touch(main.findViewById(R.id.keyword_cpy));
+        CopywritingSearchActivity search = app.follow(CopywritingSearchActivity.class);
+        EditText keyword = search.findViewById(R.id.keyword_cpy);
+        synchronized (app.backend) { // the first word's pages are gone before its answers fail
+            keyword.setText("晚");
+            search.findViewById(R.id.searchCancel).performClick();
+            TestApp.run(200);
+            keyword.setText("早");
+            search.findViewById(R.id.searchCancel).performClick();
+            TestApp.run(200);
+            app.backend.stop();
+        }
+        TestApp.await("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络连接失败"));
+        TestApp.run(1000);
     }
 }
