@@ -710,6 +710,7 @@ public class HomeMultiSectionQuickAdapter extends BaseMultiItemQuickAdapter<Synt
 
                     @Override
                     public void onSuccess(Response<shareBean> response) {
+                        if (response.getData() == null) return;
                         new Thread() {
                             @Override
                             public void run() {

@@ -290,6 +290,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
                 override fun onSuccess(response: Response<shareBean>) {
+                    if (response.data == null) return
                     // 在子线程中执行分享
                     object : Thread() {
                         override fun run() {

@@ -146,6 +146,7 @@ class CopywritingDetailsActivity : BaseActivity() {
         WechatShareDialog(this) { shareType ->
             ApiRequests.getShareInfo().observe(this, object : ApiObserver<shareBean>() {
                 override fun onSuccess(response: Response<shareBean>) {
+                    if (response.data == null) return
                     CopywritingDetailsShareThread(this@CopywritingDetailsActivity, response, shareType).start()
                 }
 

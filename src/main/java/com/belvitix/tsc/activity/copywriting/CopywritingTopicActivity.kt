@@ -281,6 +281,7 @@ class CopywritingTopicActivity : BaseActivity(), CopywritingListInTopicFragment.
         WechatShareDialog(this) { platform ->
             ApiRequests.getShareInfo().observe(this, object : ApiObserver<shareBean>() {
                 override fun onSuccess(response: Response<shareBean>) {
+                    if (response.data == null) return
                     CopywritingTopicShareThread(this@CopywritingTopicActivity, response, platform).start()
                 }
 
