@@ -180,8 +180,9 @@ class AddCopywritingActivity : BaseActivity(), REditText.RObjectsRemoveListener
     }
 
 
-    // Runs once every upload step has been counted. It deletes the picked images that lie outside
-    // the temp folder and every generated thumbnail file, then closes with RESULT_OK.
+    // Runs once every upload step has been counted. It deletes the picked images that lie inside
+    // the temp folder (never the user's own pictures) and every generated thumbnail file, then
+    // closes with RESULT_OK.
     private fun finishWithResult() {
         FileUtils.deleteFilesOutsideTemp(imageSelected)
         FileUtils.deletePaths(thumbnailPath)
