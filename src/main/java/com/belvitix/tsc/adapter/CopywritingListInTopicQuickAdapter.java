@@ -203,6 +203,10 @@ public class CopywritingListInTopicQuickAdapter extends BaseQuickAdapter<Copywri
                 toolBarPure.setVisibility(View.GONE);
 
                 helper.setText(R.id.tv_release_time, item.getCreate_time());
+                // A view recycled from a text card keeps that author, so the image card's bar is reset.
+                helper.setText(R.id.tv_auth3, "");
+                Glide.with(context).clear(ivAuthImg);
+                ivAuthImg.setImageResource(R.mipmap.my_person);
 
                 // One thumbnail list is shared by all rows and is cleared before each image card
                 // binds.

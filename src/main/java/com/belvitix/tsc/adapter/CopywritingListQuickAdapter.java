@@ -119,6 +119,10 @@ public class CopywritingListQuickAdapter extends BaseQuickAdapter<CopywritingIte
                 card1Dataview.setVisibility(View.GONE);
                 card3View.setVisibility(View.GONE);
                     helper.setText(R.id.tv_release_time, item.getCreate_time());
+                // A view recycled from a text card keeps that author, so the image card's bar is reset.
+                helper.setText(R.id.tv_auth3, "");
+                Glide.with(context).clear(cardAuthorImg);
+                cardAuthorImg.setImageResource(R.mipmap.my_person);
                 // The thumbnail list is one field reused across binds, so it is emptied before
                 // this item's images are added.
                 if (thumbnailUrls.size() > 0) {
