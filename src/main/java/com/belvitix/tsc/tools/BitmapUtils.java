@@ -774,6 +774,7 @@ public class BitmapUtils {
 
     public static Bitmap decodeScaled(String picFilePath, float scale_rate, Config config){
         Bitmap orgBitmap = BitmapFactory.decodeFile(picFilePath);
+        if (orgBitmap == null) return null;
         int width = orgBitmap.getWidth();
         int height = orgBitmap.getHeight();
         // config sets the format of the scaled bitmap only. A file returned by the guard keeps its
@@ -795,6 +796,7 @@ public class BitmapUtils {
 
     public static Bitmap decodeScaledByWidth(String picFilePath, final float scaleWidth, Config config){
         Bitmap orgBitmap = BitmapFactory.decodeFile(picFilePath);
+        if (orgBitmap == null) return null;
         int width = orgBitmap.getWidth();
         int height = orgBitmap.getHeight();
         // The rate is worked out before the zero check. A zero width gives an infinite rate, which

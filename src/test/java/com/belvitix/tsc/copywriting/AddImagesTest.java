@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -15,14 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitix.tsc.R;
 import com.belvitix.tsc.TestApp;
 import com.belvitix.tsc.activity.copywriting.AddCopywritingImagesActivity;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.solvatec.net.ApiRequests;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Adding pictures to a copywriting that has none, as a row's share asks for them. */
@@ -74,5 +81,19 @@ public class AddImagesTest {
         addPictures(screen, "d.png");
         TestApp.await("the refusal", () -> ShadowToast.showedToast("该文案已有配图"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that isn't a picture decodes to nothing
+    public void aPickedFileThatIsNoPictureIsNotUploaded() throws Exception {
+        AddCopywritingImagesActivity screen = pictureScreen();
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        Files.write(notes.toPath(), "no picture".getBytes());
+        ArrayList<String> picked = new ArrayList<>(List.of(notes.getPath()));
+        screen.findViewById(R.id.viewAdd).performClick();
+        shadowOf(screen).receiveResult(TestApp.nextStarted(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, picked));
+        screen.findViewById(R.id.tv_cpyrtPublish).performClick();
+        TestApp.await("the refusal", () -> ShadowToast.showedToast("配图上传失败，请重试！"));
     }
 }
